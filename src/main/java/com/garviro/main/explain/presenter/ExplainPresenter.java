@@ -1,0 +1,100 @@
+package com.garviro.main.explain.presenter;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.main.explain.entity.ExplainListResponse;
+import com.garviro.main.explain.entity.ExplainSectionResponse;
+import com.garviro.main.explain.iview.ExplainIVew;
+import com.garviro.model.CollectExplainModel;
+import com.garviro.model.ExplainAllModel;
+import com.garviro.model.PlicyPlateModel;
+
+/**
+ * 解读 主要功能presenter
+ *
+ */
+
+public class ExplainPresenter extends BasePresenter<ExplainIVew> {
+
+    /**
+     * 科目
+     */
+    public void loadPlates(String userId) {
+        if (!isViewAttached()) return;
+
+        ModelFactory.create(PlicyPlateModel.class).setParams(userId).requestPolicyPlate(new ResponseCallback<ExplainSectionResponse>() {
+            @Override
+            public void onSuccess(ExplainSectionResponse response) {
+                if (isViewAttached()) {
+                    if (response.getCode() == 0) {
+                        getView().showExplainSections(response.getData());
+                    } else {
+                        getView().showError(response.getCode(), response.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, String errorMsg) {
+                if (isViewAttached()) {
+                    getView().showError(statusCode, errorMsg);
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取收藏Explain 列表
+     */
+    public void loadCollectedExplains(String userId, String pageNo) {
+        if (!isViewAttached()) return;
+
+        ModelFactory.create(CollectExplainModel.class).setParams(userId, pageNo).requestCollectExplain(new ResponseCallback<ExplainListResponse>() {
+            @Override
+            public void onSuccess(ExplainListResponse response) {
+                if (isViewAttached()) {
+                    if (response.getCode() == 0) {
+                        getView().showExplainList(response.getData());
+                    } else {
+                        getView().showError(response.getCode(), response.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, String errorMsg) {
+                if (isViewAttached()) {
+                    getView().showError(statusCode, errorMsg);
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取全部explain数据
+     */
+    public void loadAllExplains(String userId, String pageNo, String plateId) {
+        if (!isViewAttached()) return;
+
+        ModelFactory.create(ExplainAllModel.class).setParams(userId, pageNo, plateId).requestExplainAll(new ResponseCallback<ExplainListResponse>() {
+            @Override
+            public void onSuccess(ExplainListResponse response) {
+                if (isViewAttached()) {
+                    if (response.getCode() == 0) {
+                        getView().showExplainList(response.getData());
+                    } else {
+                        getView().showError(response.getCode(), response.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, String errorMsg) {
+                if (isViewAttached()) {
+                    getView().showError(statusCode, errorMsg);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,83 @@
+package com.garviro.main.login.presenter;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.entity.BaseResponse;
+import com.garviro.main.login.entity.AccountInitResponse;
+import com.garviro.main.login.iview.RegisterIView;
+import com.garviro.model.AccountInitModel;
+import com.garviro.model.RegisterModel;
+
+/**
+ * Same attach checks as LoginPresenter: the view is checked before each request and in every
+ * callback.
+ */
+public class RegisterPresenter extends BasePresenter<RegisterIView> {
+
+    /**
+     * All five inputs are passed to the model as given. The loading indicator stays up on success
+     * and is hidden only on a non-zero code or a failure.
+     */
+    public void register(String username, String password, String confirmPsw,
+                         String cellphone, String captcha) {
+        if (!isViewAttached()) {
+            return;
+        }
+        getView().showLoading();
+        ModelFactory.create(RegisterModel.class).register(username, password, confirmPsw,
+                cellphone,captcha).execute(new ResponseCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                if(isViewAttached()){
+                    if (response.getCode()==0){
+                        getView().onMessage(response.getData());
+                    }else{
+                        getView().hideLoading();
+                        getView().onError(response.getCode(),response.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                if(isViewAttached()){
+                    getView().hideLoading();
+                    getView().onError(code,message);
+                }
+            }
+        });
+    }
+
+    /**
+     * No showLoading() here, but hideLoading() runs on every outcome. A code of 0 delivers the
+     * account data; any other code is reported through onError.
+     */
+    public void loadAccountInit(final String username) {
+        if (!isViewAttached()) {
+            return;
+        }
+        ModelFactory.create(AccountInitModel.class).initAccount(username).execute(new
+                ResponseCallback<AccountInitResponse>() {
+            @Override
+            public void onSuccess(AccountInitResponse accountInitResponse) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    if (accountInitResponse.getCode() == 0) {
+                        getView().onAccountLoaded(accountInitResponse.getData());
+                    } else {
+                        getView().onError(accountInitResponse.getCode(), accountInitResponse.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().onError(code, message);
+                }
+            }
+        });
+    }
+}

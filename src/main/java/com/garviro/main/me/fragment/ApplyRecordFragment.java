@@ -1,0 +1,241 @@
+package com.garviro.main.me.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.Bind;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.a_2;
+import com.aspsine.swipetoloadlayout.b;
+import com.garviro.R;
+import com.garviro.app.base.fragment.BaseFragment;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.app.base.view.BaseView;
+import com.garviro.util.UserPrefs;
+import com.garviro.main.me.adapter.ApplyRecordAdapter;
+import com.garviro.main.me.entity.applyrecord.ApplyRecordResponse;
+import com.garviro.main.me.entity.applyrecord.UpdateApplyRecordList;
+import com.garviro.main.me.iview.ApplyRecordIView;
+import com.garviro.main.me.presenter.ApplyRecordPresenter;
+import com.vise.xsnow.event.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @describe :招聘申请记录片段
+ */
+public class ApplyRecordFragment extends BaseFragment implements
+        a_2, b, ApplyRecordIView {
+
+    @Bind(R.id.swipe_target)
+    RecyclerView swipeTarget;
+    @Bind(R.id.swipeToLoad)
+    SwipeToLoadLayout swipeToLoad;
+    /**
+     * 招聘适配器
+     */
+    private ApplyRecordAdapter adapter;
+    /**
+     * 记录列表
+     */
+    private List<ApplyRecordResponse.DataBean.ResultBean> records
+            = new ArrayList<>();
+    /**
+     * 页码
+     */
+    private Integer pageNum = 1;
+    /**
+     * 每一页个数
+     */
+    private Integer pageSize = 20;
+    /**
+     * 总页数
+     */
+    private Integer totalPage;
+
+    /**
+     * Holds the value from UserPrefs.getToken and is sent as the first argument of every
+     * queryApplyRecords call.
+     */
+    private String userId;
+    /**
+     * 状态
+     */
+    private String status;
+
+    /**
+     * The filter sent with each query. It is "" for 全部, and stays null when the "content" argument
+     * is missing or matches none of the four labels.
+     */
+    private String statusCode;
+
+    @Override
+    protected int getLayoutId() {
+        // This layout must contain swipe_target and swipeToLoad, because the ViewBinder requires
+        // both.
+        return R.layout.fragment_job_list;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    public BasePresenter getPresenter() {
+        return createPresenter();
+    }
+
+    public ApplyRecordPresenter createPresenter() {
+        return new ApplyRecordPresenter();
+    }
+
+    @Override
+    public BaseView getBaseView() {
+        return getApplyRecordView();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // userId is read before initAdapter because initAdapter ends with the first loadData call,
+        // which sends it.
+        userId = UserPrefs.getToken(context);
+        swipeToLoad.setOnRefreshListener(this);
+        swipeToLoad.setOnLoadMoreListener(this);
+        // Matched by a_2.a().b(this) in onDestroyView, so keep the two calls paired.
+        com.vise.xsnow.event.a_2.a().a(this);
+        //初始化适配器
+        initAdapter();
+    }
+
+    /**
+     * 初始化适配器
+     */
+    private void initAdapter() {
+        // bundle 取值
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            status = bundle.getString("content");
+        }
+        // Guards the switch, since switching on a null String throws NullPointerException.
+        if (!TextUtils.isEmpty(status)) {
+            switch (status) {
+                case "全部":
+                    statusCode = "";
+                    break;
+                case "已查看":
+                    statusCode = "2";
+                    break;
+                case "已邀约":
+                    statusCode = "4";
+                    break;
+                case "不合适":
+                    statusCode = "3";
+                    break;
+            }
+        }
+
+        adapter = new ApplyRecordAdapter(records);
+        View view = LayoutInflater.from(context).inflate(R.layout
+                .empty_layout, null);
+        adapter.setEmptyView(view);
+        swipeTarget.setLayoutManager(new LinearLayoutManager(context));
+        swipeTarget.setAdapter(adapter);
+        // Runs after statusCode is set, so the first query already carries the filter.
+        loadData();
+
+    }
+
+    /**
+     * 拉动刷新
+     */
+    @Override
+    public void b() {
+        pageNum = 1;
+        loadData();
+    }
+
+    /**
+     * 加载更多
+     */
+    @Override
+    public void a() {
+        pageNum += 1;
+        // totalPage is null until the first response arrives, so until then load-more only shows
+        // the toast.
+        if (totalPage != null && pageNum < totalPage) {
+            loadData();
+        } else {
+            Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
+            swipeToLoad.setLoadingMore(false);
+        }
+    }
+
+    /**
+     * 显示应聘记录
+     *
+     * @param dataBean 响应业务
+     */
+    @Override
+    public void showApplyRecords(ApplyRecordResponse.DataBean dataBean) {
+        // Both indicators are stopped whichever action started the request.
+        swipeToLoad.setLoadingMore(false);
+        swipeToLoad.setRefreshing(false);
+        totalPage = dataBean.getTotalPage();
+        // The list contents are replaced in place, and the field keeps the list object passed to
+        // ApplyRecordAdapter.
+        records.clear();
+        records.addAll(dataBean.getResult());
+        adapter.notifyDataSetChanged();
+    }
+
+
+    @Override
+    public void onError(int code, String msg) {
+        super.onError(code, msg);
+        // Stops both indicators so a failed request does not leave either one spinning.
+        swipeToLoad.setRefreshing(false);
+        swipeToLoad.setLoadingMore(false);
+    }
+
+
+    /**
+     * 查询应聘记录
+     */
+    private void loadData() {
+        ((ApplyRecordPresenter) this.obtainPresenter()).queryApplyRecords(
+                userId,
+                String.valueOf(pageNum),
+                String.valueOf(pageSize),
+                statusCode);
+    }
+
+
+    @e
+    public void refreshList(UpdateApplyRecordList event) {
+        // Reloads with the current pageNum and statusCode.
+        loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        com.vise.xsnow.event.a_2.a().b(this);
+    }
+
+    /**
+     * The fragment is its own view, and getBaseView returns it through this method.
+     */
+    public ApplyRecordIView getApplyRecordView() {
+        return this;
+    }
+}

@@ -1,0 +1,199 @@
+package com.garviro.main.me.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.Bind;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.a_2;
+import com.aspsine.swipetoloadlayout.b;
+import com.garviro.R;
+import com.garviro.app.base.fragment.BaseFragment;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.app.base.view.BaseView;
+import com.garviro.util.UserPrefs;
+import com.garviro.main.me.entity.SubjectManagerResponse;
+import com.garviro.main.me.iview.StudySubjectIView;
+import com.garviro.main.me.presenter.StudySubjectPresenter;
+import com.garviro.main.post.adapter.SubjectAdapter;
+import com.garviro.main.study.entity.UpdateSubjectList;
+import com.vise.xsnow.event.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 功能：学习课程
+ */
+public class SubjectManagerFragment extends BaseFragment implements a_2,
+        b, StudySubjectIView {
+
+    @Bind(R.id.swipe_target)
+    RecyclerView swipeTarget;
+    @Bind(R.id.swipeToLoad)
+    SwipeToLoadLayout swipeToLoad;
+    /**
+     * 课程列表
+     */
+    private List<SubjectManagerResponse.DataBean.ResultBean> records
+            = new ArrayList<>();
+    /**
+     * 适配器
+     */
+    private SubjectAdapter adapter;
+    /**
+     * 页码
+     */
+    private int pageNum = 1;
+
+    /**
+     * Set from UserPrefs.getToken in initAdapter and sent with every loadSubjectManager call.
+     */
+    private String userId;
+    /**
+     * 总页数
+     */
+    private int totalPage;
+
+    @Override
+    protected int getLayoutId() {
+        // This layout must contain swipe_target and swipeToLoad, because the ViewBinder requires
+        // both.
+        return R.layout.fragment_hot_post;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    public BasePresenter getPresenter() {
+        return createPresenter();
+    }
+
+    public StudySubjectPresenter createPresenter() {
+        return new StudySubjectPresenter();
+    }
+
+    @Override
+    public BaseView getBaseView() {
+        return getSubjectView();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Matched by a_2.a().b(this) in onDestroyView, so keep the two calls paired.
+        com.vise.xsnow.event.a_2.a().a(this);
+        // 注册监听事件
+        swipeToLoad.setOnRefreshListener(this);
+        swipeToLoad.setOnLoadMoreListener(this);
+        //初始化适配器
+        initAdapter();
+        //加载课程
+        loadSubjects();
+
+    }
+
+    /**
+     * 初始化适配器
+     */
+    private void initAdapter() {
+        // userId and the adapter are set here, so initAdapter must run before the first
+        // loadSubjects call.
+        userId = UserPrefs.getToken(context);
+        adapter = new SubjectAdapter(records);
+        // 取出空页面
+        View view = LayoutInflater.from(context).inflate(R.layout.empty_layout, null);
+        // 绑定空页面
+        adapter.setEmptyView(view);
+        swipeTarget.setLayoutManager(new LinearLayoutManager(context));
+        swipeTarget.setAdapter(adapter);
+    }
+
+    /**
+     * 拉动刷新
+     */
+    @Override
+    public void b() {
+        // Resetting to 1 makes showStudySubject clear the list before adding the response.
+        this.pageNum = 1;
+        this.loadSubjects();
+    }
+
+    /**
+     * 加载更多
+     */
+    @Override
+    public void a() {
+        pageNum += 1;
+        // totalPage is 0 until the first response arrives, so until then load-more only shows the
+        // toast.
+        if (pageNum < totalPage) {
+            loadSubjects();
+        } else {
+            Toast.makeText(hostContext, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
+            swipeToLoad.setLoadingMore(false);
+        }
+    }
+
+    /**
+     * 加载课程
+     */
+    private void loadSubjects() {
+        ((StudySubjectPresenter) this.obtainPresenter()).loadSubjectManager(
+                userId,
+                String.valueOf(pageNum));
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        super.onError(code, msg);
+        swipeToLoad.setLoadingMore(false);
+        swipeToLoad.setRefreshing(false);
+    }
+
+    @Override
+    public void showStudySubject(SubjectManagerResponse.DataBean datas) {
+        swipeToLoad.setRefreshing(false);
+        swipeToLoad.setLoadingMore(false);
+        totalPage = datas.getTotalPage();
+        // Only page 1 replaces the list; later pages are appended. For example, 10 rows on page 1
+        // plus 10 on page 2 gives 20 rows.
+        if (pageNum == 1) {
+            records.clear();
+        }
+        records.addAll(datas.getResult());
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 更新全部课程
+     *
+     * @param event 刷新事件
+     */
+    @e
+    public void refreshSubjectList(UpdateSubjectList event) {
+        // Reloads with the current pageNum. The list is cleared on response only when that value
+        // is 1.
+        loadSubjects();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        com.vise.xsnow.event.a_2.a().b(this);
+    }
+
+    public StudySubjectIView getSubjectView() {
+        return this;
+    }
+
+}

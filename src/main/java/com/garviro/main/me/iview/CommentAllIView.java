@@ -1,0 +1,10 @@
+package com.garviro.main.me.iview;
+
+import com.garviro.app.base.view.BaseView;
+
+/**
+ * The only callback is onRefreshComplete, and it passes no data to the view.
+ */
+public interface CommentAllIView extends BaseView {
+    void onRefreshComplete();
+}

@@ -1,0 +1,19 @@
+package com.garviro.main.me.iview;
+
+import com.garviro.app.base.view.BaseView;
+import com.garviro.main.me.entity.JobDetailResponse;
+import com.garviro.main.post.entity.AccountInfoResponse;
+
+/**
+ * Job detail and account info arrive separately as DataBeans, while favorite and apply changes are
+ * data-free signals.
+ */
+public interface CompanyJobDetailIView extends BaseView {
+
+    void showJobDetail(JobDetailResponse.DataBean response);
+    void showAccountInfo(AccountInfoResponse.DataBean response);
+
+    void onFavoriteChanged();
+
+    void onApplyChanged();
+}

@@ -1,0 +1,165 @@
+package com.garviro.main.me.presenter;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.entity.BaseResponse;
+import com.garviro.main.me.entity.JobDetailResponse;
+import com.garviro.main.me.iview.CompanyJobDetailIView;
+import com.garviro.main.post.entity.AccountInfoResponse;
+import com.garviro.model.AccountInfoModel;
+import com.garviro.model.CloseReCruitModel;
+import com.garviro.model.OpenAgentReCruitModel;
+import com.garviro.model.OpenReCruitModel;
+import com.garviro.model.RecruitDetailModel;
+
+/**
+ * Drives the job detail screen. Every call skips entirely when no view is attached, then checks
+ * attachment again in each callback, because the view can detach while the request is in flight.
+ */
+public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIView> {
+
+    public void loadJobDetail(String code, String companyName) {
+        // With no view attached the request is never sent, so neither callback runs and no loading
+        // state is left behind.
+        if (!isViewAttached()) return;
+        getView().showLoading();
+        ModelFactory.create(RecruitDetailModel.class).params(code, companyName).execute(new ResponseCallback<JobDetailResponse>() {
+            @Override
+            public void onSuccess(JobDetailResponse result) {
+                // Loading was shown before sending, so hideLoading has to run on both result
+                // branches and in onError. Dropping it from any path leaves the indicator up.
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    // A delivered response is not yet a success. Only code 0 counts; any other
+                    // code is reported through showError with the server's message, the same way
+                    // as a transport error.
+                    if (result.getCode() == 0) {
+                        getView().showJobDetail(result.getData());
+                    } else {
+                        getView().showError(result.getCode(), result.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().showError(code, msg);
+                }
+            }
+        });
+    }
+
+    public void loadAccountInfo(String userId, String token) {
+        if (!isViewAttached()) return;
+        // This lookup shows no loading indicator, so neither callback hides one. Add or remove
+        // both together.
+        ModelFactory.create(AccountInfoModel.class).params(userId, token).execute(new ResponseCallback<AccountInfoResponse>() {
+            @Override
+            public void onSuccess(AccountInfoResponse result) {
+                if (isViewAttached()) {
+                    if (result.getCode() == 0) {
+                        getView().showAccountInfo(result.getData());
+                    } else {
+                        getView().showError(result.getCode(), result.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                if (isViewAttached()) {
+                    getView().showError(code, msg);
+                }
+            }
+        });
+    }
+
+    public void openRecruit(String userId, String code) {
+        if (!isViewAttached()) return;
+        getView().showLoading();
+        ModelFactory.create(OpenReCruitModel.class).params(userId, code).execute(new ResponseCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    if (result.getCode() == 0) {
+                        // Success carries no payload here; the view is only told through
+                        // onFavoriteChanged.
+                        getView().onFavoriteChanged();
+                    } else {
+                        getView().showError(result.getCode(), result.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().showError(code, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Same flow as openRecruit, with a token added. Success reaches the same onFavoriteChanged, so
+     * the view cannot tell which of the two calls finished.
+     */
+    public void openAgentRecruit(String userId, String code, String token) {
+        if (!isViewAttached()) return;
+        getView().showLoading();
+        ModelFactory.create(OpenAgentReCruitModel.class).params(userId, code, token).execute(new ResponseCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    if (result.getCode() == 0) {
+                        getView().onFavoriteChanged();
+                    } else {
+                        getView().showError(result.getCode(), result.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().showError(code, msg);
+                }
+            }
+        });
+    }
+
+    public void closeRecruit(String userId, String code) {
+        if (!isViewAttached()) return;
+        getView().showLoading();
+        ModelFactory.create(CloseReCruitModel.class).params(userId, code).execute(new ResponseCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    if (result.getCode() == 0) {
+                        // Closing reports through onApplyChanged, a different view callback from
+                        // the two open calls.
+                        getView().onApplyChanged();
+                    } else {
+                        getView().showError(result.getCode(), result.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().showError(code, msg);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,181 @@
+package com.garviro.main.post.presenter;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.entity.BaseResponse;
+import com.garviro.main.me.entity.JobDetailResponse;
+import com.garviro.main.post.entity.AccountInfoResponse;
+import com.garviro.main.post.iview.JobDetailIView;
+import com.garviro.model.AccountInfoModel;
+import com.garviro.model.AddCollectModel;
+import com.garviro.model.DeleteCollectModel;
+import com.garviro.model.DeliveringModel;
+import com.garviro.model.RecruitDetailModel;
+
+/**
+ * Presenter for the job detail screen. Each call sends one request, and its outcome reaches the
+ * view only while the view is still attached.
+ */
+public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
+
+    /**
+     * Shows loading for the whole request. The detail goes to showCompanyInfo.
+     */
+    public void loadJobDetail(String userToken, String recruitId) {
+        if (!isViewAttached()) return;
+
+        getView().showLoading();
+
+        ModelFactory.create(RecruitDetailModel.class)
+            .params(userToken, recruitId)
+            .request(new ResponseCallback<JobDetailResponse>() {
+                @Override
+                public void onSuccess(JobDetailResponse data) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+
+                    if (data.getCode() == 0) {
+                        getView().showCompanyInfo(data.getData());
+                    } else {
+                        getView().showError(data.getCode(), data.getMessage());
+                    }
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+                    getView().showError(code, msg);
+                }
+            });
+    }
+
+    /**
+     * Runs without a loading indicator, so neither callback calls hideLoading.
+     */
+    public void loadAccountInfo(String userToken, String enterpriseUserId) {
+        if (!isViewAttached()) return;
+
+        ModelFactory.create(AccountInfoModel.class)
+            .params(userToken, enterpriseUserId)
+            .request(new ResponseCallback<AccountInfoResponse>() {
+                @Override
+                public void onSuccess(AccountInfoResponse data) {
+                    if (!isViewAttached()) return;
+
+                    if (data.getCode() == 0) {
+                        // Null data on a success code is dropped rather than passed to
+                        // showAccountInfo.
+                        if(data.getData() == null) return;
+                        getView().showAccountInfo(data.getData());
+                    } else {
+                        getView().showError(data.getCode(), data.getMessage());
+                    }
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    if (!isViewAttached()) return;
+                    // Errors still reach the view even though no loading was shown.
+                    getView().showError(code, msg);
+                }
+            });
+    }
+
+    /**
+     * On code 0 the view is told through onJobCollected.
+     */
+    public void deliverResume(String recruitId, String userToken, String enterpriseUserId) {
+        if (!isViewAttached()) return;
+
+        getView().showLoading();
+
+        ModelFactory.create(DeliveringModel.class)
+            .params(recruitId, userToken, enterpriseUserId)
+            .request(new ResponseCallback<BaseResponse>() {
+                @Override
+                public void onSuccess(BaseResponse data) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+
+                    if (data.getCode() == 0) {
+                        getView().onJobCollected();
+                    } else {
+                        getView().showError(data.getCode(), data.getMessage());
+                    }
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+                    getView().showError(code, msg);
+                }
+            });
+    }
+
+    /**
+     * On code 0 the view is told through onJobShared.
+     */
+    public void addCollect(String userToken, String postingId) {
+        if (!isViewAttached()) return;
+
+        getView().showLoading();
+
+        ModelFactory.create(AddCollectModel.class)
+            .params(userToken, postingId)
+            .request(new ResponseCallback<BaseResponse>() {
+                @Override
+                public void onSuccess(BaseResponse data) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+
+                    if (data.getCode() == 0) {
+                        getView().onJobShared();
+                    } else {
+                        getView().showError(data.getCode(), data.getMessage());
+                    }
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+                    getView().showError(code, msg);
+                }
+            });
+    }
+
+    /**
+     * Sends userToken and recruitId. On code 0 the view is told through onJobApplied.
+     */
+    public void deleteCollect(String userToken, String recruitId) {
+        if (!isViewAttached()) return;
+
+        getView().showLoading();
+
+        ModelFactory.create(DeleteCollectModel.class)
+            .params(userToken, recruitId)
+            .request(new ResponseCallback<BaseResponse>() {
+                @Override
+                public void onSuccess(BaseResponse data) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+
+                    if (data.getCode() == 0) {
+                        getView().onJobApplied();
+                    } else {
+                        getView().showError(data.getCode(), data.getMessage());
+                    }
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+                    getView().showError(code, msg);
+                }
+            });
+    }
+}

@@ -1,0 +1,214 @@
+package com.garviro.main.post.presenter;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.entity.BaseResponse;
+import com.garviro.main.me.entity.DeliverViewResponse;
+import com.garviro.main.post.entity.InviteResponse;
+import com.garviro.main.post.entity.ViewBalanceResponse;
+import com.garviro.main.post.iview.ReceiveResumeDetailIView;
+import com.garviro.model.DeliverViewModel;
+import com.garviro.model.InappropriateModel;
+import com.garviro.model.InvitedEmployModel;
+import com.garviro.model.MixViewModel;
+import com.garviro.model.PayViewModel;
+import com.garviro.model.ViewBalanceModel;
+
+/**
+ * Presenter for the received-resume detail screen. The loads run without loading, while payView,
+ * inviteEmploy and reportInappropriate show it.
+ */
+public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDetailIView> {
+
+    /**
+     * Runs without loading. The result goes to showDeliverView.
+     */
+    public void loadDeliverView(String userToken, String enterpriseUserId, String showCount) {
+        if (!isViewAttached()) return;
+
+        ModelFactory.create(DeliverViewModel.class)
+            .params(userToken, enterpriseUserId, showCount)
+            .request(new ResponseCallback<DeliverViewResponse>() {
+                @Override
+                public void onSuccess(DeliverViewResponse data) {
+                    if (!isViewAttached()) return;
+                    if (data.getCode() == 0) {
+                        getView().showDeliverView(data.getData());
+                    } else {
+                        getView().showError(data.getCode(), data.getMessage());
+                    }
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    if (!isViewAttached()) return;
+                    getView().showError(code, msg);
+                }
+            });
+    }
+
+    /**
+     * Shares showDeliverView with loadDeliverView. If both requests are in flight, whichever
+     * response arrives last is what the view shows.
+     */
+    public void loadMixView(String userToken, String enterpriseUserId, String showCount) {
+        if (!isViewAttached()) return;
+
+        ModelFactory.create(MixViewModel.class)
+            .params(userToken, enterpriseUserId, showCount)
+            .request(new ResponseCallback<DeliverViewResponse>() {
+                @Override
+                public void onSuccess(DeliverViewResponse data) {
+                    if (!isViewAttached()) return;
+                    if (data.getCode() == 0) {
+                        getView().showDeliverView(data.getData());
+                    } else {
+                        getView().showError(data.getCode(), data.getMessage());
+                    }
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    if (!isViewAttached()) return;
+                    getView().showError(code, msg);
+                }
+            });
+    }
+
+    /**
+     * Shows loading and reports through showDeliverUpdate, not showDeliverView, so the view
+     * handles this response apart from the two loads above.
+     */
+    public void payView(String userToken, String enterpriseUserId, String showCount) {
+        if (!isViewAttached()) return;
+
+        getView().showLoading();
+
+        ModelFactory.create(PayViewModel.class)
+            .params(userToken, enterpriseUserId, showCount)
+            .request(new ResponseCallback<DeliverViewResponse>() {
+                @Override
+                public void onSuccess(DeliverViewResponse data) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+
+                    if (data.getCode() == 0) {
+                        getView().showDeliverUpdate(data.getData());
+                    } else {
+                        getView().showError(data.getCode(), data.getMessage());
+                    }
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+                    getView().showError(code, msg);
+                }
+            });
+    }
+
+    /**
+     * Takes the same three arguments as payView. The result goes to showStatus.
+     */
+    public void inviteEmploy(String userToken, String enterpriseUserId, String showCount) {
+        if (!isViewAttached()) return;
+
+        getView().showLoading();
+
+        ModelFactory.create(InvitedEmployModel.class)
+            .params(userToken, enterpriseUserId, showCount)
+            .request(new ResponseCallback<InviteResponse>() {
+                @Override
+                public void onSuccess(InviteResponse data) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+
+                    if (data.getCode() == 0) {
+                        // Null data on a success code stops here after loading is hidden, so
+                        // showStatus is never called with null.
+                        if(data.getData() == null){
+                            return;
+                        }
+                        getView().showStatus(data.getData());
+                    } else {
+                        getView().showError(data.getCode(), data.getMessage());
+                    }
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+                    getView().showError(code, msg);
+                }
+            });
+    }
+
+    /**
+     * The reason and viewType are sent together with the deliverId. On code 0 the view is told
+     * through onResumeReceived.
+     */
+    public void reportInappropriate(String deliverId, String userToken, String reason, String viewType) {
+        if (!isViewAttached()) return;
+
+        getView().showLoading();
+
+        ModelFactory.create(InappropriateModel.class)
+            .params(deliverId, userToken, reason, viewType)
+            .request(new ResponseCallback<BaseResponse>() {
+                @Override
+                public void onSuccess(BaseResponse data) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+
+                    if (data.getCode() == 0) {
+                        getView().onResumeReceived();
+                    } else {
+                        getView().showError(data.getCode(), data.getMessage());
+                    }
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+                    getView().showError(code, msg);
+                }
+            });
+    }
+
+    /**
+     * Takes only the token and shows no loading. The balance goes to showBalance.
+     */
+    public void loadViewBalance(String token) {
+        if (!isViewAttached()) return;
+
+        ModelFactory.create(ViewBalanceModel.class)
+            .params(token)
+            .request(new ResponseCallback<ViewBalanceResponse>() {
+                @Override
+                public void onSuccess(ViewBalanceResponse data) {
+                    if (!isViewAttached()) return;
+
+                    if (data.getCode() == 0) {
+                        // Null data on a success code is dropped, leaving any previously shown
+                        // balance in place.
+                        if(data.getData() == null) return;
+                        getView().showBalance(data.getData());
+                    } else {
+                        getView().showError(data.getCode(), data.getMessage());
+                    }
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    if (!isViewAttached()) return;
+                    getView().showError(code, msg);
+                }
+            });
+    }
+
+
+}

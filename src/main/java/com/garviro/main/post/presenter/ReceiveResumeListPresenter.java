@@ -1,0 +1,104 @@
+package com.garviro.main.post.presenter;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.main.post.entity.ResumeListResponse;
+import com.garviro.main.post.entity.SystemRecvResponse;
+import com.garviro.main.post.entity.ViewRecruitResponse;
+import com.garviro.main.post.iview.ReceiveResumeListIView;
+import com.garviro.model.ResumeListModel;
+import com.garviro.model.SystemRecvModel;
+import com.garviro.model.ViewRecruitModel;
+
+/**
+ * Loads the three lists this screen shows. Each request reports back to the same view, and every
+ * failure ends in showError.
+ */
+public class ReceiveResumeListPresenter extends BasePresenter<ReceiveResumeListIView> {
+    public void loadResumeList(String token, String orund, String pageSize, String recruitId, String pageNum) {
+        // With no view there is nobody to report to, so the request is not sent at all.
+        if (!isViewAttached()) {
+            return;
+        }
+        // setParams takes its values by position, so this order must match ResumeListModel's
+        // setParams, not the order of this method's parameters.
+        ModelFactory.create(ResumeListModel.class).setParams(token, orund, pageSize, recruitId, pageNum)
+            .requestResumeList(new ResponseCallback<ResumeListResponse>() {
+                @Override
+                public void onSuccess(ResumeListResponse data) {
+                    // The view may detach while the request is in flight. Checking again keeps the
+                    // callback from calling a view that is gone.
+                    if (isViewAttached()) {
+                        // Code 0 is the only success. Any other code passes the server's message
+                        // on to the view.
+                        if (data.getCode() == 0) {
+                            getView().showResumeList(data.getData());
+                        } else {
+                            getView().showError(data.getCode(), data.getMessage());
+                        }
+                    }
+                }
+
+                @Override
+                public void onError(int errCode, String errMsg) {
+                    if (isViewAttached()) {
+                        getView().showError(errCode, errMsg);
+                    }
+                }
+            });
+    }
+
+    public void loadSystemRecv(String pageSize, String orund, String pageNum, String token) {
+        if (!isViewAttached()) {
+            return;
+        }
+        // Same positional rule applies, and here pageSize comes first, unlike in loadResumeList.
+        ModelFactory.create(SystemRecvModel.class).setParams(pageSize, orund, pageNum, token)
+            .requestSystemRecv(new ResponseCallback<SystemRecvResponse>() {
+                @Override
+                public void onSuccess(SystemRecvResponse data) {
+                    if (isViewAttached()) {
+                        if (data.getCode() == 0) {
+                            getView().showSystemRecv(data.getData());
+                        } else {
+                            getView().showError(data.getCode(), data.getMessage());
+                        }
+                    }
+                }
+
+                @Override
+                public void onError(int errCode, String errMsg) {
+                    if (isViewAttached()) {
+                        getView().showError(errCode, errMsg);
+                    }
+                }
+            });
+    }
+
+    public void loadViewRecruit(String orund, String pageSize, String token, String pageNum) {
+        if (!isViewAttached()) {
+            return;
+        }
+        ModelFactory.create(ViewRecruitModel.class).setParams(orund, pageSize, token, pageNum)
+            .requestViewRecruit(new ResponseCallback<ViewRecruitResponse>() {
+                @Override
+                public void onSuccess(ViewRecruitResponse data) {
+                    if (isViewAttached()) {
+                        if (data.getCode() == 0) {
+                            getView().showRecruitViewList(data.getData());
+                        } else {
+                            getView().showError(data.getCode(), data.getMessage());
+                        }
+                    }
+                }
+
+                @Override
+                public void onError(int errCode, String errMsg) {
+                    if (isViewAttached()) {
+                        getView().showError(errCode, errMsg);
+                    }
+                }
+            });
+    }
+}

@@ -1,0 +1,174 @@
+package com.garviro.main.study.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.a_2;
+import com.aspsine.swipetoloadlayout.b;
+import com.garviro.R;
+import com.garviro.app.base.activity.BaseActivity;
+import com.garviro.main.study.adapter.SubjectListAdapter;
+import com.garviro.main.study.entity.QueryCurriculumResponse;
+import com.garviro.main.study.entity.UpdateSubjectList;
+import com.garviro.main.study.iview.SubjectSectionAllIView;
+import com.garviro.main.study.presenter.SubjectSectionAllPresenter;
+import com.garviro.util.UserPrefs;
+import com.vise.xsnow.event.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the courses of one plate given by the plate_id extra, paged and refreshable.
+ */
+public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIView, SubjectSectionAllPresenter> implements a_2, b, SubjectSectionAllIView {
+    @Bind(R.id.toolbar_title)
+    TextView toolbarTitle;
+    @Bind(R.id.toolbar)
+    Toolbar toolbar;
+    @Bind(R.id.swipe_target)
+    RecyclerView swipeTarget;
+    @Bind(R.id.swipeToLoad)
+    SwipeToLoadLayout swipeToLoad;
+    private List<QueryCurriculumResponse.DataBean.ResultBean> subjectResults = new ArrayList<>();
+    private SubjectListAdapter subjectListAdapter;
+
+    private String userId;
+    private int pageNumber = 1;
+    private int totalPages;
+    private Integer plateId;
+
+    @Override
+    protected int getLayoutId() {
+        // Shares the news list layout, so every id bound here must exist in it.
+        return R.layout.activity_news_all;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        com.vise.xsnow.event.a_2.a().a(this);
+        toolbar.setTitle("");
+        setSupportActionBar(toolbar);
+        swipeToLoad.setOnLoadMoreListener(this);
+        swipeToLoad.setOnRefreshListener(this);
+        userId = UserPrefs.getToken(this);
+        // Must run before loadSubjects, which reads plateId, and after the views are bound, since
+        // it sets the toolbar title.
+        readIntentExtras();
+        setupAdapter();
+        loadSubjects();
+    }
+
+    private void loadSubjects() {
+        // A missing plate_id extra defaults to -1, and no intent leaves plateId null; both cases
+        // send no request.
+        if (plateId != null && plateId != -1) {
+            // The keyword is left empty; the plate id does the filtering instead.
+            getPresenter().queryCurriculum(userId, String.valueOf(plateId), "", String.valueOf(pageNumber));
+        }
+    }
+
+    private void readIntentExtras() {
+        Intent intent = getIntent();
+        if (null != intent) {
+            plateId = intent.getIntExtra("plate_id", -1);
+            String plateTitle = intent.getStringExtra("plate_title");
+            toolbarTitle.setText(plateTitle);
+        }
+    }
+
+    private void setupAdapter() {
+        subjectListAdapter = new SubjectListAdapter(subjectResults);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_layout, null);
+        subjectListAdapter.setEmptyView(emptyView);
+        swipeTarget.setLayoutManager(new LinearLayoutManager(this));
+        swipeTarget.setAdapter(subjectListAdapter);
+    }
+
+    @Override
+    public SubjectSectionAllPresenter buildPresenter() {
+        return new SubjectSectionAllPresenter();
+    }
+
+    @Override
+    public SubjectSectionAllIView asView() {
+        return this;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void stopRefreshing() {
+        swipeToLoad.setRefreshing(false);
+        swipeToLoad.setLoadingMore(false);
+    }
+
+    @Override
+    public void a() {
+        // With totalPages 2 and pageNumber 2, the increment gives 3, so no request is sent and
+        // only the load-more spinner stops. b() later resets the page to 1.
+        pageNumber++;
+        if (pageNumber <= totalPages){
+            loadSubjects();
+        } else {
+            Toast.makeText(context, "没有更多内容！", Toast.LENGTH_SHORT).show();
+            swipeToLoad.setLoadingMore(false);
+        }
+    }
+
+    @Override
+    public void b() {
+        pageNumber = 1;
+        loadSubjects();
+    }
+
+    @Override
+    public void showError(int status, String msg) {
+        super.showError(status, msg);
+        stopRefreshing();
+    }
+
+    @Override
+    public void showSectionCurriculum(QueryCurriculumResponse.DataBean data) {
+        // Page 1 replaces the list and later pages append; totalPages bounds a().
+        totalPages = data.getTotalPage();
+        swipeToLoad.setLoadingMore(false);
+        swipeToLoad.setRefreshing(false);
+        totalPages = data.getTotalPage();
+        if (pageNumber == 1) {
+            subjectResults.clear();
+        }
+        subjectResults.addAll(data.getResult());
+        subjectListAdapter.notifyDataSetChanged();
+    }
+
+    @e
+    public void refreshSubjectList(UpdateSubjectList updateSubjectList){
+        // Reloads the current page of this plate.
+        loadSubjects();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        com.vise.xsnow.event.a_2.a().b(this);
+    }
+}

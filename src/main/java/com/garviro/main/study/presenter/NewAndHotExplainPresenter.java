@@ -1,0 +1,139 @@
+package com.garviro.main.study.presenter;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.entity.BaseResponse;
+import com.garviro.main.study.entity.BriefDetailResponse;
+import com.garviro.main.study.iview.NewAndHotExplainIView;
+import com.garviro.model.BriefDetailModel;
+import com.garviro.model.PolicyCollectAddModel;
+import com.garviro.model.PolicyCollectDeleteModel;
+
+/**
+ * Drives the policy detail screen: loading one policy, and adding it to or removing it from the
+ * user's collection. Each call shows progress first and hides it on every reply that finds a view
+ * attached.
+ */
+public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIView> {
+
+    public NewAndHotExplainPresenter() {
+    }
+
+    /**
+     * @param policyId 政策ID
+     * @param token 身份令牌
+     *  政策详情
+     */
+    public void loadBriefDetail(String policyId,String token){
+        // With no view attached nothing is requested, so no progress is shown and no callback
+        // fires.
+        if (!isViewAttached()){
+            return;
+        }
+        getView().showProgress();
+        ModelFactory.create(BriefDetailModel.class)
+                .setParams(policyId, token)
+                .execute(new ResponseCallback<BriefDetailResponse>() {
+                    @Override
+                    public void onSuccess(BriefDetailResponse response) {
+                        // Checked again because the view can detach before the reply arrives.
+                        if (!isViewAttached()){
+                            return;
+                        }
+                        // Progress is hidden before the branch, so both success and a server error
+                        // leave it cleared.
+                        getView().hideProgress();
+                        if (response.getCode() == 0){
+                            getView().showBriefDetail(response.getData());
+                        }else {
+                            getView().showFailure(response.getCode(), response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        if (!isViewAttached()){
+                            return;
+                        }
+                        // A transport failure also clears progress before the error is shown.
+                        getView().hideProgress();
+                        getView().showFailure(code, message);
+                    }
+                });
+    }
+
+    /**
+     * 政策收藏添加
+     */
+    public void addPolicyCollect(String policyId,String token){
+        if (!isViewAttached()){
+            return;
+        }
+        getView().showProgress();
+        ModelFactory.create(PolicyCollectAddModel.class)
+                .setParams(policyId, token)
+                .execute(new ResponseCallback<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        if (!isViewAttached()){
+                            return;
+                        }
+                        getView().hideProgress();
+                        if (response.getCode() == 0){
+                            // A successful add is reported to the view through showLoading, not
+                            // through a dedicated callback.
+                            getView().showLoading();
+                        }else {
+                            getView().showFailure(response.getCode(), response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        if (!isViewAttached()){
+                            return;
+                        }
+                        getView().hideProgress();
+                        getView().showFailure(code, message);
+                    }
+                });
+    }
+
+    /**
+     * 政策收藏删除
+     */
+    public void deletePolicyCollect(String policyId,String token){
+        if (!isViewAttached()){
+            return;
+        }
+        getView().showProgress();
+        ModelFactory.create(PolicyCollectDeleteModel.class)
+                .setParams(policyId, token)
+                .execute(new ResponseCallback<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        if (!isViewAttached()){
+                            return;
+                        }
+                        getView().hideProgress();
+                        if (response.getCode() == 0){
+                            // A successful delete is reported through hideLoading, the counterpart
+                            // of showLoading in addPolicyCollect.
+                            getView().hideLoading();
+                        }else {
+                            getView().showFailure(response.getCode(), response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        if (!isViewAttached()){
+                            return;
+                        }
+                        getView().hideProgress();
+                        getView().showFailure(code, message);
+                    }
+                });
+    }
+}

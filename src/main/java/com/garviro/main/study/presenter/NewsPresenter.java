@@ -1,0 +1,59 @@
+package com.garviro.main.study.presenter;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.main.study.entity.NewsPlateResponse;
+import com.garviro.main.study.iview.NewsFragmentIView;
+import com.garviro.model.NewsPlateModel;
+
+/**
+ * Loads the news columns for a brand, with no progress indicator.
+ */
+public class NewsPresenter extends BasePresenter<NewsFragmentIView> {
+
+    public NewsPresenter() {
+    }
+
+    /**
+     *
+     * @param brandId 品牌ID
+     * @param targetName 查询目标名称
+     *  新闻专栏
+     */
+    public void loadNewsPlate(String brandId,String targetName){
+        if (!isViewAttached()){
+            return;
+        }
+        ModelFactory.create(NewsPlateModel.class)
+                .setParams(brandId, targetName)
+                .execute(new ResponseCallback<NewsPlateResponse>() {
+                    @Override
+                    public void onSuccess(NewsPlateResponse response) {
+                        // Checked again because the view can detach while the request runs.
+                        if (!isViewAttached()){
+                            return;
+                        }
+
+                        if (response.getCode() == 0){
+                            // An empty column list makes no call on the view at all, neither
+                            // showPlates nor showFailure, so the view keeps whatever it already
+                            // shows.
+                            if (!response.getData().isEmpty()){
+                                getView().showPlates(response.getData());
+                            }
+                        }else {
+                            getView().showFailure(response.getCode(), response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        if (!isViewAttached()){
+                            return;
+                        }
+                        getView().showFailure(code, message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,137 @@
+package com.garviro.main.study.presenter;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.main.explain.entity.ExplainSectionAllResponse;
+import com.garviro.main.study.entity.NewsPageResponse;
+import com.garviro.main.study.entity.QueryCurriculumResponse;
+import com.garviro.main.study.iview.SearchStudyIView;
+import com.garviro.model.NewsPageModel;
+import com.garviro.model.PlicyPageModel;
+import com.garviro.model.SubjectListModel;
+
+/**
+ * Runs the three search kinds, courses, policies and news. Each kind reports to its own view
+ * callback, so results of one kind never reach the list of another. None of them shows progress.
+ */
+public class SearchStudyPresenter extends BasePresenter<SearchStudyIView> {
+
+    public SearchStudyPresenter() {
+    }
+
+    /**
+     * @param targetName 查询目标名称
+     * @param token      身份令牌
+     * @param pageNum    当前页码
+     * @param pageSize   每页显示的条数
+     *                   查询课程
+     */
+    public void searchSubjects(String targetName, String token, String pageNum, String pageSize) {
+        // No view attached means no request is made.
+        if (!isViewAttached()) {
+            return;
+        }
+        // Same model and parameter order as SubjectSectionAllPresenter.loadSubjectSections.
+        ModelFactory.create(SubjectListModel.class)
+                .setParams(targetName, token, pageNum, pageSize)
+                .execute(new ResponseCallback<QueryCurriculumResponse>() {
+                    @Override
+                    public void onSuccess(QueryCurriculumResponse response) {
+                        // Checked again because the view can detach before the reply arrives.
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        // Only code 0 is success; other codes show the server's code and message.
+                        if (response.getCode() == 0) {
+                            getView().showCurriculumResults(response.getData());
+                        } else {
+                            getView().showFailure(response.getCode(), response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getView().showFailure(code, message);
+                    }
+                });
+    }
+
+    /**
+     * @param targetName 查询目标名称
+     * @param token      身份令牌
+     * @param pageNum    当前页码
+     * @param pageSize   每页显示的条数
+     *                   查询政策
+     */
+    public void searchPolicies(String targetName, String token, String pageNum, String pageSize) {
+        if (!isViewAttached()) {
+            return;
+        }
+        // Policy results arrive as ExplainSectionAllResponse, the response type of the explain
+        // section.
+        ModelFactory.create(PlicyPageModel.class)
+                .setParams(targetName, token, pageNum, pageSize)
+                .execute(new ResponseCallback<ExplainSectionAllResponse>() {
+                    @Override
+                    public void onSuccess(ExplainSectionAllResponse response) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        if (response.getCode() == 0) {
+                            getView().showPolicyResults(response.getData());
+                        } else {
+                            getView().showFailure(response.getCode(), response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getView().showFailure(code, message);
+                    }
+                });
+    }
+
+    /**
+     * @param targetName 查询目标名称
+     * @param token      身份令牌
+     * @param pageNum    当前页码
+     * @param pageSize   每页显示的条数
+     *                   查询新闻
+     */
+    public void searchNews(String targetName, String token, String pageNum, String pageSize) {
+        if (!isViewAttached()) {
+            return;
+        }
+        // Shares NewsPageModel with NewsAllPresenter; the four values are passed by position.
+        ModelFactory.create(NewsPageModel.class)
+                .setParams(targetName, token, pageNum, pageSize)
+                .execute(new ResponseCallback<NewsPageResponse>() {
+                    @Override
+                    public void onSuccess(NewsPageResponse response) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        if (response.getCode() == 0) {
+                            getView().showNewsResults(response.getData());
+                        } else {
+                            getView().showFailure(response.getCode(), response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getView().showFailure(code, message);
+                    }
+                });
+    }
+}

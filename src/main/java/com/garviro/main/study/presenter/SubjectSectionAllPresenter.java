@@ -1,0 +1,58 @@
+package com.garviro.main.study.presenter;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.main.study.entity.QueryCurriculumResponse;
+import com.garviro.main.study.iview.SubjectSectionAllIView;
+import com.garviro.model.SubjectListModel;
+
+/**
+ * Loads one page of courses for the section list, using the same SubjectListModel query as
+ * SearchStudyPresenter.searchSubjects. No progress is shown.
+ */
+public class SubjectSectionAllPresenter extends BasePresenter<SubjectSectionAllIView> {
+
+    public SubjectSectionAllPresenter() {
+    }
+
+    /**
+     *  @param targetName 查询目标名称
+     *  @param token 用户身份令牌
+     *  @param pageNum 当前页码
+     *  @param pageSize 每页显示的条数
+     * 课程查询
+     */
+    public void loadSubjectSections(String targetName,String token,String pageNum,String pageSize){
+        if (!isViewAttached()){
+            return;
+        }
+        // Values are passed by position: target name, token, page number, page size.
+        ModelFactory.create(SubjectListModel.class)
+                .setParams(targetName, token, pageNum, pageSize)
+                .execute(new ResponseCallback<QueryCurriculumResponse>() {
+                    @Override
+                    public void onSuccess(QueryCurriculumResponse response) {
+                        // Checked again because the view can detach before the reply arrives.
+                        if (!isViewAttached()){
+                            return;
+                        }
+
+                        // Only code 0 is success; other codes show the server's code and message.
+                        if (response.getCode() == 0){
+                            getView().showSectionCurriculum(response.getData());
+                        }else {
+                            getView().showFailure(response.getCode(), response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        if (!isViewAttached()){
+                            return;
+                        }
+                        getView().showFailure(code, message);
+                    }
+                });
+    }
+}

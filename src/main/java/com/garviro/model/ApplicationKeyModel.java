@@ -1,0 +1,26 @@
+package com.garviro.model;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.model.BaseModel;
+
+/**
+ * Reads no params, so request works with none set; the String response and any error code and
+ * message reach callback unchanged.
+ */
+public class ApplicationKeyModel extends BaseModel<String> {
+
+    @Override
+    public void request(final ResponseCallback<String> callback) {
+        com.vise.xsnow.http.a_2.b("application/key").a(new com.vise.xsnow.http.b.a_2<String>() {
+            @Override
+            public void a(String response) {
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void a(int errCode, String errMsg) {
+                callback.onFailure(errCode, errMsg);
+            }
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package com.garviro.model;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.model.BaseModel;
+import com.garviro.main.me.entity.CerInfoResponse;
+
+/**
+ * Reads only params[0] as the token. The response reaches onSuccess as CerInfoResponse, and
+ * failures pass their code and message through untouched.
+ */
+public class CerInfoModel extends BaseModel<CerInfoResponse> {
+
+    @Override
+    public void request(final ResponseCallback<CerInfoResponse> callback) {
+        (com.vise.xsnow.http.a_2.b("cert/info")
+                .b("token", params[0]))
+                .a(new com.vise.xsnow.http.b.a_2<CerInfoResponse>() {
+                    @Override
+                    public void a(CerInfoResponse response) {
+                        callback.onSuccess(response);
+                    }
+
+                    @Override
+                    public void a(int errCode, String errMsg) {
+                        callback.onFailure(errCode, errMsg);
+                    }
+                });
+    }
+}

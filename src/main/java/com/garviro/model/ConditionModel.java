@@ -1,0 +1,30 @@
+package com.garviro.model;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.model.BaseModel;
+import com.garviro.entity.ConditionResponse;
+
+/**
+ * Only params[0], the token, is read; the ConditionResponse or the error code and message pass to
+ * callback without change.
+ */
+public class ConditionModel extends BaseModel<ConditionResponse> {
+
+    //token原始数据
+    @Override
+    public void request(final ResponseCallback<ConditionResponse> callback) {
+        (com.vise.xsnow.http.a_2.b("recruit/conditions")
+                .b("token", params[0]))
+                .a(new com.vise.xsnow.http.b.a_2<ConditionResponse>() {
+                    @Override
+                    public void a(ConditionResponse response) {
+                        callback.onSuccess(response);
+                    }
+
+                    @Override
+                    public void a(int errCode, String errMsg) {
+                        callback.onFailure(errCode, errMsg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,32 @@
+package com.garviro.model;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.model.BaseModel;
+import com.garviro.entity.RegionsResponse;
+
+public class RegionsModel extends BaseModel<RegionsResponse> {
+
+    /**
+     * params are token then containDistrict; the flag is sent as given, with no conversion here.
+     */
+    @Override
+    public void request(final ResponseCallback<RegionsResponse> callback) {
+//        参数:token containDistrict
+        com.vise.xsnow.http.a_2.b("application/regions")
+                .b("token",params[0])
+                .c("containDistrict",params[1])
+                .a(new com.vise.xsnow.http.b.a_2<RegionsResponse>() {
+                    @Override
+                    public void a(RegionsResponse response) {
+                        // The response reaches the caller as parsed, with no null check.
+                        callback.onSuccess(response);
+                    }
+
+                    @Override
+                    public void a(int errCode, String errMsg) {
+                        callback.onFailure(errCode,errMsg);
+                    }
+                });
+    }
+
+}

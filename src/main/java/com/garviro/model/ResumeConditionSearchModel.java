@@ -1,0 +1,31 @@
+package com.garviro.model;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.model.BaseModel;
+import com.garviro.main.post.entity.ResumeConditionSearchRes;
+
+public class ResumeConditionSearchModel extends BaseModel<ResumeConditionSearchRes> {
+
+    /**
+     * This follows the same shape as SearchModel: the token, then params[1] passed without a key.
+     * Only the endpoint and the result type differ.
+     */
+    @Override
+    public void request(final ResponseCallback<ResumeConditionSearchRes> callback) {
+//        参数: token,查询条件(请求体)
+        com.vise.xsnow.http.a_2.b("resume/conditionSearch")
+                .b("token", params[0])
+                .b(params[1])
+                .a(new com.vise.xsnow.http.b.a_2<ResumeConditionSearchRes>() {
+                    @Override
+                    public void a(ResumeConditionSearchRes res) {
+                        callback.onSuccess(res);
+                    }
+
+                    @Override
+                    public void a(int errCode, String errMsg) {
+                        callback.onFailure(errCode, errMsg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,33 @@
+package com.garviro.model;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.model.BaseModel;
+import com.garviro.main.me.entity.TalentDetailResponse;
+
+public class TalentDetailModel extends BaseModel<TalentDetailResponse> {
+
+    /**
+     * params are token then accountId, the same pair TalentEvalutedModel takes, so one array can
+     * serve both.
+     */
+    @Override
+    public void request(final ResponseCallback<TalentDetailResponse> callback) {
+//        参数 token ,accountId
+        com.vise.xsnow.http.a_2.b("resume/talentView")
+                .b("token",params[0])
+                .c("accountId",params[1])
+                .a(new com.vise.xsnow.http.b.a_2<TalentDetailResponse>() {
+                    @Override
+                    public void a(TalentDetailResponse response) {
+                        // The response goes to the caller as parsed, with no null check.
+                        callback.onSuccess(response);
+                    }
+
+                    @Override
+                    public void a(int errCode, String errMsg) {
+                        callback.onFailure(errCode,errMsg);
+                    }
+                });
+    }
+
+}
