@@ -8,15 +8,15 @@ import com.vise.xsnow.http.callback.ACallback;
 
 public class AccountCerModel extends BaseModel<BaseResponse> {
     @Override
-    public void execute(final ResponseCallback<BaseResponse> modelCallback) {
+    public void request(final ResponseCallback<BaseResponse> modelCallback) {
         // Reads params by position: token, title, certNo. Fewer than three entries throws
         // ArrayIndexOutOfBoundsException before any request is sent.
-        ViseHttp.b("cert/accountCert")
-                .a((Object) "cert/accountCert")
-                .b("token", params[0])
-                .c("title", params[1])
-                .c("certNo", params[2])
-                .a(new ACallback<BaseResponse>() {
+        ViseHttp.POST("cert/accountCert")
+                .tag((Object) "cert/accountCert")
+                .addHeader("token", params[0])
+                .addForm("title", params[1])
+                .addForm("certNo", params[2])
+                .request(new ACallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse certResponse) {
                         // Passed on unchanged, so the caller must still check the response code
@@ -26,7 +26,7 @@ public class AccountCerModel extends BaseModel<BaseResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        modelCallback.onError(i, errorMsg);
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
     }

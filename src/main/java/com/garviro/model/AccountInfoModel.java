@@ -9,14 +9,14 @@ import com.vise.xsnow.http.callback.ACallback;
 //账号信息
 public class AccountInfoModel extends BaseModel<AccountInfoResponse> {
     @Override
-    public void execute(final ResponseCallback<AccountInfoResponse> modelCallback) {
+    public void request(final ResponseCallback<AccountInfoResponse> modelCallback) {
         // Needs two params in this order: the token, then the account id. Fewer entries throw
         // ArrayIndexOutOfBoundsException before sending.
-        ViseHttp.b("account/info")
-                .a((Object) "account/info")
-                .b("token", params[0])
-                .c("accountId", params[1])
-                .a(new ACallback<AccountInfoResponse>() {
+        ViseHttp.POST("account/info")
+                .tag((Object) "account/info")
+                .addHeader("token", params[0])
+                .addForm("accountId", params[1])
+                .request(new ACallback<AccountInfoResponse>() {
                     @Override
                     public void onSuccess(AccountInfoResponse accountInfoResponse) {
                         modelCallback.onSuccess(accountInfoResponse);
@@ -24,8 +24,8 @@ public class AccountInfoModel extends BaseModel<AccountInfoResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        // The failure code and message reach the caller unchanged through onError.
-                        modelCallback.onError(i, errorMsg);
+                        // The failure code and message reach the caller unchanged through onFailure.
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
     }

@@ -9,12 +9,12 @@ import com.vise.xsnow.http.callback.ACallback;
 //初始化账户信息
 public class AccountInitModel extends BaseModel<AccountInitResponse> {
     @Override
-    public void execute(final ResponseCallback<AccountInitResponse> modelCallback) {
+    public void request(final ResponseCallback<AccountInitResponse> modelCallback) {
         // Only the token is read, so params needs just one entry. Unlike most models here, this
-        // chain has no a((Object) path) step.
-        ViseHttp.b("account/init")
-                .b("token", params[0])
-                .a(new ACallback<AccountInitResponse>() {
+        // chain has no tag((Object) path) step.
+        ViseHttp.POST("account/init")
+                .addHeader("token", params[0])
+                .request(new ACallback<AccountInitResponse>() {
                     @Override
                     public void onSuccess(AccountInitResponse accountInitResponse) {
                         // Returned as-is. Judging success by the response code is left to the
@@ -24,7 +24,7 @@ public class AccountInitModel extends BaseModel<AccountInitResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        modelCallback.onError(i, errorMsg);
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
 

@@ -8,14 +8,14 @@ import com.vise.xsnow.http.callback.ACallback;
 
 public class AddCollectModel extends BaseModel<BaseResponse> {
     @Override
-    public void execute(final ResponseCallback<BaseResponse> modelCallback) {
+    public void request(final ResponseCallback<BaseResponse> modelCallback) {
         // params[0] is the token and params[1] the recruit id. Swapping them sends the token under
         // recruitId.
-        ViseHttp.b("recruitCollect/addCollect")
-                .a((Object) "recruitCollect/addCollect")
-                .b("token", params[0])
-                .c("recruitId", params[1])
-                .a(new ACallback<BaseResponse>() {
+        ViseHttp.POST("recruitCollect/addCollect")
+                .tag((Object) "recruitCollect/addCollect")
+                .addHeader("token", params[0])
+                .addForm("recruitId", params[1])
+                .request(new ACallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // Forwarded without reading the response code, so deciding whether the
@@ -25,7 +25,7 @@ public class AddCollectModel extends BaseModel<BaseResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        modelCallback.onError(i, errorMsg);
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
     }

@@ -10,15 +10,15 @@ import com.vise.xsnow.http.callback.ACallback;
 public class AddCollectSubjectModel extends BaseModel<BaseResponse> {
 
     @Override
-    public void execute(final ResponseCallback<BaseResponse> modelCallback)
+    public void request(final ResponseCallback<BaseResponse> modelCallback)
     {
         // params[0] is the token and params[1] is sent as curriculumId. Both entries must be
         // present, or indexing throws ArrayIndexOutOfBoundsException.
-        ViseHttp.b("curriculum/user/collect/addCollect")
-                .a((Object) "curriculum/user/collect/addCollect")
-                .b("token", this.params[0])
-                .c("curriculumId",this.params[1])
-                .a(new ACallback<BaseResponse>() {
+        ViseHttp.POST("curriculum/user/collect/addCollect")
+                .tag((Object) "curriculum/user/collect/addCollect")
+                .addHeader("token", this.params[0])
+                .addForm("curriculumId",this.params[1])
+                .request(new ACallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // The response is forwarded without checking its code. The caller decides
@@ -28,7 +28,7 @@ public class AddCollectSubjectModel extends BaseModel<BaseResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        modelCallback.onError(i, errorMsg);
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
     }

@@ -9,13 +9,13 @@ import com.vise.xsnow.http.callback.ACallback;
 //投递评论
 public class AddCommentModel extends BaseModel<BaseResponse> {
     @Override
-    public void execute(final ResponseCallback<BaseResponse> modelCallback) {
+    public void request(final ResponseCallback<BaseResponse> modelCallback) {
         // params[1] is passed on its own with no key name beside it, unlike the token. Both
         // entries must be present.
-        ViseHttp.b("deliver/comment/add")
-                .b("token", params[0])
-                .b(params[1])
-                .a(new ACallback<BaseResponse>() {
+        ViseHttp.POST("deliver/comment/add")
+                .addHeader("token", params[0])
+                .setJson(params[1])
+                .request(new ACallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // Passed through unchanged. Checking the response code is left to the
@@ -25,7 +25,7 @@ public class AddCommentModel extends BaseModel<BaseResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        modelCallback.onError(i, errorMsg);
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
     }

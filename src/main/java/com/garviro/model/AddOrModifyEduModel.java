@@ -8,14 +8,14 @@ import com.vise.xsnow.http.callback.ACallback;
 
 public class AddOrModifyEduModel extends BaseModel<BaseResponse> {
     @Override
-    public void execute(final ResponseCallback<BaseResponse> modelCallback) {
+    public void request(final ResponseCallback<BaseResponse> modelCallback) {
         // Reads two params: the token, then a second value passed with no key name. Fewer entries
         // throw ArrayIndexOutOfBoundsException.
-        ViseHttp.b("resume/addOrModifyEdu")
-                .a((Object) "resume/addOrModifyEdu")
-                .b("token", params[0])
-                .b(params[1])
-                .a(new ACallback<BaseResponse>() {
+        ViseHttp.POST("resume/addOrModifyEdu")
+                .tag((Object) "resume/addOrModifyEdu")
+                .addHeader("token", params[0])
+                .setJson(params[1])
+                .request(new ACallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // Forwarded unchanged, so a non-zero response code still has to be handled
@@ -25,7 +25,7 @@ public class AddOrModifyEduModel extends BaseModel<BaseResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        modelCallback.onError(i, errorMsg);
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
     }

@@ -9,13 +9,13 @@ import com.vise.xsnow.http.callback.ACallback;
 //编辑项目经验
 public class AddOrModifyProjectExpsModel extends BaseModel<BaseResponse> {
     @Override
-    public void execute(final ResponseCallback<BaseResponse> modelCallback) {
+    public void request(final ResponseCallback<BaseResponse> modelCallback) {
         // Token first, then an unnamed second value. Both must be present, or indexing throws
         // ArrayIndexOutOfBoundsException.
-        ViseHttp.b("resume/addOrModifyProjiect")
-                .b("token", params[0])
-                .b(params[1])
-                .a(new ACallback<BaseResponse>() {
+        ViseHttp.POST("resume/addOrModifyProjiect")
+                .addHeader("token", params[0])
+                .setJson(params[1])
+                .request(new ACallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // Forwarded unchanged. The caller reads the response code to know whether
@@ -25,7 +25,7 @@ public class AddOrModifyProjectExpsModel extends BaseModel<BaseResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        modelCallback.onError(i, errorMsg);
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
     }

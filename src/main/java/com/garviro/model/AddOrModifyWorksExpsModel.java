@@ -8,13 +8,13 @@ import com.vise.xsnow.http.callback.ACallback;
 
 public class AddOrModifyWorksExpsModel extends BaseModel<BaseResponse> {
     @Override
-    public void execute(final ResponseCallback<BaseResponse> modelCallback) {
+    public void request(final ResponseCallback<BaseResponse> modelCallback) {
         // Token first, then a second value passed with no key name. Fewer than two params throws
         // ArrayIndexOutOfBoundsException.
-        ViseHttp.b("resume/addOrModifyExp")
-                .b("token", params[0])
-                .b(params[1])
-                .a(new ACallback<BaseResponse>() {
+        ViseHttp.POST("resume/addOrModifyExp")
+                .addHeader("token", params[0])
+                .setJson(params[1])
+                .request(new ACallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // Passed through as-is. The caller checks the response code.
@@ -23,7 +23,7 @@ public class AddOrModifyWorksExpsModel extends BaseModel<BaseResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        modelCallback.onError(i, errorMsg);
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
     }

@@ -9,13 +9,13 @@ import com.vise.xsnow.http.callback.ACallback;
 //添加候选人
 public class AddTalentModel extends BaseModel<BaseResponse> {
     @Override
-    public void execute(final ResponseCallback<BaseResponse> modelCallback) {
+    public void request(final ResponseCallback<BaseResponse> modelCallback) {
         // Token first, then a second value passed with no key name. Both params must be present
         // before execute runs.
-        ViseHttp.b("talentPool/addTalents")
-                .b("token", params[0])
-                .b(params[1])
-                .a(new ACallback<BaseResponse>() {
+        ViseHttp.POST("talentPool/addTalents")
+                .addHeader("token", params[0])
+                .setJson(params[1])
+                .request(new ACallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // Forwarded without inspection, so a rejected add still has to be caught
@@ -25,7 +25,7 @@ public class AddTalentModel extends BaseModel<BaseResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        modelCallback.onError(i, errorMsg);
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
     }

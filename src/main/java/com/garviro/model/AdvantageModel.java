@@ -9,13 +9,13 @@ import com.vise.xsnow.http.callback.ACallback;
 //个人优势
 public class AdvantageModel extends BaseModel<BaseResponse> {
     @Override
-    public void execute(final ResponseCallback<BaseResponse> modelCallback) {
+    public void request(final ResponseCallback<BaseResponse> modelCallback) {
         // Token first, then a second value passed with no key name. Fewer than two params throws
         // ArrayIndexOutOfBoundsException.
-        ViseHttp.b("resume/advantage")
-                .b("token", params[0])
-                .b(params[1])
-                .a(new ACallback<BaseResponse>() {
+        ViseHttp.POST("resume/advantage")
+                .addHeader("token", params[0])
+                .setJson(params[1])
+                .request(new ACallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // Forwarded unchanged. The caller checks the response code.
@@ -24,7 +24,7 @@ public class AdvantageModel extends BaseModel<BaseResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        modelCallback.onError(i, errorMsg);
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
     }

@@ -10,16 +10,16 @@ import com.vise.xsnow.http.callback.ACallback;
 public class AgentPageAllModel extends BaseModel<AgentPageResponse> {
 
     @Override
-    public void execute(final ResponseCallback<AgentPageResponse> modelCallback)
+    public void request(final ResponseCallback<AgentPageResponse> modelCallback)
     {
         // pageSize is fixed at 20 and cannot be set through params. If pageNo counts from 1,
         // pageNo "3" covers rows 41 to 60.
-        ViseHttp.b("recruit/agentPage")
-                .a((Object) "recruit/agentPage")
-                .b("token", params[0])
-                .c("pageNo", params[1])
-                .c("pageSize", "20")
-                .a(new ACallback<AgentPageResponse>() {
+        ViseHttp.POST("recruit/agentPage")
+                .tag((Object) "recruit/agentPage")
+                .addHeader("token", params[0])
+                .addForm("pageNo", params[1])
+                .addForm("pageSize", "20")
+                .request(new ACallback<AgentPageResponse>() {
                     @Override
                     public void onSuccess(AgentPageResponse agentPageResponse) {
                         // The page is forwarded as received. Stopping at the last page is the
@@ -29,7 +29,7 @@ public class AgentPageAllModel extends BaseModel<AgentPageResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        modelCallback.onError(i, errorMsg);
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
     }

@@ -9,16 +9,16 @@ import com.vise.xsnow.http.callback.ACallback;
 //代理公司转发--投递记录
 public class AgentSendPageModel extends BaseModel<AgentSendResponse> {
     @Override
-    public void execute(final ResponseCallback<AgentSendResponse> modelCallback) {
+    public void request(final ResponseCallback<AgentSendResponse> modelCallback) {
         // Needs four params in this order: token, pageNo, recruitId, rightNowState. Fewer than
         // four throws ArrayIndexOutOfBoundsException. pageSize stays fixed at 20.
-        ViseHttp.b("deliver/enterprise/agentPage")
-                .b("token", params[0])
-                .c("pageNo", params[1])
-                .c("pageSize", "20")
-                .c("recruitId", params[2])
-                .c("rightNowState", params[3])
-                .a(new ACallback<AgentSendResponse>() {
+        ViseHttp.POST("deliver/enterprise/agentPage")
+                .addHeader("token", params[0])
+                .addForm("pageNo", params[1])
+                .addForm("pageSize", "20")
+                .addForm("recruitId", params[2])
+                .addForm("rightNowState", params[3])
+                .request(new ACallback<AgentSendResponse>() {
                     @Override
                     public void onSuccess(AgentSendResponse agentSendResponse) {
                         // Passed through unchanged. The caller checks the response code.
@@ -27,7 +27,7 @@ public class AgentSendPageModel extends BaseModel<AgentSendResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        modelCallback.onError(i, errorMsg);
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
     }

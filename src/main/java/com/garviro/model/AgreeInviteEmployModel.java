@@ -8,15 +8,15 @@ import com.vise.xsnow.http.callback.ACallback;
 
 public class AgreeInviteEmployModel extends BaseModel<BaseResponse> {
     @Override
-    public void execute(final ResponseCallback<BaseResponse> modelCallback) {
+    public void request(final ResponseCallback<BaseResponse> modelCallback) {
         // Needs three params: token, recruit id, then agree. agree is sent exactly as the caller's
         // string, with no conversion here.
-        ViseHttp.b("deliver/user/agreeInvitedEmploy")
-                .a((Object) "deliver/user/agreeInvitedEmploy")
-                .b("token", params[0])
-                .c("recruitId", params[1])
-                .c("agree", params[2])
-                .a(new ACallback<BaseResponse>() {
+        ViseHttp.POST("deliver/user/agreeInvitedEmploy")
+                .tag((Object) "deliver/user/agreeInvitedEmploy")
+                .addHeader("token", params[0])
+                .addForm("recruitId", params[1])
+                .addForm("agree", params[2])
+                .request(new ACallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // Forwarded unchanged. The caller checks the response code.
@@ -25,7 +25,7 @@ public class AgreeInviteEmployModel extends BaseModel<BaseResponse> {
 
                     @Override
                     public void onFail(int i, String errorMsg) {
-                        modelCallback.onError(i, errorMsg);
+                        modelCallback.onFailure(i, errorMsg);
                     }
                 });
     }

@@ -11,14 +11,14 @@ public class ApplicationKeyModel extends BaseModel<String> {
 
     @Override
     public void request(final ResponseCallback<String> callback) {
-        com.vise.xsnow.http.a_2.b("application/key").a(new com.vise.xsnow.http.b.a_2<String>() {
+        com.vise.xsnow.http.ViseHttp.POST("application/key").request(new com.vise.xsnow.http.callback.ACallback<String>() {
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
                 callback.onFailure(errCode, errMsg);
             }
         });

@@ -13,17 +13,17 @@ public class ApplyRecordJobModel extends BaseModel<ApplyRecordResponse> {
     //原始数据 ,pageNo页数 , pageSize 每页大小 ,rightNowState 不确定的字段
     @Override
     public void request(final ResponseCallback<ApplyRecordResponse> callback) {
-        com.vise.xsnow.http.a_2.b("deliver/user/page")
-                .b("token", params[0]).c("pageNo", params[1])
-                .c("pageSize", params[2]).c("rightNowState", params[3])
-                .a(new com.vise.xsnow.http.b.a_2<ApplyRecordResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("deliver/user/page")
+                .addHeader("token", params[0]).addForm("pageNo", params[1])
+                .addForm("pageSize", params[2]).addForm("rightNowState", params[3])
+                .request(new com.vise.xsnow.http.callback.ACallback<ApplyRecordResponse>() {
                     @Override
-                    public void a(ApplyRecordResponse response) {
+                    public void onSuccess(ApplyRecordResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

@@ -13,16 +13,16 @@ public class BalanceModel extends BaseModel<BalanceResponse> {
     //原始数据
     @Override
     public void request(final ResponseCallback<BalanceResponse> callback) {
-        (com.vise.xsnow.http.a_2.b("account/balance")
-                .b("token", params[0]))
-                .a(new com.vise.xsnow.http.b.a_2<BalanceResponse>() {
+        (com.vise.xsnow.http.ViseHttp.POST("account/balance")
+                .addHeader("token", params[0]))
+                .request(new com.vise.xsnow.http.callback.ACallback<BalanceResponse>() {
                     @Override
-                    public void a(BalanceResponse response) {
+                    public void onSuccess(BalanceResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

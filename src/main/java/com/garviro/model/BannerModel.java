@@ -13,17 +13,17 @@ public class BannerModel extends BaseModel<BannerResponse> {
     //token原始数据
     @Override
     public void request(final ResponseCallback<BannerResponse> callback) {
-        (com.vise.xsnow.http.a_2.a("recruit/banner/listHomeBanner")
-                .a("recruit/banner/listHomeBanner")
-                .b("token", params[0]))
-                .a(new com.vise.xsnow.http.b.a_2<BannerResponse>() {
+        (com.vise.xsnow.http.ViseHttp.GET("recruit/banner/listHomeBanner")
+                .tag("recruit/banner/listHomeBanner")
+                .addHeader("token", params[0]))
+                .request(new com.vise.xsnow.http.callback.ACallback<BannerResponse>() {
                     @Override
-                    public void a(BannerResponse response) {
+                    public void onSuccess(BannerResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

@@ -12,17 +12,17 @@ public class BriefDetailModel extends BaseModel<BriefDetailResponse> {
 
     @Override
     public void request(final ResponseCallback<BriefDetailResponse> callback) {
-        (com.vise.xsnow.http.a_2.a("policy/user/briefDetail")
-                .b("token", params[0])
-                .a("newsId", params[1]))
-                .a(new com.vise.xsnow.http.b.a_2<BriefDetailResponse>() {
+        (com.vise.xsnow.http.ViseHttp.GET("policy/user/briefDetail")
+                .addHeader("token", params[0])
+                .addParam("newsId", params[1]))
+                .request(new com.vise.xsnow.http.callback.ACallback<BriefDetailResponse>() {
                     @Override
-                    public void a(BriefDetailResponse response) {
+                    public void onSuccess(BriefDetailResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

@@ -12,16 +12,16 @@ public class BusinessCircleModel extends BaseModel<BusinessCircleRes> {
 
     @Override
     public void request(final ResponseCallback<BusinessCircleRes> callback) {
-        com.vise.xsnow.http.a_2.b("recruit/queryByBusiness")
-                .b("token", params[0]).c("industry", params[1])
-                .c("city", params[2]).a(new com.vise.xsnow.http.b.a_2<BusinessCircleRes>() {
+        com.vise.xsnow.http.ViseHttp.POST("recruit/queryByBusiness")
+                .addHeader("token", params[0]).addForm("industry", params[1])
+                .addForm("city", params[2]).request(new com.vise.xsnow.http.callback.ACallback<BusinessCircleRes>() {
             @Override
-            public void a(BusinessCircleRes response) {
+            public void onSuccess(BusinessCircleRes response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
                 callback.onFailure(errCode, errMsg);
             }
         });

@@ -13,17 +13,17 @@ public class BuyChargeSubjectModel extends BaseModel<BaseResponse> {
     //原始数据，课程id,支付密码
     @Override
     public void request(final ResponseCallback<BaseResponse> callback) {
-        com.vise.xsnow.http.a_2.b("curriculum/user/pay")
-                .a("curriculum/user/page").b("token", params[0])
-                .c("curriculumId", params[1]).c("password", params[2])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("curriculum/user/pay")
+                .tag("curriculum/user/page").addHeader("token", params[0])
+                .addForm("curriculumId", params[1]).addForm("password", params[2])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

@@ -12,17 +12,17 @@ public class CaptialFlowModel extends BaseModel<CapitalFlowResponse> {
 
     @Override
     public void request(final ResponseCallback<CapitalFlowResponse> callback) {
-        (com.vise.xsnow.http.a_2.a("account/pageSelfCapitalFlow")
-                .a("account/pageSelfCapitalFlow").b("token", params[0]).a("pageNo", params[1])
-                .a("pageSize", "20"))
-                .a(new com.vise.xsnow.http.b.a_2<CapitalFlowResponse>() {
+        (com.vise.xsnow.http.ViseHttp.GET("account/pageSelfCapitalFlow")
+                .tag("account/pageSelfCapitalFlow").addHeader("token", params[0]).addParam("pageNo", params[1])
+                .addParam("pageSize", "20"))
+                .request(new com.vise.xsnow.http.callback.ACallback<CapitalFlowResponse>() {
                     @Override
-                    public void a(CapitalFlowResponse response) {
+                    public void onSuccess(CapitalFlowResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

@@ -12,16 +12,16 @@ public class CerInfoModel extends BaseModel<CerInfoResponse> {
 
     @Override
     public void request(final ResponseCallback<CerInfoResponse> callback) {
-        (com.vise.xsnow.http.a_2.b("cert/info")
-                .b("token", params[0]))
-                .a(new com.vise.xsnow.http.b.a_2<CerInfoResponse>() {
+        (com.vise.xsnow.http.ViseHttp.POST("cert/info")
+                .addHeader("token", params[0]))
+                .request(new com.vise.xsnow.http.callback.ACallback<CerInfoResponse>() {
                     @Override
-                    public void a(CerInfoResponse response) {
+                    public void onSuccess(CerInfoResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

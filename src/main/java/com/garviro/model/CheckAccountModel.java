@@ -12,15 +12,15 @@ public class CheckAccountModel extends BaseModel<CheckAccountRes> {
 
     @Override
     public void request(final ResponseCallback<CheckAccountRes> callback) {
-        com.vise.xsnow.http.a_2.b("register/checkAccountExists").c("account", params[0])
-                .a(new com.vise.xsnow.http.b.a_2<CheckAccountRes>() {
+        com.vise.xsnow.http.ViseHttp.POST("register/checkAccountExists").addForm("account", params[0])
+                .request(new com.vise.xsnow.http.callback.ACallback<CheckAccountRes>() {
                     @Override
-                    public void a(CheckAccountRes response) {
+                    public void onSuccess(CheckAccountRes response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

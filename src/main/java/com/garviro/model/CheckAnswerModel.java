@@ -12,17 +12,17 @@ public class CheckAnswerModel extends BaseModel<CheckAnswerRes> {
 
     @Override
     public void request(final ResponseCallback<CheckAnswerRes> callback) {
-        (com.vise.xsnow.http.a_2.a("skill/questionnaire/checkWasAnswer")
-                .b("token", params[0])
-                .a("accountId", params[1]))
-                .a(new com.vise.xsnow.http.b.a_2<CheckAnswerRes>() {
+        (com.vise.xsnow.http.ViseHttp.GET("skill/questionnaire/checkWasAnswer")
+                .addHeader("token", params[0])
+                .addParam("accountId", params[1]))
+                .request(new com.vise.xsnow.http.callback.ACallback<CheckAnswerRes>() {
                     @Override
-                    public void a(CheckAnswerRes response) {
+                    public void onSuccess(CheckAnswerRes response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

@@ -13,16 +13,16 @@ public class CheckSmsModel extends BaseModel<BaseResponse> {
     //原始数据，phone号码，code验证码
     @Override
     public void request(final ResponseCallback<BaseResponse> callback) {
-        com.vise.xsnow.http.a_2.b("register/checkCodeMessage").b("token", params[0])
-                .c("phone", params[1]).c("code", params[2])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("register/checkCodeMessage").addHeader("token", params[0])
+                .addForm("phone", params[1]).addForm("code", params[2])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

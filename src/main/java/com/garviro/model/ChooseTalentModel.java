@@ -12,18 +12,18 @@ public class ChooseTalentModel extends BaseModel<ResumeConditionSearchRes> {
 
     @Override
     public void request(final ResponseCallback<ResumeConditionSearchRes> callback) {
-        com.vise.xsnow.http.a_2.b("talentPool/talentPool").b("token", params[0])
-                .c("recruitId", params[1]).c("recruitTypeId", params[2])
-                .c("keyword", params[3]).c("edu", params[4])
-                .c("exp", params[5]).c("pageNo", params[6])
-                .c("pageSize", "20").a(new com.vise.xsnow.http.b.a_2<ResumeConditionSearchRes>() {
+        com.vise.xsnow.http.ViseHttp.POST("talentPool/talentPool").addHeader("token", params[0])
+                .addForm("recruitId", params[1]).addForm("recruitTypeId", params[2])
+                .addForm("keyword", params[3]).addForm("edu", params[4])
+                .addForm("exp", params[5]).addForm("pageNo", params[6])
+                .addForm("pageSize", "20").request(new com.vise.xsnow.http.callback.ACallback<ResumeConditionSearchRes>() {
             @Override
-            public void a(ResumeConditionSearchRes response) {
+            public void onSuccess(ResumeConditionSearchRes response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
                 callback.onFailure(errCode, errMsg);
             }
         });

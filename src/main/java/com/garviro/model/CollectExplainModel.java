@@ -12,17 +12,17 @@ public class CollectExplainModel extends BaseModel<ExplainListResponse> {
 
     @Override
     public void request(final ResponseCallback<ExplainListResponse> callback) {
-        (com.vise.xsnow.http.a_2.a("policy/user/collect/pageSelfCollect")
-                .b("token", params[0]).a("pageNo", params[1])
-                .a("pageSize", "20"))
-                .a(new com.vise.xsnow.http.b.a_2<ExplainListResponse>() {
+        (com.vise.xsnow.http.ViseHttp.GET("policy/user/collect/pageSelfCollect")
+                .addHeader("token", params[0]).addParam("pageNo", params[1])
+                .addParam("pageSize", "20"))
+                .request(new com.vise.xsnow.http.callback.ACallback<ExplainListResponse>() {
                     @Override
-                    public void a(ExplainListResponse response) {
+                    public void onSuccess(ExplainListResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

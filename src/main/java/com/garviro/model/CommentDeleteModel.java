@@ -12,16 +12,16 @@ public class CommentDeleteModel extends BaseModel<BaseResponse> {
 
     @Override
     public void request(final ResponseCallback<BaseResponse> callback) {
-        com.vise.xsnow.http.a_2.b("policy/user/comment/delete")
-                .a("policy/user/comment/delete").b("token", params[0])
-                .c("policyCommentId", params[1]).a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("policy/user/comment/delete")
+                .tag("policy/user/comment/delete").addHeader("token", params[0])
+                .addForm("policyCommentId", params[1]).request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
             @Override
-            public void a(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
                 callback.onFailure(errCode, errMsg);
             }
         });

@@ -12,15 +12,15 @@ public class CommentListStateModel extends BaseModel<CommentListResponse> {
 
     @Override
     public void request(final ResponseCallback<CommentListResponse> callback) {
-        (com.vise.xsnow.http.a_2.a("policy/user/comment/listState").b("token", params[0]))
-                .a(new com.vise.xsnow.http.b.a_2<CommentListResponse>() {
+        (com.vise.xsnow.http.ViseHttp.GET("policy/user/comment/listState").addHeader("token", params[0]))
+                .request(new com.vise.xsnow.http.callback.ACallback<CommentListResponse>() {
                     @Override
-                    public void a(CommentListResponse response) {
+                    public void onSuccess(CommentListResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

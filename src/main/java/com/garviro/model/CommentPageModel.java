@@ -13,17 +13,17 @@ public class CommentPageModel extends BaseModel<CommentPageResponse> {
     //accountId被评论人id
     @Override
     public void request(final ResponseCallback<CommentPageResponse> callback) {
-        (com.vise.xsnow.http.a_2.a("deliver/comment/page").a("deliver/comment/page")
-                .b("token", params[0]).a("accountId", params[1])
-                .a("pageNo", params[2]).a("pageSize", "20"))
-                .a(new com.vise.xsnow.http.b.a_2<CommentPageResponse>() {
+        (com.vise.xsnow.http.ViseHttp.GET("deliver/comment/page").tag("deliver/comment/page")
+                .addHeader("token", params[0]).addParam("accountId", params[1])
+                .addParam("pageNo", params[2]).addParam("pageSize", "20"))
+                .request(new com.vise.xsnow.http.callback.ACallback<CommentPageResponse>() {
                     @Override
-                    public void a(CommentPageResponse response) {
+                    public void onSuccess(CommentPageResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

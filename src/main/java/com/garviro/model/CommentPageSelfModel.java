@@ -12,17 +12,17 @@ public class CommentPageSelfModel extends BaseModel<CommentPageSelfResponse> {
 
     @Override
     public void request(final ResponseCallback<CommentPageSelfResponse> callback) {
-        (com.vise.xsnow.http.a_2.a("policy/user/comment/pageSelf").b("token", params[0])
-                .a("accountId", params[1]).a("state", params[2])
-                .a("pageNo", params[3]).a("pageSize", "20"))
-                .a(new com.vise.xsnow.http.b.a_2<CommentPageSelfResponse>() {
+        (com.vise.xsnow.http.ViseHttp.GET("policy/user/comment/pageSelf").addHeader("token", params[0])
+                .addParam("accountId", params[1]).addParam("state", params[2])
+                .addParam("pageNo", params[3]).addParam("pageSize", "20"))
+                .request(new com.vise.xsnow.http.callback.ACallback<CommentPageSelfResponse>() {
                     @Override
-                    public void a(CommentPageSelfResponse response) {
+                    public void onSuccess(CommentPageSelfResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

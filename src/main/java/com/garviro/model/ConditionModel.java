@@ -13,16 +13,16 @@ public class ConditionModel extends BaseModel<ConditionResponse> {
     //token原始数据
     @Override
     public void request(final ResponseCallback<ConditionResponse> callback) {
-        (com.vise.xsnow.http.a_2.b("recruit/conditions")
-                .b("token", params[0]))
-                .a(new com.vise.xsnow.http.b.a_2<ConditionResponse>() {
+        (com.vise.xsnow.http.ViseHttp.POST("recruit/conditions")
+                .addHeader("token", params[0]))
+                .request(new com.vise.xsnow.http.callback.ACallback<ConditionResponse>() {
                     @Override
-                    public void a(ConditionResponse response) {
+                    public void onSuccess(ConditionResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

@@ -12,18 +12,18 @@ public class DeleteCollectModel extends BaseModel<BaseResponse> {
 
     @Override
     public void request(final ResponseCallback<BaseResponse> callback) {
-        com.vise.xsnow.http.a_2.b("recruitCollect/deleteCollect")
-                .a("recruitCollect/deleteCollect").b("token", params[0])
-                .c("recruitId", params[1])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("recruitCollect/deleteCollect")
+                .tag("recruitCollect/deleteCollect").addHeader("token", params[0])
+                .addForm("recruitId", params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
 
                     @Override
-                    public void a(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

@@ -12,15 +12,15 @@ public class DeleteCollectPlateModel extends BaseModel<BaseResponse> {
 
     @Override
     public void request(final ResponseCallback<BaseResponse> callback) {
-        com.vise.xsnow.http.a_2.b("policy/user/removeCollectPlate").b("token", params[0])
-                .c("plateId", params[1]).a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("policy/user/removeCollectPlate").addHeader("token", params[0])
+                .addForm("plateId", params[1]).request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

@@ -15,20 +15,20 @@ public class DeleteTalentModel extends BaseModel<DeleteTalent> {
      * ArrayIndexOutOfBoundsException before any request is made.
      */
     @Override
-    public void execute(final ResponseCallback<DeleteTalent> callback) {
-        com.vise.xsnow.http.a_2.b("talentPool/deleteTalents")
-                .b("token", params[0])
-                .c("accountId", params[1])
-                .a(new com.vise.xsnow.http.b.a_2<DeleteTalent>() {
+    public void request(final ResponseCallback<DeleteTalent> callback) {
+        com.vise.xsnow.http.ViseHttp.POST("talentPool/deleteTalents")
+                .addHeader("token", params[0])
+                .addForm("accountId", params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<DeleteTalent>() {
                     @Override
-                    public void a(DeleteTalent resp) {
+                    public void onSuccess(DeleteTalent resp) {
                         callback.onSuccess(resp);
                     }
 
                     // Error code and message reach the caller unchanged.
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

@@ -10,22 +10,22 @@ import com.garviro.main.me.entity.DeliverViewResponse;
 public class DeliverViewModel extends BaseModel<DeliverViewResponse> {
 
     @Override
-    public void execute(final ResponseCallback<DeliverViewResponse> callback) {
+    public void request(final ResponseCallback<DeliverViewResponse> callback) {
         // Params must come in this order: token, recruitId, accountId. Nothing here checks that
         // the two ids are the right way round.
-        com.vise.xsnow.http.a_2.b("resume/deliverView")
-                .b("token", params[0])
-                .c("recruitId", params[1])
-                .c("accountId", params[2])
-                .a(new com.vise.xsnow.http.b.a_2<DeliverViewResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("resume/deliverView")
+                .addHeader("token", params[0])
+                .addForm("recruitId", params[1])
+                .addForm("accountId", params[2])
+                .request(new com.vise.xsnow.http.callback.ACallback<DeliverViewResponse>() {
                     @Override
-                    public void a(DeliverViewResponse resp) {
+                    public void onSuccess(DeliverViewResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

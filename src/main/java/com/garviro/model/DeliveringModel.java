@@ -10,22 +10,22 @@ import com.garviro.entity.BaseResponse;
 public class DeliveringModel extends BaseModel<BaseResponse> {
 
     @Override
-    public void execute(final ResponseCallback<BaseResponse> callback) {
+    public void request(final ResponseCallback<BaseResponse> callback) {
         // Needs three params: token, recruitId, agentId. If the ids are swapped, each goes under
         // the wrong key and nothing here catches it.
-        com.vise.xsnow.http.a_2.b("deliver/user/delivering")
-                .b("token", params[0])
-                .c("recruitId", params[1])
-                .c("agentId", params[2])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("deliver/user/delivering")
+                .addHeader("token", params[0])
+                .addForm("recruitId", params[1])
+                .addForm("agentId", params[2])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resp) {
+                    public void onSuccess(BaseResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

@@ -10,21 +10,21 @@ import com.garviro.entity.EdusResponse;
 public class EdusModel extends BaseModel<EdusResponse> {
 
     @Override
-    public void execute(final ResponseCallback<EdusResponse> callback) {
+    public void request(final ResponseCallback<EdusResponse> callback) {
         // params[1] is sent as containBuxian exactly as given, with no default filled in. Callers
         // must always pass it.
-        com.vise.xsnow.http.a_2.b("application/edus")
-                .b("token", params[0])
-                .c("containBuxian", params[1])
-                .a(new com.vise.xsnow.http.b.a_2<EdusResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("application/edus")
+                .addHeader("token", params[0])
+                .addForm("containBuxian", params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<EdusResponse>() {
                     @Override
-                    public void a(EdusResponse resp) {
+                    public void onSuccess(EdusResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

@@ -11,22 +11,22 @@ import com.garviro.main.post.entity.InterViewDetailResponse;
 public class EmployInfoModel extends BaseModel<InterViewDetailResponse> {
 
     @Override
-    public void execute(final ResponseCallback<InterViewDetailResponse> callback) {
+    public void request(final ResponseCallback<InterViewDetailResponse> callback) {
         // The path is written twice, here and as the Object argument below, so change both
         // together. params[1] is the interview id.
-        com.vise.xsnow.http.a_2.b("deliver/user/interviewEmployInfo")
-                .a((Object) "deliver/user/interviewEmployInfo")
-                .b("token", params[0])
-                .c("id", params[1])
-                .a(new com.vise.xsnow.http.b.a_2<InterViewDetailResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("deliver/user/interviewEmployInfo")
+                .tag((Object) "deliver/user/interviewEmployInfo")
+                .addHeader("token", params[0])
+                .addForm("id", params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<InterViewDetailResponse>() {
                     @Override
-                    public void a(InterViewDetailResponse resp) {
+                    public void onSuccess(InterViewDetailResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

@@ -11,23 +11,23 @@ import com.garviro.main.me.entity.QueryInviteStateTreeResponse;
 public class EnterpriseInviteStateTreeModel extends BaseModel<QueryInviteStateTreeResponse> {
 
     @Override
-    public void execute(final ResponseCallback<QueryInviteStateTreeResponse> callback) {
-        // This chain starts with a_2.a and adds ids with .a, not the a_2.b with .c form most
+    public void request(final ResponseCallback<QueryInviteStateTreeResponse> callback) {
+        // This chain starts with ViseHttp.GET and adds ids with .addParam, not the POST with .addForm form most
         // siblings use. Keep that pairing when copying. Params: token, recruitId, accountId.
-        com.vise.xsnow.http.a_2.a("deliver/enterprise/listRecruitDeliverState")
-                .a((Object) "deliver/enterprise/listRecruitDeliverState")
-                .b("token", params[0])
-                .a("recruitId", params[1])
-                .a("accountId", params[2])
-                .a(new com.vise.xsnow.http.b.a_2<QueryInviteStateTreeResponse>() {
+        com.vise.xsnow.http.ViseHttp.GET("deliver/enterprise/listRecruitDeliverState")
+                .tag((Object) "deliver/enterprise/listRecruitDeliverState")
+                .addHeader("token", params[0])
+                .addParam("recruitId", params[1])
+                .addParam("accountId", params[2])
+                .request(new com.vise.xsnow.http.callback.ACallback<QueryInviteStateTreeResponse>() {
                     @Override
-                    public void a(QueryInviteStateTreeResponse resp) {
+                    public void onSuccess(QueryInviteStateTreeResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

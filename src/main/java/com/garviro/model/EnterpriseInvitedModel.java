@@ -11,21 +11,21 @@ import com.garviro.main.post.entity.InviteResponse;
 public class EnterpriseInvitedModel extends BaseModel<InviteResponse> {
 
     @Override
-    public void execute(final ResponseCallback<InviteResponse> callback) {
-        // params[1] goes whole into the one-argument .b, with no key name, so the caller builds
+    public void request(final ResponseCallback<InviteResponse> callback) {
+        // params[1] goes whole into the one-argument .setJson, with no key name, so the caller builds
         // all of its content. The token is params[0].
-        com.vise.xsnow.http.a_2.b("deliver/enterprise/invited")
-                .b("token", params[0])
-                .b(params[1])
-                .a(new com.vise.xsnow.http.b.a_2<InviteResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("deliver/enterprise/invited")
+                .addHeader("token", params[0])
+                .setJson(params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<InviteResponse>() {
                     @Override
-                    public void a(InviteResponse resp) {
+                    public void onSuccess(InviteResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

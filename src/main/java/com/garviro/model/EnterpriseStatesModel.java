@@ -10,21 +10,21 @@ import com.garviro.main.post.entity.EnterpriseStatesRes;
 public class EnterpriseStatesModel extends BaseModel<EnterpriseStatesRes> {
 
     @Override
-    public void execute(final ResponseCallback<EnterpriseStatesRes> callback) {
-        // Uses the a_2.a with .a form. Params are token and enterpriseId. A missing enterpriseId
+    public void request(final ResponseCallback<EnterpriseStatesRes> callback) {
+        // Uses the ViseHttp.GET with .addParam form. Params are token and enterpriseId. A missing enterpriseId
         // entry throws before the request is made.
-        com.vise.xsnow.http.a_2.a("account/enterpriseStats")
-                .b("token", params[0])
-                .a("enterpriseId", params[1])
-                .a(new com.vise.xsnow.http.b.a_2<EnterpriseStatesRes>() {
+        com.vise.xsnow.http.ViseHttp.GET("account/enterpriseStats")
+                .addHeader("token", params[0])
+                .addParam("enterpriseId", params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<EnterpriseStatesRes>() {
                     @Override
-                    public void a(EnterpriseStatesRes resp) {
+                    public void onSuccess(EnterpriseStatesRes resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

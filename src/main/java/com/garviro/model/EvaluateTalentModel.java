@@ -11,23 +11,23 @@ import com.garviro.entity.BaseResponse;
 public class EvaluateTalentModel extends BaseModel<BaseResponse> {
 
     @Override
-    public void execute(final ResponseCallback<BaseResponse> callback) {
+    public void request(final ResponseCallback<BaseResponse> callback) {
         // Takes four params in order: token, accountId, star, evaluate. star is sent as given and
         // no range check is done here, so the caller must check it.
-        com.vise.xsnow.http.a_2.b("talentPool/evaluate")
-                .b("token", params[0])
-                .c("accountId", params[1])
-                .c("star", params[2])
-                .c("evaluate", params[3])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("talentPool/evaluate")
+                .addHeader("token", params[0])
+                .addForm("accountId", params[1])
+                .addForm("star", params[2])
+                .addForm("evaluate", params[3])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resp) {
+                    public void onSuccess(BaseResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

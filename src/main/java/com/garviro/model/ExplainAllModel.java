@@ -7,24 +7,24 @@ import com.garviro.main.explain.entity.ExplainListResponse;
 public class ExplainAllModel extends BaseModel<ExplainListResponse> {
 
     @Override
-    public void execute(final ResponseCallback<ExplainListResponse> callback) {
+    public void request(final ResponseCallback<ExplainListResponse> callback) {
         // pageSize is fixed at "20", so the caller pages by pageNo alone. Params: token, pageNo,
         // newsId. The path is repeated below and both copies must match.
-        com.vise.xsnow.http.a_2.a("user/news/comment/pageDetailByNews")
-                .a((Object) "user/news/comment/pageDetailByNews")
-                .b("token", params[0])
-                .a("pageNo", params[1])
-                .a("newsId", params[2])
-                .a("pageSize", "20")
-                .a(new com.vise.xsnow.http.b.a_2<ExplainListResponse>() {
+        com.vise.xsnow.http.ViseHttp.GET("user/news/comment/pageDetailByNews")
+                .tag((Object) "user/news/comment/pageDetailByNews")
+                .addHeader("token", params[0])
+                .addParam("pageNo", params[1])
+                .addParam("newsId", params[2])
+                .addParam("pageSize", "20")
+                .request(new com.vise.xsnow.http.callback.ACallback<ExplainListResponse>() {
                     @Override
-                    public void a(ExplainListResponse resp) {
+                    public void onSuccess(ExplainListResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

@@ -11,22 +11,22 @@ import com.garviro.entity.BaseResponse;
 public class ExplainLikeModel extends BaseModel<BaseResponse> {
 
     @Override
-    public void execute(final ResponseCallback<BaseResponse> callback) {
+    public void request(final ResponseCallback<BaseResponse> callback) {
         // The path is written twice and both copies must match. params[1] is the policy comment
         // id, the same key that unlike uses.
-        com.vise.xsnow.http.a_2.b("policy/user/comment/like/like")
-                .a((Object) "policy/user/comment/like/like")
-                .b("token", params[0])
-                .c("policyCommentId", params[1])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("policy/user/comment/like/like")
+                .tag((Object) "policy/user/comment/like/like")
+                .addHeader("token", params[0])
+                .addForm("policyCommentId", params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resp) {
+                    public void onSuccess(BaseResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

@@ -11,22 +11,22 @@ import com.garviro.entity.BaseResponse;
 public class ExplainUnLikeModel extends BaseModel<BaseResponse> {
 
     @Override
-    public void execute(final ResponseCallback<BaseResponse> callback) {
+    public void request(final ResponseCallback<BaseResponse> callback) {
         // The path is given twice, so change both together. Takes the same policyCommentId param
         // as the like model, only the path differs.
-        com.vise.xsnow.http.a_2.b("policy/user/comment/like/unlike")
-                .a((Object) "policy/user/comment/like/unlike")
-                .b("token", params[0])
-                .c("policyCommentId", params[1])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("policy/user/comment/like/unlike")
+                .tag((Object) "policy/user/comment/like/unlike")
+                .addHeader("token", params[0])
+                .addForm("policyCommentId", params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resp) {
+                    public void onSuccess(BaseResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

@@ -10,20 +10,20 @@ import com.garviro.entity.EdusResponse;
 public class ExpsModel extends BaseModel<EdusResponse> {
 
     @Override
-    public void execute(final ResponseCallback<EdusResponse> callback) {
+    public void request(final ResponseCallback<EdusResponse> callback) {
         // params[1] is sent as containBuxian as given, and callers must supply it.
-        com.vise.xsnow.http.a_2.b("application/exps")
-                .b("token", params[0])
-                .c("containBuxian", params[1])
-                .a(new com.vise.xsnow.http.b.a_2<EdusResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("application/exps")
+                .addHeader("token", params[0])
+                .addForm("containBuxian", params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<EdusResponse>() {
                     @Override
-                    public void a(EdusResponse resp) {
+                    public void onSuccess(EdusResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

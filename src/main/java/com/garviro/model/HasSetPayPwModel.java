@@ -11,20 +11,20 @@ import com.garviro.main.me.entity.HasSetPayPWRes;
 public class HasSetPayPwModel extends BaseModel<HasSetPayPWRes> {
 
     @Override
-    public void execute(final ResponseCallback<HasSetPayPWRes> callback) {
+    public void request(final ResponseCallback<HasSetPayPWRes> callback) {
         // Only the token is read, so any params after index 0 are ignored. The answer arrives as
         // HasSetPayPWRes.
-        com.vise.xsnow.http.a_2.b("account/hasSetPassword")
-                .b("token", params[0])
-                .a(new com.vise.xsnow.http.b.a_2<HasSetPayPWRes>() {
+        com.vise.xsnow.http.ViseHttp.POST("account/hasSetPassword")
+                .addHeader("token", params[0])
+                .request(new com.vise.xsnow.http.callback.ACallback<HasSetPayPWRes>() {
                     @Override
-                    public void a(HasSetPayPWRes resp) {
+                    public void onSuccess(HasSetPayPWRes resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

@@ -7,24 +7,24 @@ import com.garviro.entity.BaseResponse;
 public class InappropriateModel extends BaseModel<BaseResponse> {
 
     @Override
-    public void execute(final ResponseCallback<BaseResponse> callback) {
+    public void request(final ResponseCallback<BaseResponse> callback) {
         // Takes four params: token, recruitId, accountId, rightNowState. rightNowState is passed
         // through as given, so the caller supplies the current state itself.
-        com.vise.xsnow.http.a_2.b("deliver/enterprise/inappropriate")
-                .a((Object) "deliver/enterprise/inappropriate")
-                .b("token", params[0])
-                .c("recruitId", params[1])
-                .c("accountId", params[2])
-                .c("rightNowState", params[3])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("deliver/enterprise/inappropriate")
+                .tag((Object) "deliver/enterprise/inappropriate")
+                .addHeader("token", params[0])
+                .addForm("recruitId", params[1])
+                .addForm("accountId", params[2])
+                .addForm("rightNowState", params[3])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resp) {
+                    public void onSuccess(BaseResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

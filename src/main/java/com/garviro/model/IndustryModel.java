@@ -10,19 +10,19 @@ import com.garviro.entity.IndustrysResponse;
 public class IndustryModel extends BaseModel<IndustrysResponse> {
 
     @Override
-    public void execute(final ResponseCallback<IndustrysResponse> callback) {
+    public void request(final ResponseCallback<IndustrysResponse> callback) {
         // Only params[0], the token, is read. No filter is sent.
-        com.vise.xsnow.http.a_2.b("application/industrys")
-                .b("token", params[0])
-                .a(new com.vise.xsnow.http.b.a_2<IndustrysResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("application/industrys")
+                .addHeader("token", params[0])
+                .request(new com.vise.xsnow.http.callback.ACallback<IndustrysResponse>() {
                     @Override
-                    public void a(IndustrysResponse resp) {
+                    public void onSuccess(IndustrysResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

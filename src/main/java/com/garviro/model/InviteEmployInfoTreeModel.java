@@ -11,22 +11,22 @@ import com.garviro.main.me.entity.QueryInviteStateTreeResponse;
 public class InviteEmployInfoTreeModel extends BaseModel<QueryInviteStateTreeResponse> {
 
     @Override
-    public void execute(final ResponseCallback<QueryInviteStateTreeResponse> callback) {
+    public void request(final ResponseCallback<QueryInviteStateTreeResponse> callback) {
         // Enterprise-side path with the same name as deliver/user/interviewEmployInfo, but it
         // returns a state tree. Params: token, id. The path is repeated below.
-        com.vise.xsnow.http.a_2.b("deliver/enterprise/interviewEmployInfo")
-                .a((Object) "deliver/enterprise/interviewEmployInfo")
-                .b("token", params[0])
-                .c("id", params[1])
-                .a(new com.vise.xsnow.http.b.a_2<QueryInviteStateTreeResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("deliver/enterprise/interviewEmployInfo")
+                .tag((Object) "deliver/enterprise/interviewEmployInfo")
+                .addHeader("token", params[0])
+                .addForm("id", params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<QueryInviteStateTreeResponse>() {
                     @Override
-                    public void a(QueryInviteStateTreeResponse resp) {
+                    public void onSuccess(QueryInviteStateTreeResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

@@ -11,24 +11,24 @@ import com.garviro.main.post.entity.InterViewDetailResponse;
 public class InviteInfoModel extends BaseModel<InterViewDetailResponse> {
 
     @Override
-    public void execute(final ResponseCallback<InterViewDetailResponse> callback) {
+    public void request(final ResponseCallback<InterViewDetailResponse> callback) {
         // Param order is token, accountId, recruitId, agentId. DeliveringModel puts recruitId
         // first, so check the indices when reusing a caller's array.
-        com.vise.xsnow.http.a_2.b("talentsInvite/inviteInfo")
-                .a((Object) "talentsInvite/inviteInfo")
-                .b("token", params[0])
-                .c("accountId", params[1])
-                .c("recruitId", params[2])
-                .c("agentId", params[3])
-                .a(new com.vise.xsnow.http.b.a_2<InterViewDetailResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("talentsInvite/inviteInfo")
+                .tag((Object) "talentsInvite/inviteInfo")
+                .addHeader("token", params[0])
+                .addForm("accountId", params[1])
+                .addForm("recruitId", params[2])
+                .addForm("agentId", params[3])
+                .request(new com.vise.xsnow.http.callback.ACallback<InterViewDetailResponse>() {
                     @Override
-                    public void a(InterViewDetailResponse resp) {
+                    public void onSuccess(InterViewDetailResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

@@ -11,22 +11,22 @@ import com.garviro.entity.BaseResponse;
 public class InviteRecruitModel extends BaseModel<BaseResponse> {
 
     @Override
-    public void execute(final ResponseCallback<BaseResponse> callback) {
-        // params[1] goes whole into the one-argument .b, with no key, so the caller builds it. The
+    public void request(final ResponseCallback<BaseResponse> callback) {
+        // params[1] goes whole into the one-argument .setJson, with no key, so the caller builds it. The
         // path is also repeated as the Object argument.
-        com.vise.xsnow.http.a_2.b("talentsInvite/inviteRecruit")
-                .a((Object) "talentsInvite/inviteRecruit")
-                .b("token", params[0])
-                .b(params[1])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("talentsInvite/inviteRecruit")
+                .tag((Object) "talentsInvite/inviteRecruit")
+                .addHeader("token", params[0])
+                .setJson(params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resp) {
+                    public void onSuccess(BaseResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

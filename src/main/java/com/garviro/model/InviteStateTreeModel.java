@@ -11,23 +11,23 @@ import com.garviro.main.me.entity.QueryInviteStateTreeResponse;
 public class InviteStateTreeModel extends BaseModel<QueryInviteStateTreeResponse> {
 
     @Override
-    public void execute(final ResponseCallback<QueryInviteStateTreeResponse> callback) {
-        // Uses the a_2.a with .a form, like EnterpriseInviteStateTreeModel, and takes the same
+    public void request(final ResponseCallback<QueryInviteStateTreeResponse> callback) {
+        // Uses the ViseHttp.GET with .addParam form, like EnterpriseInviteStateTreeModel, and takes the same
         // params (token, recruitId, accountId), but calls the talentsInvite path.
-        com.vise.xsnow.http.a_2.a("talentsInvite/queryInvitedStateTree")
-                .a((Object) "talentsInvite/queryInvitedStateTree")
-                .b("token", params[0])
-                .a("recruitId", params[1])
-                .a("accountId", params[2])
-                .a(new com.vise.xsnow.http.b.a_2<QueryInviteStateTreeResponse>() {
+        com.vise.xsnow.http.ViseHttp.GET("talentsInvite/queryInvitedStateTree")
+                .tag((Object) "talentsInvite/queryInvitedStateTree")
+                .addHeader("token", params[0])
+                .addParam("recruitId", params[1])
+                .addParam("accountId", params[2])
+                .request(new com.vise.xsnow.http.callback.ACallback<QueryInviteStateTreeResponse>() {
                     @Override
-                    public void a(QueryInviteStateTreeResponse resp) {
+                    public void onSuccess(QueryInviteStateTreeResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

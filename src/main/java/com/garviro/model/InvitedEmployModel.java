@@ -11,23 +11,23 @@ import com.garviro.main.post.entity.InviteResponse;
 public class InvitedEmployModel extends BaseModel<InviteResponse> {
 
     @Override
-    public void execute(final ResponseCallback<InviteResponse> callback) {
+    public void request(final ResponseCallback<InviteResponse> callback) {
         // Order is token, inviteeId, recruitId, so the invitee comes before the recruit. Swapping
         // them sends each id under the wrong key.
-        com.vise.xsnow.http.a_2.b("deliver/enterprise/invitedEmploy")
-                .a((Object) "deliver/enterprise/invitedEmploy")
-                .b("token", params[0])
-                .c("inviteeId", params[1])
-                .c("recruitId", params[2])
-                .a(new com.vise.xsnow.http.b.a_2<InviteResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("deliver/enterprise/invitedEmploy")
+                .tag((Object) "deliver/enterprise/invitedEmploy")
+                .addHeader("token", params[0])
+                .addForm("inviteeId", params[1])
+                .addForm("recruitId", params[2])
+                .request(new com.vise.xsnow.http.callback.ACallback<InviteResponse>() {
                     @Override
-                    public void a(InviteResponse resp) {
+                    public void onSuccess(InviteResponse resp) {
                         callback.onSuccess(resp);
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        callback.onError(code, msg);
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(code, msg);
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.entity.BaseResponse;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 /**
  * 修改企业简介页面
@@ -17,20 +17,20 @@ public class ModifyEnterpriseModel extends BaseModel<BaseResponse> {
         // Expects params as token, icon, intro, envs; the fourth value goes under "envs", not
         // "advs" as in ModifyAgentModel. Fewer than four entries throws
         // ArrayIndexOutOfBoundsException.
-        a_2.b("account/modifyEnterprise")
-                .b("token", params[0])
-                .c("icon", params[1])
-                .c("intro", params[2])
-                .c("envs", params[3])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        ViseHttp.POST("account/modifyEnterprise")
+                .addHeader("token", params[0])
+                .addForm("icon", params[1])
+                .addForm("intro", params[2])
+                .addForm("envs", params[3])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void onSuccess(BaseResponse baseResponse) {
                         callback.onSuccess(baseResponse);
                     }
 
                     // Failure code and message pass through unchanged.
                     @Override
-                    public void a(int responseCode, String message) {
+                    public void onFail(int responseCode, String message) {
                         callback.onFailure(responseCode, message);
                     }
                 });

@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.explain.entity.ExplainListResponse;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 /**
  * 我的政策
@@ -17,20 +17,20 @@ public class MyExplainModel extends BaseModel<ExplainListResponse> {
     public void request(final ResponseCallback<ExplainListResponse> callback) {
         // params holds token, accountId and pageNo in that order. Page size is pinned to "20", so
         // callers pick only the page; three pages cover at most 60 rows.
-        a_2.a("policy/user/comment/pageSelf")
-                .b("token", params[0])
-                .a("accountId", params[1])
-                .a("pageNo", params[2])
-                .a("pageSize", "20")
-                .a(new com.vise.xsnow.http.b.a_2<ExplainListResponse>() {
+        ViseHttp.GET("policy/user/comment/pageSelf")
+                .addHeader("token", params[0])
+                .addParam("accountId", params[1])
+                .addParam("pageNo", params[2])
+                .addParam("pageSize", "20")
+                .request(new com.vise.xsnow.http.callback.ACallback<ExplainListResponse>() {
                     @Override
-                    public void a(ExplainListResponse explainListResponse) {
+                    public void onSuccess(ExplainListResponse explainListResponse) {
                         callback.onSuccess(explainListResponse);
                     }
 
                     // Failure code and message pass through unchanged.
                     @Override
-                    public void a(int responseCode, String msg) {
+                    public void onFail(int responseCode, String msg) {
                         callback.onFailure(responseCode, msg);
                     }
                 });

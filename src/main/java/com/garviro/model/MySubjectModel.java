@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.study.entity.QueryCurriculumResponse;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 /**
  * 我的课题
@@ -17,19 +17,19 @@ public class MySubjectModel extends BaseModel<QueryCurriculumResponse> {
         // params holds token then pageNo; page size is pinned to "20", so three pages cover at
         // most 60 rows. The path is also passed again cast to Object, so an endpoint change
         // touches both strings.
-        a_2.b("curriculum/user/page")
-                .a((Object) "curriculum/user/page")
-                .b("token", params[0])
-                .a("pageNo", params[1])
-                .a("pageSize", "20")
-                .a(new com.vise.xsnow.http.b.a_2<QueryCurriculumResponse>() {
+        ViseHttp.POST("curriculum/user/page")
+                .tag((Object) "curriculum/user/page")
+                .addHeader("token", params[0])
+                .addParam("pageNo", params[1])
+                .addParam("pageSize", "20")
+                .request(new com.vise.xsnow.http.callback.ACallback<QueryCurriculumResponse>() {
                     @Override
-                    public void a(QueryCurriculumResponse queryCurriculumResponse) {
+                    public void onSuccess(QueryCurriculumResponse queryCurriculumResponse) {
                         callback.onSuccess(queryCurriculumResponse);
                     }
 
                     @Override
-                    public void a(int responseCode, String msg) {
+                    public void onFail(int responseCode, String msg) {
                         callback.onFailure(responseCode, msg);
                     }
                 });

@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.study.entity.NewsPageResponse;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 /**
  * 新闻分页列表
@@ -17,21 +17,21 @@ public class NewsPageModel extends BaseModel<NewsPageResponse> {
         // params order is token, plateId, keyword, pageNo; pageNo sits fourth here, not second as
         // in NewsCommentListModel. Page size is pinned to "20"; the path is repeated cast to
         // Object.
-        a_2.a("news/user/pageByPlate")
-                .a((Object) "news/user/pageByPlate")
-                .b("token", params[0])
-                .a("plateId", params[1])
-                .a("keyword", params[2])
-                .a("pageNo", params[3])
-                .a("pageSize", "20")
-                .a(new com.vise.xsnow.http.b.a_2<NewsPageResponse>() {
+        ViseHttp.GET("news/user/pageByPlate")
+                .tag((Object) "news/user/pageByPlate")
+                .addHeader("token", params[0])
+                .addParam("plateId", params[1])
+                .addParam("keyword", params[2])
+                .addParam("pageNo", params[3])
+                .addParam("pageSize", "20")
+                .request(new com.vise.xsnow.http.callback.ACallback<NewsPageResponse>() {
                     @Override
-                    public void a(NewsPageResponse newsPageResponse) {
+                    public void onSuccess(NewsPageResponse newsPageResponse) {
                         callback.onSuccess(newsPageResponse);
                     }
 
                     @Override
-                    public void a(int responseCode, String msg) {
+                    public void onFail(int responseCode, String msg) {
                         callback.onFailure(responseCode, msg);
                     }
                 });

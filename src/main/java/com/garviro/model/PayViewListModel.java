@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.me.entity.PayViewListResponse;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 /**
  * 支付可以套餐列表
@@ -16,18 +16,18 @@ public class PayViewListModel extends BaseModel<PayViewListResponse> {
     public void request(final ResponseCallback<PayViewListResponse> callback) {
         // Only params[0] is read, as token. The path is passed twice, the second time cast to
         // Object, so an endpoint change touches both strings.
-        a_2.a("account/payView/listSetMeal")
-                .a((Object) "account/payView/listSetMeal")
-                .b("token", params[0])
-                .a(new com.vise.xsnow.http.b.a_2<PayViewListResponse>() {
+        ViseHttp.GET("account/payView/listSetMeal")
+                .tag((Object) "account/payView/listSetMeal")
+                .addHeader("token", params[0])
+                .request(new com.vise.xsnow.http.callback.ACallback<PayViewListResponse>() {
                     @Override
-                    public void a(PayViewListResponse payViewListResponse) {
+                    public void onSuccess(PayViewListResponse payViewListResponse) {
                         callback.onSuccess(payViewListResponse);
                     }
 
                     // Failure code and message pass through unchanged.
                     @Override
-                    public void a(int responseCode, String msg) {
+                    public void onFail(int responseCode, String msg) {
                         callback.onFailure(responseCode, msg);
                     }
                 });

@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.explain.entity.ExplainSectionAllResponse;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 /**
  * 研究部分页列表
@@ -16,21 +16,21 @@ public class PlicyPageModel extends BaseModel<ExplainSectionAllResponse> {
     public void request(final ResponseCallback<ExplainSectionAllResponse> callback) {
         // params order is token, plateId, keyword, pageNo, matching NewsPageModel but without the
         // repeated Object path. Page size is pinned to "20"; four entries are required.
-        a_2.a("policy/user/pageByPlate")
-                .b("token", params[0])
-                .a("plateId", params[1])
-                .a("keyword", params[2])
-                .a("pageNo", params[3])
-                .a("pageSize", "20")
-                .a(new com.vise.xsnow.http.b.a_2<ExplainSectionAllResponse>() {
+        ViseHttp.GET("policy/user/pageByPlate")
+                .addHeader("token", params[0])
+                .addParam("plateId", params[1])
+                .addParam("keyword", params[2])
+                .addParam("pageNo", params[3])
+                .addParam("pageSize", "20")
+                .request(new com.vise.xsnow.http.callback.ACallback<ExplainSectionAllResponse>() {
                     @Override
-                    public void a(ExplainSectionAllResponse explainSectionAllResponse) {
+                    public void onSuccess(ExplainSectionAllResponse explainSectionAllResponse) {
                         callback.onSuccess(explainSectionAllResponse);
                     }
 
                     // Failure code and message pass through unchanged.
                     @Override
-                    public void a(int responseCode, String msg) {
+                    public void onFail(int responseCode, String msg) {
                         callback.onFailure(responseCode, msg);
                     }
                 });

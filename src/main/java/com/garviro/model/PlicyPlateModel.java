@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.explain.entity.ExplainSectionResponse;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 /**
  * 研究部分板块列表
@@ -16,17 +16,17 @@ public class PlicyPlateModel extends BaseModel<ExplainSectionResponse> {
     public void request(final ResponseCallback<ExplainSectionResponse> callback) {
         // Only params[0] is read, as token; unlike NewsPlateModel no keyword is sent and the path
         // is not repeated as an Object.
-        a_2.a("policy/user/queryPlatePolicy")
-                .b("token", params[0])
-                .a(new com.vise.xsnow.http.b.a_2<ExplainSectionResponse>() {
+        ViseHttp.GET("policy/user/queryPlatePolicy")
+                .addHeader("token", params[0])
+                .request(new com.vise.xsnow.http.callback.ACallback<ExplainSectionResponse>() {
                     @Override
-                    public void a(ExplainSectionResponse explainSectionResponse) {
+                    public void onSuccess(ExplainSectionResponse explainSectionResponse) {
                         callback.onSuccess(explainSectionResponse);
                     }
 
                     // Failure code and message pass through unchanged.
                     @Override
-                    public void a(int responseCode, String msg) {
+                    public void onFail(int responseCode, String msg) {
                         callback.onFailure(responseCode, msg);
                     }
                 });

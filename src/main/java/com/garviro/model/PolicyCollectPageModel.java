@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.me.entity.PolicyCollectPageRes;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 /**
  * 收藏列表分页
@@ -16,19 +16,19 @@ public class PolicyCollectPageModel extends BaseModel<PolicyCollectPageRes> {
     public void request(final ResponseCallback<PolicyCollectPageRes> callback) {
         // params holds token then pageNo. Page size is pinned to "20", so three pages cover at
         // most 60 saved items.
-        a_2.a("policy/collect/page")
-                .b("token", params[0])
-                .a("pageNo", params[1])
-                .a("pageSize", "20")
-                .a(new com.vise.xsnow.http.b.a_2<PolicyCollectPageRes>() {
+        ViseHttp.GET("policy/collect/page")
+                .addHeader("token", params[0])
+                .addParam("pageNo", params[1])
+                .addParam("pageSize", "20")
+                .request(new com.vise.xsnow.http.callback.ACallback<PolicyCollectPageRes>() {
                     @Override
-                    public void a(PolicyCollectPageRes policyCollectPageRes) {
+                    public void onSuccess(PolicyCollectPageRes policyCollectPageRes) {
                         callback.onSuccess(policyCollectPageRes);
                     }
 
                     // Failure code and message pass through unchanged.
                     @Override
-                    public void a(int responseCode, String msg) {
+                    public void onFail(int responseCode, String msg) {
                         callback.onFailure(responseCode, msg);
                     }
                 });

@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.me.entity.PolicyDetailResponse;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 /**
  * 政策详情
@@ -16,18 +16,18 @@ public class PolicyDetailModel extends BaseModel<PolicyDetailResponse> {
     public void request(final ResponseCallback<PolicyDetailResponse> callback) {
         // params[0] is the token; params[1] is sent as policyCommentId, so the caller must pass a
         // comment id, not a policyId.
-        a_2.a("policy/user/comment/detaile")
-                .b("token", params[0])
-                .a("policyCommentId", params[1])
-                .a(new com.vise.xsnow.http.b.a_2<PolicyDetailResponse>() {
+        ViseHttp.GET("policy/user/comment/detaile")
+                .addHeader("token", params[0])
+                .addParam("policyCommentId", params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<PolicyDetailResponse>() {
                     @Override
-                    public void a(PolicyDetailResponse policyDetailResponse) {
+                    public void onSuccess(PolicyDetailResponse policyDetailResponse) {
                         callback.onSuccess(policyDetailResponse);
                     }
 
                     // Failure code and message pass through unchanged.
                     @Override
-                    public void a(int responseCode, String msg) {
+                    public void onFail(int responseCode, String msg) {
                         callback.onFailure(responseCode, msg);
                     }
                 });

@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.me.entity.QueryCollectResponse;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 /**
  * 收藏列表
@@ -16,20 +16,20 @@ public class QueryCollectModel extends BaseModel<QueryCollectResponse> {
     public void request(final ResponseCallback<QueryCollectResponse> callback) {
         // params holds token then pageNo. Page size is fixed at "20"; three pages reach at most 60
         // entries.
-        a_2.b("recruitCollect/queryCollect")
-                .b("token", params[0])
-                .c("pageNo", params[1])//当前页数
-                .c("pageSize", "20")//条数
-                .a(new com.vise.xsnow.http.b.a_2<QueryCollectResponse>() {
+        ViseHttp.POST("recruitCollect/queryCollect")
+                .addHeader("token", params[0])
+                .addForm("pageNo", params[1])//当前页数
+                .addForm("pageSize", "20")//条数
+                .request(new com.vise.xsnow.http.callback.ACallback<QueryCollectResponse>() {
                     // The response is handed to onSuccess unchanged.
                     @Override
-                    public void a(QueryCollectResponse queryCollectResponse) {
+                    public void onSuccess(QueryCollectResponse queryCollectResponse) {
                         callback.onSuccess(queryCollectResponse);
                     }
 
                     // Failure code and message pass through unchanged.
                     @Override
-                    public void a(int responseCode, String message) {
+                    public void onFail(int responseCode, String message) {
                         callback.onFailure(responseCode, message);
                     }
                 });

@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.post.entity.QueryByLocResponse;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 /**
  * 根据地点搜索
@@ -17,22 +17,22 @@ public class QueryLocModel extends BaseModel<QueryByLocResponse> {
     public void request(final ResponseCallback<QueryByLocResponse> callback) {
         // Longitude comes before latitude: params[1] is longitude and params[2] latitude, then
         // dist and maxResult, so five entries are needed. The path is repeated cast to Object.
-        a_2.a("recruit/queryByLoc")
-                .a((Object) "recruit/queryByLoc")
-                .b("token", params[0])
-                .a("longitude", params[1])
-                .a("latitude", params[2])
-                .a("dist", params[3])
-                .a("maxResult", params[4])
-                .a(new com.vise.xsnow.http.b.a_2<QueryByLocResponse>() {
+        ViseHttp.GET("recruit/queryByLoc")
+                .tag((Object) "recruit/queryByLoc")
+                .addHeader("token", params[0])
+                .addParam("longitude", params[1])
+                .addParam("latitude", params[2])
+                .addParam("dist", params[3])
+                .addParam("maxResult", params[4])
+                .request(new com.vise.xsnow.http.callback.ACallback<QueryByLocResponse>() {
                     @Override
-                    public void a(QueryByLocResponse queryByLocResponse) {
+                    public void onSuccess(QueryByLocResponse queryByLocResponse) {
                         callback.onSuccess(queryByLocResponse);
                     }
 
                     // Failure code and message pass through unchanged.
                     @Override
-                    public void a(int responseCode, String msg) {
+                    public void onFail(int responseCode, String msg) {
                         callback.onFailure(responseCode, msg);
                     }
                 });

@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.me.entity.AddressListResponse;
-import com.vise.xsnow.http.a_2;
+import com.vise.xsnow.http.ViseHttp;
 
 /**
  * 查询地址列表
@@ -16,18 +16,18 @@ public class QueryLocationModel extends BaseModel<AddressListResponse> {
     @Override
     public void request(final ResponseCallback<AddressListResponse> callback) {
         // Only params[0] is read, as token; any further params entries are ignored here.
-        a_2.b("recruit/queryLocation")
-                .b("token", params[0])
-                .a(new com.vise.xsnow.http.b.a_2<AddressListResponse>() {
+        ViseHttp.POST("recruit/queryLocation")
+                .addHeader("token", params[0])
+                .request(new com.vise.xsnow.http.callback.ACallback<AddressListResponse>() {
                     // The address list response goes to onSuccess unchanged.
                     @Override
-                    public void a(AddressListResponse addressListResponse) {
+                    public void onSuccess(AddressListResponse addressListResponse) {
                         callback.onSuccess(addressListResponse);
                     }
 
                     // Failure code and message pass through unchanged.
                     @Override
-                    public void a(int responseCode, String msg) {
+                    public void onFail(int responseCode, String msg) {
                         callback.onFailure(responseCode, msg);
                     }
                 });

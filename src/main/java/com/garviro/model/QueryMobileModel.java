@@ -13,17 +13,17 @@ public class QueryMobileModel extends BaseModel<BaseResponse> {
     @Override
     public void request(final ResponseCallback<BaseResponse> callback) {
 //        参数:token,account  查询手机号
-        com.vise.xsnow.http.a_2.b("account/queryMobile")
-                .b("token",params[0])
-                .c("account",params[1])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("account/queryMobile")
+                .addHeader("token",params[0])
+                .addForm("account",params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         // errCode and errMsg pass through unchanged, so callers see the original
                         // codes.
                         callback.onFailure(errCode,errMsg);

@@ -12,19 +12,19 @@ public class RecruitDetailModel  extends BaseModel<JobDetailResponse> {
     @Override
     public void request(final ResponseCallback<JobDetailResponse> callback) {
 //        参数: token,recruitId
-        com.vise.xsnow.http.a_2.b("recruit/detail")
-                .b("token",params[0])
-                .c("recruitId",params[1])
-                .a(new com.vise.xsnow.http.b.a_2<JobDetailResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("recruit/detail")
+                .addHeader("token",params[0])
+                .addForm("recruitId",params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<JobDetailResponse>() {
                     @Override
-                    public void a(JobDetailResponse response) {
+                    public void onSuccess(JobDetailResponse response) {
                         // The response is handed on as received, with no null or status check
                         // here.
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode,errMsg);
                     }
                 });

@@ -13,19 +13,19 @@ public class RecruitSelfPageModel extends BaseModel<RecruitSelfPageResponse> {
     @Override
     public void request(final ResponseCallback<RecruitSelfPageResponse> callback) {
 //        参数: token,state,pageNo,pageSize
-        com.vise.xsnow.http.a_2.b("recruit/selfPage")
-                .b("token",params[0])
-                .c("state",params[1])
-                .c("pageNo",params[2])
-                .c("pageSize",params[3])
-                .a(new com.vise.xsnow.http.b.a_2<RecruitSelfPageResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("recruit/selfPage")
+                .addHeader("token",params[0])
+                .addForm("state",params[1])
+                .addForm("pageNo",params[2])
+                .addForm("pageSize",params[3])
+                .request(new com.vise.xsnow.http.callback.ACallback<RecruitSelfPageResponse>() {
                     @Override
-                    public void a(RecruitSelfPageResponse response) {
+                    public void onSuccess(RecruitSelfPageResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         // Failures reach the caller unchanged; nothing is retried here.
                         callback.onFailure(errCode,errMsg);
                     }

@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.me.entity.applyrecord.SendDetailResponse;
-import com.vise.xsnow.http.h.c;
+import com.vise.xsnow.http.request.GetRequest;
 
 public class RecruitStateModel  extends BaseModel<SendDetailResponse> {
 
@@ -13,22 +13,22 @@ public class RecruitStateModel  extends BaseModel<SendDetailResponse> {
     @Override
     public void request(final ResponseCallback<SendDetailResponse> callback) {
 //        参数:token,recruitId
-        c httpRequest = (c) com.vise.xsnow.http.a_2
-                .a("deliver/user/listRecruitDeliverState")
-                .a((Object) "deliver/user/listRecruitDeliverState")
-                .b("token", params[0])
-                .a("recruitId",params[1]);
+        GetRequest httpRequest = (GetRequest) com.vise.xsnow.http.ViseHttp
+                .GET("deliver/user/listRecruitDeliverState")
+                .tag((Object) "deliver/user/listRecruitDeliverState")
+                .addHeader("token", params[0])
+                .addParam("recruitId",params[1]);
 
-        // The cast above is checked at run time; if the chain yields something other than a c, a
+        // The cast above is checked at run time; if the chain yields something other than a GetRequest, a
         // ClassCastException is thrown before this callback is attached.
-        httpRequest.a(new com.vise.xsnow.http.b.a_2<SendDetailResponse>() {
+        httpRequest.request(new com.vise.xsnow.http.callback.ACallback<SendDetailResponse>() {
             @Override
-            public void a(SendDetailResponse res) {
+            public void onSuccess(SendDetailResponse res) {
                 callback.onSuccess(res);
             }
 
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
                 callback.onFailure(errCode, errMsg);
             }
         });

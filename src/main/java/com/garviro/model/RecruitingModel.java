@@ -13,20 +13,20 @@ public class RecruitingModel extends BaseModel<RecruitSelfPageResponse> {
     @Override
     public void request(final ResponseCallback<RecruitSelfPageResponse> callback) {
 //        参数:token accountId pageNo pageSize 固定20
-        com.vise.xsnow.http.a_2.b("recruit/recruiting")
-                .a((Object) "recruit/recruiting")
-                .b("token",params[0])
-                .c("accountId",params[1])
-                .c("pageNo",params[2])
-                .c("pageSize","20")
-                .a(new com.vise.xsnow.http.b.a_2<RecruitSelfPageResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("recruit/recruiting")
+                .tag((Object) "recruit/recruiting")
+                .addHeader("token",params[0])
+                .addForm("accountId",params[1])
+                .addForm("pageNo",params[2])
+                .addForm("pageSize","20")
+                .request(new com.vise.xsnow.http.callback.ACallback<RecruitSelfPageResponse>() {
                     @Override
-                    public void a(RecruitSelfPageResponse response) {
+                    public void onSuccess(RecruitSelfPageResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode,errMsg);
                     }
                 });

@@ -8,25 +8,24 @@ public class RecvPageModel extends BaseModel<RecruitSelfPageResponse> {
 
     /**
      * params are token, pageNo, pageSize in that order; no id is sent besides the token. The path
-     * is also passed as an Object, and that cast selects a different overload than the String
-     * call.
+     * is also passed as an Object, as the request tag.
      */
     @Override
     public void request(final ResponseCallback<RecruitSelfPageResponse> callback) {
 //        参数: token,pageNo,pageSize
-        com.vise.xsnow.http.a_2.b("recruit/recvPage")
-                .a((Object) "recruit/recvPage")
-                .b("token",params[0])
-                .c("pageNo",params[1])
-                .c("pageSize",params[2])
-                .a(new com.vise.xsnow.http.b.a_2<RecruitSelfPageResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("recruit/recvPage")
+                .tag((Object) "recruit/recvPage")
+                .addHeader("token",params[0])
+                .addForm("pageNo",params[1])
+                .addForm("pageSize",params[2])
+                .request(new com.vise.xsnow.http.callback.ACallback<RecruitSelfPageResponse>() {
                     @Override
-                    public void a(RecruitSelfPageResponse response) {
+                    public void onSuccess(RecruitSelfPageResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode,errMsg);
                     }
                 });

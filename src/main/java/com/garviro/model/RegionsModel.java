@@ -12,18 +12,18 @@ public class RegionsModel extends BaseModel<RegionsResponse> {
     @Override
     public void request(final ResponseCallback<RegionsResponse> callback) {
 //        参数:token containDistrict
-        com.vise.xsnow.http.a_2.b("application/regions")
-                .b("token",params[0])
-                .c("containDistrict",params[1])
-                .a(new com.vise.xsnow.http.b.a_2<RegionsResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("application/regions")
+                .addHeader("token",params[0])
+                .addForm("containDistrict",params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<RegionsResponse>() {
                     @Override
-                    public void a(RegionsResponse response) {
+                    public void onSuccess(RegionsResponse response) {
                         // The response reaches the caller as parsed, with no null check.
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode,errMsg);
                     }
                 });

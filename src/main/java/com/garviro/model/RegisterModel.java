@@ -14,20 +14,20 @@ public class RegisterModel extends BaseModel<BaseResponse> {
     public void request(final ResponseCallback<BaseResponse> callback) {
 
 //        参数:phone account password role(角色) code
-        com.vise.xsnow.http.a_2.b("register/doRegister")
-                .c("phone",params[0])
-                .c("account",params[1])
-                .c("password",params[2])
-                .c("role",params[3])
-                .c("code",params[4])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("register/doRegister")
+                .addForm("phone",params[0])
+                .addForm("account",params[1])
+                .addForm("password",params[2])
+                .addForm("role",params[3])
+                .addForm("code",params[4])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         // Failures are passed on unchanged.
                         callback.onFailure(errCode,errMsg);
                     }

@@ -12,17 +12,17 @@ public class RemoveEduModel   extends BaseModel<BaseResponse> {
     @Override
     public void request(final ResponseCallback<BaseResponse> callback) {
 //        参数: token   id 教育经历id
-        com.vise.xsnow.http.a_2.b("resume/removeEdu")
-                .b("token",params[0])
-                .c("id",params[1])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("resume/removeEdu")
+                .addHeader("token",params[0])
+                .addForm("id",params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         // Errors pass through unchanged and nothing is retried here, so any repeat
                         // of the call is up to the caller.
                         callback.onFailure(errCode,errMsg);

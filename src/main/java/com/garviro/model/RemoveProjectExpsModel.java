@@ -12,17 +12,17 @@ public class RemoveProjectExpsModel  extends BaseModel<BaseResponse> {
     @Override
     public void request(final ResponseCallback<BaseResponse> callback) {
 //        参数: token,id
-        com.vise.xsnow.http.a_2.b("resume/removeProject")
-                .b("token",params[0])
-                .c("id",params[1])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("resume/removeProject")
+                .addHeader("token",params[0])
+                .addForm("id",params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         // Both outcomes go straight to the caller's callback. A null callback is
                         // not checked and fails only when a result arrives.
                         callback.onFailure(errCode,errMsg);

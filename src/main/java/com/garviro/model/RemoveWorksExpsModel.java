@@ -13,18 +13,18 @@ public class RemoveWorksExpsModel extends BaseModel<BaseResponse> {
     @Override
     public void request(final ResponseCallback<BaseResponse> callback) {
 //        参数: token,id  工作经验id
-        com.vise.xsnow.http.a_2.b("resume/removeExp")
-                .b("token",params[0])
-                .c("id",params[1])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("resume/removeExp")
+                .addHeader("token",params[0])
+                .addForm("id",params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         // The response is passed on as parsed, with no status check here.
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode,errMsg);
                     }
                 });

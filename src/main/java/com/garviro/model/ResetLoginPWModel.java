@@ -14,21 +14,21 @@ public class ResetLoginPWModel extends BaseModel<BaseResponse> {
     @Override
     public void request(final ResponseCallback<BaseResponse> callback) {
 //        参数: token phone(手机号) password code(验证码) account
-        com.vise.xsnow.http.a_2.b("register/resetPassword")
-                .a((Object) "register/resetPassword")
-                .b("token",params[0])
-                .c("phone",params[1])
-                .c("password",params[2])
-                .c("code",params[3])
-                .c("account",params[4])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("register/resetPassword")
+                .tag((Object) "register/resetPassword")
+                .addHeader("token",params[0])
+                .addForm("phone",params[1])
+                .addForm("password",params[2])
+                .addForm("code",params[3])
+                .addForm("account",params[4])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode,errMsg);
                     }
                 });

@@ -13,17 +13,17 @@ public class ResumeConditionSearchModel extends BaseModel<ResumeConditionSearchR
     @Override
     public void request(final ResponseCallback<ResumeConditionSearchRes> callback) {
 //        参数: token,查询条件(请求体)
-        com.vise.xsnow.http.a_2.b("resume/conditionSearch")
-                .b("token", params[0])
-                .b(params[1])
-                .a(new com.vise.xsnow.http.b.a_2<ResumeConditionSearchRes>() {
+        com.vise.xsnow.http.ViseHttp.POST("resume/conditionSearch")
+                .addHeader("token", params[0])
+                .setJson(params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<ResumeConditionSearchRes>() {
                     @Override
-                    public void a(ResumeConditionSearchRes res) {
+                    public void onSuccess(ResumeConditionSearchRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode, errMsg);
                     }
                 });

@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.me.entity.UserResumeDetailResponse;
-import com.vise.xsnow.http.h.d;
+import com.vise.xsnow.http.request.PostRequest;
 
 public class ResumeDetailModel  extends BaseModel<UserResumeDetailResponse> {
 
@@ -13,20 +13,20 @@ public class ResumeDetailModel  extends BaseModel<UserResumeDetailResponse> {
     @Override
     public void request(final ResponseCallback<UserResumeDetailResponse> callback) {
 //        参数, token
-        d httpRequest = (d) com.vise.xsnow.http.a_2
-                .b("resume/selfDetail")
-                .b("token", params[0]);
+        PostRequest httpRequest = (PostRequest) com.vise.xsnow.http.ViseHttp
+                .POST("resume/selfDetail")
+                .addHeader("token", params[0]);
 
-        // The cast to d above is checked at run time; any other type throws ClassCastException
+        // The cast to PostRequest above is checked at run time; any other type throws ClassCastException
         // before this callback is set.
-        httpRequest.a(new com.vise.xsnow.http.b.a_2<UserResumeDetailResponse>() {
+        httpRequest.request(new com.vise.xsnow.http.callback.ACallback<UserResumeDetailResponse>() {
             @Override
-            public void a(UserResumeDetailResponse res) {
+            public void onSuccess(UserResumeDetailResponse res) {
                 callback.onSuccess(res);
             }
 
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
                 callback.onFailure(errCode, errMsg);
             }
         });

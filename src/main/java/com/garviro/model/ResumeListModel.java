@@ -13,21 +13,21 @@ public class ResumeListModel extends BaseModel<ResumeListResponse> {
     @Override
     public void request(final ResponseCallback<ResumeListResponse> callback) {
 //        参 数: token   recruitId  pageNo  pageSize  rightNowState 筛选条件状态码
-        com.vise.xsnow.http.a_2.b("deliver/enterprise/page")
-                .a((Object) "deliver/enterprise/page")
-                .b("token",params[0])
-                .c("recruitId",params[1])
-                .c("pageNo",params[2])
-                .c("pageSize",params[3])
-                .c("rightNowState",params[4])
-                .a(new com.vise.xsnow.http.b.a_2<ResumeListResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("deliver/enterprise/page")
+                .tag((Object) "deliver/enterprise/page")
+                .addHeader("token",params[0])
+                .addForm("recruitId",params[1])
+                .addForm("pageNo",params[2])
+                .addForm("pageSize",params[3])
+                .addForm("rightNowState",params[4])
+                .request(new com.vise.xsnow.http.callback.ACallback<ResumeListResponse>() {
                     @Override
-                    public void a(ResumeListResponse response) {
+                    public void onSuccess(ResumeListResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         // Errors pass through unchanged.
                         callback.onFailure(errCode,errMsg);
                     }

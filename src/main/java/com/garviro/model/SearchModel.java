@@ -13,17 +13,17 @@ public class SearchModel extends BaseModel<RecruitSelfPageResponse> {
     @Override
     public void request(final ResponseCallback<RecruitSelfPageResponse> callback) {
 //        参数:token,查询条件(请求体)
-        com.vise.xsnow.http.a_2.b("recruit/search")
-                .b("token",params[0])
-                .b(params[1])
-                .a(new com.vise.xsnow.http.b.a_2<RecruitSelfPageResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("recruit/search")
+                .addHeader("token",params[0])
+                .setJson(params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<RecruitSelfPageResponse>() {
                     @Override
-                    public void a(RecruitSelfPageResponse response) {
+                    public void onSuccess(RecruitSelfPageResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode,errMsg);
                     }
                 });

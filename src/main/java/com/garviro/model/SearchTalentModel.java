@@ -13,18 +13,18 @@ public class SearchTalentModel  extends BaseModel<SearchTalentResponse> {
     @Override
     public void request(final ResponseCallback<SearchTalentResponse> callback) {
 //        参数:token  mobile title
-        com.vise.xsnow.http.a_2.b("talentPool/search")
-                .b("token",params[0])
-                .c("mobile",params[1])
-                .c("title",params[2])
-                .a(new com.vise.xsnow.http.b.a_2<SearchTalentResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("talentPool/search")
+                .addHeader("token",params[0])
+                .addForm("mobile",params[1])
+                .addForm("title",params[2])
+                .request(new com.vise.xsnow.http.callback.ACallback<SearchTalentResponse>() {
                     @Override
-                    public void a(SearchTalentResponse response) {
+                    public void onSuccess(SearchTalentResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         // Failures pass through with their original code.
                         callback.onFailure(errCode,errMsg);
                     }

@@ -13,18 +13,18 @@ public class SendSMSModel extends BaseModel<BaseResponse> {
     @Override
     public void request(final ResponseCallback<BaseResponse> callback) {
 //        参数: token,phone
-        com.vise.xsnow.http.a_2.b("register/message")
-                .b("token",params[0])
-                .c("phone",params[1])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("register/message")
+                .addHeader("token",params[0])
+                .addForm("phone",params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         // Both outcomes are handed on unchanged.
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode,errMsg);
                     }
                 });

@@ -13,20 +13,20 @@ public class SetPayPasswordModel  extends BaseModel<BaseResponse> {
     @Override
     public void request(final ResponseCallback<BaseResponse> callback) {
 //        参数: token mobile(手机号) code(验证码) password
-        com.vise.xsnow.http.a_2.b("account/settingPayPassword")
-                .a((Object) "account/settingPayPassword")
-                .b("token",params[0])
-                .c("mobile",params[1])
-                .c("code",params[2])
-                .c("password",params[3])
-                .a(new com.vise.xsnow.http.b.a_2<BaseResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("account/settingPayPassword")
+                .tag((Object) "account/settingPayPassword")
+                .addHeader("token",params[0])
+                .addForm("mobile",params[1])
+                .addForm("code",params[2])
+                .addForm("password",params[3])
+                .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode,errMsg);
                     }
                 });

@@ -13,20 +13,20 @@ public class SubjectDetailModel  extends BaseModel<SubjectDetailResponse> {
     @Override
     public void request(final ResponseCallback<SubjectDetailResponse> callback) {
 //        参数: token,curriculumId-课程id
-        com.vise.xsnow.http.a_2.b("curriculum/user/queryCurriculumInfo")
-                .a((Object) "curriculum/user/queryCurriculumInfo")
-                .b("token",params[0])
-                .c("curriculumId",params[1])
-                .a(new com.vise.xsnow.http.b.a_2<SubjectDetailResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("curriculum/user/queryCurriculumInfo")
+                .tag((Object) "curriculum/user/queryCurriculumInfo")
+                .addHeader("token",params[0])
+                .addForm("curriculumId",params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<SubjectDetailResponse>() {
                     @Override
-                    public void a(SubjectDetailResponse response) {
+                    public void onSuccess(SubjectDetailResponse response) {
                         // The response is handed on as parsed; no null or status check happens
                         // here.
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode,errMsg);
                     }
                 });

@@ -13,21 +13,21 @@ public class SubjectListModel extends BaseModel<QueryCurriculumResponse> {
     @Override
     public void request(final ResponseCallback<QueryCurriculumResponse> callback) {
 //        参数: token,plateId-板块码   keyword -关键字 pageNo 页码 pageSize 固定20
-        com.vise.xsnow.http.a_2.b("curriculum/user/queryCurriculum")
-                .a((Object) "curriculum/user/queryCurriculum")
-                .b("token",params[0])
-                .c("plateId",params[1])
-                .c("keyword",params[2])
-                .c("pageNo",params[3])
-                .c("pageSize","20")
-                .a(new com.vise.xsnow.http.b.a_2<QueryCurriculumResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("curriculum/user/queryCurriculum")
+                .tag((Object) "curriculum/user/queryCurriculum")
+                .addHeader("token",params[0])
+                .addForm("plateId",params[1])
+                .addForm("keyword",params[2])
+                .addForm("pageNo",params[3])
+                .addForm("pageSize","20")
+                .request(new com.vise.xsnow.http.callback.ACallback<QueryCurriculumResponse>() {
                     @Override
-                    public void a(QueryCurriculumResponse response) {
+                    public void onSuccess(QueryCurriculumResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode,errMsg);
                     }
                 });

@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.me.entity.SubjectManagerResponse;
-import com.vise.xsnow.http.h.c;
+import com.vise.xsnow.http.request.GetRequest;
 
 public class SubjectManagerModel  extends BaseModel<SubjectManagerResponse> {
 
@@ -14,23 +14,23 @@ public class SubjectManagerModel  extends BaseModel<SubjectManagerResponse> {
     @Override
     public void request(final ResponseCallback<SubjectManagerResponse> callback) {
 //        参数: token ,pageNo ,pageSize 固定20
-        c httpRequest = (c) com.vise.xsnow.http.a_2
-                .a("curriculum/user/pageManageSelf")
-                .a((Object) "curriculum/user/pageManageSelf")
-                .b("token", params[0])
-                .a("pageNo",params[1])
-                .a("pageSize","20");
+        GetRequest httpRequest = (GetRequest) com.vise.xsnow.http.ViseHttp
+                .GET("curriculum/user/pageManageSelf")
+                .tag((Object) "curriculum/user/pageManageSelf")
+                .addHeader("token", params[0])
+                .addParam("pageNo",params[1])
+                .addParam("pageSize","20");
 
-        // The cast to c above is checked at run time; a different builder type throws
+        // The cast to GetRequest above is checked at run time; a different builder type throws
         // ClassCastException before this callback is attached.
-        httpRequest.a(new com.vise.xsnow.http.b.a_2<SubjectManagerResponse>() {
+        httpRequest.request(new com.vise.xsnow.http.callback.ACallback<SubjectManagerResponse>() {
             @Override
-            public void a(SubjectManagerResponse res) {
+            public void onSuccess(SubjectManagerResponse res) {
                 callback.onSuccess(res);
             }
 
             @Override
-            public void a(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
                 callback.onFailure(errCode, errMsg);
             }
         });

@@ -14,20 +14,20 @@ public class SystemRecvModel  extends BaseModel<SystemRecvResponse> {
     @Override
     public void request(final ResponseCallback<SystemRecvResponse> callback) {
 //        参数:token,pageNo,recruitId,pageSize
-        com.vise.xsnow.http.a_2.b("deliver/enterprise/sysRecv")
-                .a((Object) "deliver/enterprise/sysRecv")
-                .b("token",params[0])
-                .c("pageNo",params[1])
-                .c("recruitId",params[2])
-                .c("pageSize",params[3])
-                .a(new com.vise.xsnow.http.b.a_2<SystemRecvResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("deliver/enterprise/sysRecv")
+                .tag((Object) "deliver/enterprise/sysRecv")
+                .addHeader("token",params[0])
+                .addForm("pageNo",params[1])
+                .addForm("recruitId",params[2])
+                .addForm("pageSize",params[3])
+                .request(new com.vise.xsnow.http.callback.ACallback<SystemRecvResponse>() {
                     @Override
-                    public void a(SystemRecvResponse response) {
+                    public void onSuccess(SystemRecvResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode,errMsg);
                     }
                 });

@@ -13,18 +13,18 @@ public class TalentDetailModel extends BaseModel<TalentDetailResponse> {
     @Override
     public void request(final ResponseCallback<TalentDetailResponse> callback) {
 //        参数 token ,accountId
-        com.vise.xsnow.http.a_2.b("resume/talentView")
-                .b("token",params[0])
-                .c("accountId",params[1])
-                .a(new com.vise.xsnow.http.b.a_2<TalentDetailResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("resume/talentView")
+                .addHeader("token",params[0])
+                .addForm("accountId",params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<TalentDetailResponse>() {
                     @Override
-                    public void a(TalentDetailResponse response) {
+                    public void onSuccess(TalentDetailResponse response) {
                         // The response goes to the caller as parsed, with no null check.
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         callback.onFailure(errCode,errMsg);
                     }
                 });

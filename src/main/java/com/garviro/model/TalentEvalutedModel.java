@@ -12,17 +12,17 @@ public class TalentEvalutedModel extends BaseModel<TalentEvalutedResponse> {
     @Override
     public void request(final ResponseCallback<TalentEvalutedResponse> callback) {
 //        参数:token accountId
-        com.vise.xsnow.http.a_2.b("talentPool/queryEvaluate")
-                .b("token",params[0])
-                .c("accountId",params[1])
-                .a(new com.vise.xsnow.http.b.a_2<TalentEvalutedResponse>() {
+        com.vise.xsnow.http.ViseHttp.POST("talentPool/queryEvaluate")
+                .addHeader("token",params[0])
+                .addForm("accountId",params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<TalentEvalutedResponse>() {
                     @Override
-                    public void a(TalentEvalutedResponse response) {
+                    public void onSuccess(TalentEvalutedResponse response) {
                         callback.onSuccess(response);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFail(int errCode, String errMsg) {
                         // Errors pass through unchanged and nothing here retries, so any repeat is
                         // left to the caller.
                         callback.onFailure(errCode,errMsg);

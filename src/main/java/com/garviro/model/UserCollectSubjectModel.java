@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.study.entity.QueryCurriculumResponse;
-import com.vise.xsnow.http.h.c;
+import com.vise.xsnow.http.request.GetRequest;
 
 /**
  * Sends the token (params[0]) and page number (params[1]) to curriculum/user/collect/page. Page
@@ -13,24 +13,24 @@ public class UserCollectSubjectModel extends BaseModel<QueryCurriculumResponse> 
 
     @Override
     public void request(final ResponseCallback<QueryCurriculumResponse> callback) {
-        c webs = com.vise.xsnow.http.a_2.a("curriculum/user/collect/page")
+        GetRequest webs = com.vise.xsnow.http.ViseHttp.GET("curriculum/user/collect/page")
                 // tags the request with its path
-                .a((Object) "curriculum/user/collect/page")
-                .b("token", params[0])
-                .a("pageNo", params[1])
-                .a("pageSize", "20");
+                .tag((Object) "curriculum/user/collect/page")
+                .addHeader("token", params[0])
+                .addParam("pageNo", params[1])
+                .addParam("pageSize", "20");
 
         // Success and failure both go to the callback unchanged; nothing is retried or mapped
         // here.
-        webs.a(new com.vise.xsnow.http.b.a_2<QueryCurriculumResponse>() {
+        webs.request(new com.vise.xsnow.http.callback.ACallback<QueryCurriculumResponse>() {
             @Override
-            public void a(QueryCurriculumResponse response) {
+            public void onSuccess(QueryCurriculumResponse response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void a(int errCode, String errMsg) {
-                callback.onFail(errCode, errMsg);
+            public void onFail(int errCode, String errMsg) {
+                callback.onFailure(errCode, errMsg);
             }
         });
     }

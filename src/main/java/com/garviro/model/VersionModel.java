@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.post.entity.VersionResponse;
-import com.vise.xsnow.http.h.c;
+import com.vise.xsnow.http.request.GetRequest;
 
 /**
  * Sends the token (params[0]) and version code (params[1]) to application/checkLatestVersion. The
@@ -12,19 +12,19 @@ import com.vise.xsnow.http.h.c;
 public class VersionModel extends BaseModel<VersionResponse> {
     @Override
     public void request(final ResponseCallback<VersionResponse> callback) {
-        c web = com.vise.xsnow.http.a_2.a("application/checkLatestVersion")
-                .b("token",params[0])
-                .a("versionCode",params[1]);
+        GetRequest web = com.vise.xsnow.http.ViseHttp.GET("application/checkLatestVersion")
+                .addHeader("token",params[0])
+                .addParam("versionCode",params[1]);
 
-        web.a(new com.vise.xsnow.http.b.a_2<VersionResponse>() {
+        web.request(new com.vise.xsnow.http.callback.ACallback<VersionResponse>() {
             @Override
-            public void a(VersionResponse response) {
+            public void onSuccess(VersionResponse response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void a(int errCode, String errMsg) {
-                callback.onFail(errCode, errMsg);
+            public void onFail(int errCode, String errMsg) {
+                callback.onFailure(errCode, errMsg);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.post.entity.ViewRecruitResponse;
-import com.vise.xsnow.http.h.c;
+import com.vise.xsnow.http.request.GetRequest;
 
 public class ViewRecruitModel extends BaseModel<ViewRecruitResponse> {
 
@@ -11,22 +11,22 @@ public class ViewRecruitModel extends BaseModel<ViewRecruitResponse> {
     public void request(final ResponseCallback<ViewRecruitResponse> callback) {
         // Here the caller supplies the page size. params must hold token, recruitId, pageNo and
         // pageSize at indexes 0 to 3, or indexing throws ArrayIndexOutOfBoundsException.
-        c web = com.vise.xsnow.http.a_2.a("deliver/enterprise/viewRecruit")
+        GetRequest web = com.vise.xsnow.http.ViseHttp.GET("deliver/enterprise/viewRecruit")
                 // tags the request with its path
-                .a((Object) "deliver/enterprise/viewRecruit")
-                .b("token", params[0])
-                .a("recruitId", params[1])
-                .a("pageNo", params[2])
-                .a("pageSize", params[3]);
-        web.a(new com.vise.xsnow.http.b.a_2<ViewRecruitResponse>() {
+                .tag((Object) "deliver/enterprise/viewRecruit")
+                .addHeader("token", params[0])
+                .addParam("recruitId", params[1])
+                .addParam("pageNo", params[2])
+                .addParam("pageSize", params[3]);
+        web.request(new com.vise.xsnow.http.callback.ACallback<ViewRecruitResponse>() {
             @Override
-            public void a(ViewRecruitResponse response) {
+            public void onSuccess(ViewRecruitResponse response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void a(int errCode, String errMsg) {
-                callback.onFail(errCode, errMsg);
+            public void onFail(int errCode, String errMsg) {
+                callback.onFailure(errCode, errMsg);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.entity.EdusResponse;
-import com.vise.xsnow.http.h.d;
+import com.vise.xsnow.http.request.PostRequest;
 
 /**
  * Calls application/workState with only the token in params[0]. The response arrives typed as
@@ -12,17 +12,17 @@ import com.vise.xsnow.http.h.d;
 public class WorkStateModel extends BaseModel<EdusResponse> {
   @Override
   public void request(final ResponseCallback<EdusResponse> callback) {
-    d web = com.vise.xsnow.http.a_2.b("application/workState")
-        .b("token",params[0]);
-    web.a(new com.vise.xsnow.http.b.a_2<EdusResponse>() {
+    PostRequest web = com.vise.xsnow.http.ViseHttp.POST("application/workState")
+        .addHeader("token",params[0]);
+    web.request(new com.vise.xsnow.http.callback.ACallback<EdusResponse>() {
       @Override
-      public void a(EdusResponse response) {
+      public void onSuccess(EdusResponse response) {
         callback.onSuccess(response);
       }
 
       @Override
-      public void a(int errCode, String errMsg) {
-        callback.onFail(errCode, errMsg);
+      public void onFail(int errCode, String errMsg) {
+        callback.onFailure(errCode, errMsg);
       }
     });
   }

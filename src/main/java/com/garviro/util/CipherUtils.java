@@ -9,7 +9,7 @@ public class CipherUtils {
     public static String encryptAndEncode(String rawText, String cKey) {
 
         try {
-            byte[] iv = com.vise.utils.b.a_2.a(com.vise.utils.b.d.a(rawText.getBytes(), cKey));
+            byte[] iv = com.vise.utils.cipher.BASE64.encode(com.vise.utils.cipher.RSA.encryptByPublicKey(rawText.getBytes(), cKey));
             return URLEncoder.encode(new String(iv), "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -23,7 +23,7 @@ public class CipherUtils {
      */
     public static String encrypt(String rawText, String cKey) {
         try {
-            byte[] iv = com.vise.utils.b.a_2.a(com.vise.utils.b.d.a(rawText.getBytes(), cKey));
+            byte[] iv = com.vise.utils.cipher.BASE64.encode(com.vise.utils.cipher.RSA.encryptByPublicKey(rawText.getBytes(), cKey));
             return new String(iv);
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,7 +5,10 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.garviro.widget.CropTransformation;
 import com.garviro.widget.RoundTransformation;
 
@@ -15,12 +18,12 @@ public class ImageLoader {
      * radius to RoundTransformation. The callback then sets the bitmap on imageView.
      */
     public static void displayImageTransformed(Context mContext, String photo, int placeholder, int failPhoto, int radius, final ImageView imageView) {
-        Glide.b(mContext).a(photo).h().a(failPhoto).b(placeholder)
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(mContext), new RoundTransformation(mContext, radius)})
-                .a(b_2.ALL)
-                .a(new com.bumptech.glide.f.b.b(imageView) {
+        Glide.with(mContext).load(photo).asBitmap().error(failPhoto).placeholder(placeholder)
+                .transform(new BitmapTransformation[]{new CenterCrop(mContext), new RoundTransformation(mContext, radius)})
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         imageView.setImageBitmap(resource);
                     }
                 });
@@ -30,12 +33,12 @@ public class ImageLoader {
      * Same as displayImageTransformed, but only RoundTransformation is applied.
      */
     public static void displayImageRounded(Context mContext, String photo, int placeholder, int failPhoto, int radius, final ImageView imageView) {
-        Glide.b(mContext).a(photo).h().a(failPhoto).b(placeholder)
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new RoundTransformation(mContext, radius)})
-                .a(b_2.ALL)
-                .a(new com.bumptech.glide.f.b.b(imageView) {
+        Glide.with(mContext).load(photo).asBitmap().error(failPhoto).placeholder(placeholder)
+                .transform(new BitmapTransformation[]{new RoundTransformation(mContext, radius)})
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         imageView.setImageBitmap(resource);
                     }
                 });
@@ -46,7 +49,7 @@ public class ImageLoader {
      * Plain load into imageView with placeholder and failure images and no custom transformation.
      */
     public static void displayImage(Context mContext, String photo, int placeholder, int failPhoto, ImageView imageView) {
-        Glide.b(mContext).a(photo).a(failPhoto).b(placeholder).a(b_2.ALL).c().a(imageView);
+        Glide.with(mContext).load(photo).error(failPhoto).placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().into(imageView);
     }
 
     /**
@@ -54,7 +57,7 @@ public class ImageLoader {
      * as in displayImage, just in the other order.
      */
     public static void displayImageCropped(Context mContext, String photo, int placeholder, int failPhoto, ImageView imageView) {
-        Glide.b(mContext).a(photo).a().b(placeholder).a(failPhoto).a(new com.bumptech.glide.load.resource.bitmap.d[]{new CropTransformation(mContext)}).a(imageView);
+        Glide.with(mContext).load(photo).centerCrop().placeholder(placeholder).error(failPhoto).transform(new BitmapTransformation[]{new CropTransformation(mContext)}).into(imageView);
     }
 
 

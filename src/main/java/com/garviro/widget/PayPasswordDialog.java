@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garviro.R;
-import com.garviro.app.util.Logger;
+import com.garviro.app.log.Logger;
 import com.garviro.entity.BaseResponse;
 import com.garviro.util.CipherUtils;
 import com.garviro.util.DensityUtil;
@@ -32,7 +32,7 @@ import lsp.com.lib.PasswordInputEdt;
  * either posts it for the given payType or hands it to the listener.
  */
 public class PayPasswordDialog extends Dialog implements View.OnClickListener
-        , PasswordInputEdt.b {
+        , PasswordInputEdt.onInputOverListener {
 
     private Context context;
     private ImageView img_delete;
@@ -86,7 +86,7 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener
         edt_pass.setOnInputOverListener(this);
         img_delete.setOnClickListener(this);
 
-        Logger.d("==mPublicKey===" + publicKey);
+        Logger.debug("==mPublicKey===" + publicKey);
 
         tv_bit.setText(amount);
 
@@ -122,7 +122,7 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener
      * This only stores the code; nothing is sent until btn_pay is clicked.
      */
     @Override
-    public void b(String code) {
+    public void onInputOver(String code) {
         password = code;
     }
 
@@ -172,11 +172,11 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener
      * 发起支付课程请求
      */
     private void payCurriculum(final String token, String curriculumId, String password) {
-        ViseHttp.b("curriculum/user/pay")
-                .b("token", token)
-                .c("curriculumId", curriculumId)
-                .c("password", password)
-                .a(new ACallback<BaseResponse>() {
+        ViseHttp.POST("curriculum/user/pay")
+                .addHeader("token", token)
+                .addForm("curriculumId", curriculumId)
+                .addForm("password", password)
+                .request(new ACallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         // Code 0 hides the error row, 61 shows the wrong-password row, and any
@@ -196,7 +196,7 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener
                     public void onFail(int errCode, String errMsg) {
                         // A transport failure only logs and tells the listener. The error row is
                         // left as it was.
-                        Logger.e("errCode = " + errCode + ", errMsg" + errMsg);
+                        Logger.error("errCode = " + errCode + ", errMsg" + errMsg);
                         if (listener != null) listener.onPayFailed();
                     }
                 });
@@ -207,12 +207,12 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener
      * 发起查看简历支付请求
      */
     private void payAccount(String token, final String setMeaCode, String password) {
-        ViseHttp.b("account/payView/pay")
-                .a((Object) "account/payView/pay")
-                .b("token", token)
-                .c("setMealCode", setMeaCode)
-                .c("password", password)
-                .a(new ACallback<BaseResponse>() {
+        ViseHttp.POST("account/payView/pay")
+                .tag((Object) "account/payView/pay")
+                .addHeader("token", token)
+                .addForm("setMealCode", setMeaCode)
+                .addForm("password", password)
+                .request(new ACallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         // Same result codes as payCurriculum: 0 success, 61 wrong password, others
@@ -230,7 +230,7 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-                        Logger.e("errCode = " + errCode + ", errMsg" + errMsg);
+                        Logger.error("errCode = " + errCode + ", errMsg" + errMsg);
                         if (listener != null) listener.onPayFailed();
                     }
                 });

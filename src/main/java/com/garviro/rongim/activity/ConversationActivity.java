@@ -137,13 +137,11 @@ public class ConversationActivity extends AppCompatActivity implements RongIMCli
                         from.getTitle(), Uri.parse(from.getIcon())));
             }
         }
-        // Both blocks call setCurrentUserInfo. When from and to are both present, the values from
-        // to are set last and are the ones that remain.
         if (to != null) {
             bundle.putParcelable("TO", to);
-            // 设置自己的用户信息
+            // 缓存对方的用户信息
             if (RongIM.getInstance() != null) {
-                RongIM.getInstance().setCurrentUserInfo(new UserInfo(String.valueOf(to.getId()),
+                RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(to.getId()),
                         to.getTitle(), Uri.parse(to.getIcon())));
             }
         }

@@ -132,7 +132,7 @@ public class MessageConversationAdapter extends ConversationListAdapter {
                 }
             } else {
                 // 非自定义消息
-                Glide.b(context).a(data.getIconUrl()).a(holder.headImage);
+                Glide.with(context).load(data.getIconUrl()).into(holder.headImage);
                 // 昵称
                 holder.nameText.setText(data.getUIConversationTitle());
                 // 内容

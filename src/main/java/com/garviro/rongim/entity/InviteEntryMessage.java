@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.garviro.app.util.Logger;
+import com.garviro.app.log.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 邀请入驻
  */
-@MessageTag(value = "SHY:INVITEENTRY", flag = 3)
+@MessageTag(value = "SHY:INVITEETRY", flag = 3)
 public class InviteEntryMessage extends MessageContent {
     /**
      * Single payload of this message. It is null until set, or when the received JSON has no

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.garviro.app.util.Logger;
+import com.garviro.app.log.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;

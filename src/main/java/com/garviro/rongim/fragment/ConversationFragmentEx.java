@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.garviro.R;
-import com.garviro.app.util.Logger;
+import com.garviro.app.log.Logger;
 import com.garviro.rongim.entity.CustomMessageContent;
 import com.garviro.rongim.entity.CustomTXTMessage;
 import com.garviro.rongim.entity.From;

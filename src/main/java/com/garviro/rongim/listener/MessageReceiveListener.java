@@ -14,7 +14,7 @@ public class MessageReceiveListener implements RongIMClient.OnReceiveMessageList
     @Override
     public boolean onReceived(Message message, int i) {
         // This runs for every received message, whatever its type.
-        com.vise.xsnow.event.a_2.a().a(new UpdateUnreadChatMessage());
+        com.vise.xsnow.event.BusManager.getBus().post(new UpdateUnreadChatMessage());
         Logger.log("===message==" + message);
         // Returns false for every message, after the log line.
         return false;

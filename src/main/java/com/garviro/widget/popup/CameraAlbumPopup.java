@@ -6,38 +6,38 @@ import android.view.animation.Animation;
 
 import com.garviro.R;
 
-import razerdp.basepopup.c;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Offers camera and album choices. onClick only forwards the choice. Nothing in this class
  * dismisses the popup, and taps made before a listener is set are ignored.
  */
-public class CameraAlbumPopup extends c implements View.OnClickListener {
+public class CameraAlbumPopup extends BasePopupWindow implements View.OnClickListener {
     private CameraAlbumListener listener;
 
     public CameraAlbumPopup(Context context) {
         super(context);
 
-        final View tvCamera = b(R.id.tv_camera);
-        final View tvAlbum = b(R.id.tv_album);
+        final View tvCamera = findViewById(R.id.tv_camera);
+        final View tvAlbum = findViewById(R.id.tv_album);
 
         tvCamera.setOnClickListener(this);
         tvAlbum.setOnClickListener(this);
     }
 
     @Override
-    protected Animation a() {
-        return a(1.0F, 0.0F, 500);
+    protected Animation initShowAnimation() {
+        return getTranslateVerticalAnimation(1.0F, 0.0F, 500);
     }
 
     @Override
-    protected Animation b() {
-        return a(0.0F, 1.0F, 500);
+    protected Animation initExitAnimation() {
+        return getTranslateVerticalAnimation(0.0F, 1.0F, 500);
     }
 
     @Override
-    public View c() {
-        return a(R.layout.popu_start_camera_album_layout);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popu_start_camera_album_layout);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
  * Drop-down popup with one tag group for natures and one for scales. The first tag of each starts
  * selected.
  */
-public class CompanyMenuPopup extends razerdp.basepopup.c implements View.OnClickListener {
+public class CompanyMenuPopup extends razerdp.basepopup.BasePopupWindow implements View.OnClickListener {
 
     private Context context;
 
@@ -38,9 +38,9 @@ public class CompanyMenuPopup extends razerdp.basepopup.c implements View.OnClic
         super(context);
         this.context = context;
 
-        a(true);
-        b(true);
-        c(true);
+        setDismissWhenTouchOutside(true);
+        setBackPressEnable(true);
+        setPopupWindowFullScreen(true);
 
         this.natures = natures;
         this.scales = scales;
@@ -48,10 +48,10 @@ public class CompanyMenuPopup extends razerdp.basepopup.c implements View.OnClic
         naturesBean = natures.get(0);
         scalesBean = scales.get(0);
 
-        TagFlowLayout fly_nature = (TagFlowLayout) b(R.id.fly_nature);
-        TagFlowLayout fly_scale = (TagFlowLayout) b(R.id.fly_scale);
-        TextView tv_reset = (TextView) b(R.id.tv_reset);
-        TextView tv_confirm = (TextView) b(R.id.tv_confirm);
+        TagFlowLayout fly_nature = (TagFlowLayout) findViewById(R.id.fly_nature);
+        TagFlowLayout fly_scale = (TagFlowLayout) findViewById(R.id.fly_scale);
+        TextView tv_reset = (TextView) findViewById(R.id.tv_reset);
+        TextView tv_confirm = (TextView) findViewById(R.id.tv_confirm);
 
         setupFlowLayouts(fly_nature, fly_scale);
 
@@ -86,31 +86,31 @@ public class CompanyMenuPopup extends razerdp.basepopup.c implements View.OnClic
     }
 
     @Override
-    protected Animation a() {
+    protected Animation initShowAnimation() {
         // Slides down from 450dp above into place over 200ms; the dismiss animation reverses this.
         TranslateAnimation animation = new TranslateAnimation(
                 0,
                 0,
-                -DensityUtil.dp2px(i(), 450),
+                -DensityUtil.dp2px(getContext(), 450),
                 0);
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    protected Animation b() {
+    protected Animation initExitAnimation() {
         TranslateAnimation animation = new TranslateAnimation(
                 0,
                 0,
                 0,
-                -DensityUtil.dp2px(i(), 450));
+                -DensityUtil.dp2px(getContext(), 450));
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    public View c() {
-        View popup = a(R.layout.popu_company_menu_layout);
+    public View onCreatePopupView() {
+        View popup = createPopupById(R.layout.popu_company_menu_layout);
         return popup;
     }
 

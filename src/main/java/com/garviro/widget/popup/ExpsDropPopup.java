@@ -18,7 +18,7 @@ import java.util.List;
  * Same layout, adapter and item type as EdusDropPopup; a pick is forwarded to onItemSelected
  * instead.
  */
-public class ExpsDropPopup extends razerdp.basepopup.c implements EdusDropAdapter.OnDropItemListener {
+public class ExpsDropPopup extends razerdp.basepopup.BasePopupWindow implements EdusDropAdapter.OnDropItemListener {
 
     private Context context;
 
@@ -30,13 +30,13 @@ public class ExpsDropPopup extends razerdp.basepopup.c implements EdusDropAdapte
         super(context);
         this.context = context;
 
-        a(true);
-        b(true);
-        c(true);
+        setDismissWhenTouchOutside(true);
+        setBackPressEnable(true);
+        setPopupWindowFullScreen(true);
 
         this.items = items;
 
-        RecyclerView rlv = (RecyclerView) b(R.id.rlv);
+        RecyclerView rlv = (RecyclerView) findViewById(R.id.rlv);
         // The adapter receives the caller's list itself, not a copy.
         EdusDropAdapter dropAdapter = new EdusDropAdapter(this.items);
         dropAdapter.setOnDropItemListener(this);
@@ -47,31 +47,31 @@ public class ExpsDropPopup extends razerdp.basepopup.c implements EdusDropAdapte
     }
 
     @Override
-    protected Animation a() {
+    protected Animation initShowAnimation() {
         // Slides down from 450dp above into place over 200ms; b plays the reverse.
         TranslateAnimation animation = new TranslateAnimation(
                 0,
                 0,
-                -DensityUtil.dp2px(i(), 450),
+                -DensityUtil.dp2px(getContext(), 450),
                 0);
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    protected Animation b() {
+    protected Animation initExitAnimation() {
         TranslateAnimation animation = new TranslateAnimation(
                 0,
                 0,
                 0,
-                -DensityUtil.dp2px(i(), 450));
+                -DensityUtil.dp2px(getContext(), 450));
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    public View c() {
-        View popup = a(R.layout.popu_item_drop_txt_layout);
+    public View onCreatePopupView() {
+        View popup = createPopupById(R.layout.popu_item_drop_txt_layout);
         return popup;
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Two-level industry picker: the left list holds industries and the right list holds the subs of
  * the chosen industry.
  */
-public class IndustryMenuPopup extends razerdp.basepopup.c implements View.OnClickListener, IndustryLevelOneAdapter.IndustryOneSelectListener
+public class IndustryMenuPopup extends razerdp.basepopup.BasePopupWindow implements View.OnClickListener, IndustryLevelOneAdapter.IndustryOneSelectListener
         , IndustryLevelTwoAdapter.IndustryTwoSelectListener {
 
     private List<ConditionResponse.DataBean.IndustriesBean> industries = new ArrayList<>();
@@ -37,9 +37,9 @@ public class IndustryMenuPopup extends razerdp.basepopup.c implements View.OnCli
     public IndustryMenuPopup(Context context, List<ConditionResponse.DataBean.IndustriesBean> industries) {
         super(context);
 
-        a(true);
-        b(true);
-        c(true);
+        setDismissWhenTouchOutside(true);
+        setBackPressEnable(true);
+        setPopupWindowFullScreen(true);
 
         // The list is copied, but the beans are shared, so setChecked marks the caller's objects.
         this.industries.addAll(industries);
@@ -52,10 +52,10 @@ public class IndustryMenuPopup extends razerdp.basepopup.c implements View.OnCli
             this.industries.get(0).setChecked(true);
         }
 
-        RecyclerView rlv_level_one = (RecyclerView) b(R.id.rlv_one);
-        RecyclerView rlv_level_two = (RecyclerView) b(R.id.rlv_two);
-        TextView tv_reset = (TextView) b(R.id.tv_reset);
-        TextView tv_confirm = (TextView) b(R.id.tv_confirm);
+        RecyclerView rlv_level_one = (RecyclerView) findViewById(R.id.rlv_one);
+        RecyclerView rlv_level_two = (RecyclerView) findViewById(R.id.rlv_two);
+        TextView tv_reset = (TextView) findViewById(R.id.tv_reset);
+        TextView tv_confirm = (TextView) findViewById(R.id.tv_confirm);
 
         tv_reset.setOnClickListener(this);
         tv_confirm.setOnClickListener(this);
@@ -75,30 +75,30 @@ public class IndustryMenuPopup extends razerdp.basepopup.c implements View.OnCli
     }
 
     @Override
-    protected Animation a() {
+    protected Animation initShowAnimation() {
         TranslateAnimation animation = new TranslateAnimation(
                 0,
                 0,
-                -DensityUtil.dp2px(i(), 450),
+                -DensityUtil.dp2px(getContext(), 450),
                 0);
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    protected Animation b() {
+    protected Animation initExitAnimation() {
         TranslateAnimation animation = new TranslateAnimation(
                 0,
                 0,
                 0,
-                -DensityUtil.dp2px(i(), 450));
+                -DensityUtil.dp2px(getContext(), 450));
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    public View c() {
-        View popup = a(R.layout.popu_industry_menu_layout);
+    public View onCreatePopupView() {
+        View popup = createPopupById(R.layout.popu_industry_menu_layout);
         return popup;
     }
 

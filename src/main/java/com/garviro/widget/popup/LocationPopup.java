@@ -17,13 +17,13 @@ import com.garviro.util.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import razerdp.basepopup.c;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Two-level picker: tapping a province on the left refills the city list on the right, and confirm
  * passes the current province and city to the listener.
  */
-public class LocationPopup extends c implements View.OnClickListener, LocationLevelOneAdapter.LocationOneSelectListener, LocationLevelTwoAdapter.LocationTwoSelectListener {
+public class LocationPopup extends BasePopupWindow implements View.OnClickListener, LocationLevelOneAdapter.LocationOneSelectListener, LocationLevelTwoAdapter.LocationTwoSelectListener {
     private List<ConditionResponse.DataBean.ProvincesBean> provinces = new ArrayList<>();
     private List<ConditionResponse.DataBean.ProvincesBean.CitiesBean> cities = new ArrayList<>();
     private LocationLevelOneAdapter provinceAdapter;
@@ -34,9 +34,9 @@ public class LocationPopup extends c implements View.OnClickListener, LocationLe
 
     public LocationPopup(Context context, List<ConditionResponse.DataBean.ProvincesBean> pros) {
         super(context);
-        a(true);
-        b(true);
-        c(true);
+        setDismissWhenTouchOutside(true);
+        setBackPressEnable(true);
+        setPopupWindowFullScreen(true);
         // The list is copied, but the beans are shared, so checked flags set here also change the
         // caller's objects.
         provinces.addAll(pros);
@@ -46,10 +46,10 @@ public class LocationPopup extends c implements View.OnClickListener, LocationLe
             selectedProvince = provinces.get(0);
             provinces.get(0).setChecked(true);
         }
-        final RecyclerView rlvOne = (RecyclerView) b(R.id.rlv_one);
-        final RecyclerView rlvTwo = (RecyclerView) b(R.id.rlv_two);
-        final TextView tvReset = (TextView) b(R.id.tv_reset);
-        final TextView tvConfirm = (TextView) b(R.id.tv_confirm);
+        final RecyclerView rlvOne = (RecyclerView) findViewById(R.id.rlv_one);
+        final RecyclerView rlvTwo = (RecyclerView) findViewById(R.id.rlv_two);
+        final TextView tvReset = (TextView) findViewById(R.id.tv_reset);
+        final TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
 
         tvReset.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
@@ -71,23 +71,23 @@ public class LocationPopup extends c implements View.OnClickListener, LocationLe
 
     // Slides in from above
     @Override
-    protected Animation a() {
-        TranslateAnimation animation = new TranslateAnimation(0, 0, -DensityUtil.dpToPx(i(), 450.0F), 0);
+    protected Animation initShowAnimation() {
+        TranslateAnimation animation = new TranslateAnimation(0, 0, -DensityUtil.dp2px(getContext(), 450.0F), 0);
         animation.setDuration(200);
         return animation;
     }
 
     // Slides out upwards
     @Override
-    protected Animation b() {
-        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -DensityUtil.dpToPx(i(), 450.0F));
+    protected Animation initExitAnimation() {
+        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -DensityUtil.dp2px(getContext(), 450.0F));
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    public View c() {
-        return a(R.layout.popu_location_menu_layout);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popu_location_menu_layout);
     }
 
     @Override

@@ -20,13 +20,13 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
 
-import razerdp.basepopup.c;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Filter menu for degree, experience and salary. Each group starts on its first entry, and confirm
  * passes all three selections to the listener.
  */
-public class RequirePopup extends c implements View.OnClickListener, DegreeMenuAdapter.DegreeSelectListener, ExperienceMenuAdapter.ExperienceSelectListener {
+public class RequirePopup extends BasePopupWindow implements View.OnClickListener, DegreeMenuAdapter.DegreeSelectListener, ExperienceMenuAdapter.ExperienceSelectListener {
     private Context context;
     private DegreeMenuAdapter degreeAdapter;
     private ExperienceMenuAdapter experienceAdapter;
@@ -47,9 +47,9 @@ public class RequirePopup extends c implements View.OnClickListener, DegreeMenuA
                         List<ConditionResponse.DataBean.ExpBean> exps, List<ConditionResponse.DataBean.SalaryBean> salarys) {
         super(context);
         this.context = context;
-        a(true);
-        b(true);
-        c(true);
+        setDismissWhenTouchOutside(true);
+        setBackPressEnable(true);
+        setPopupWindowFullScreen(true);
         educations = edus;
         experiences = exps;
         salaries = salarys;
@@ -63,11 +63,11 @@ public class RequirePopup extends c implements View.OnClickListener, DegreeMenuA
         educations.get(0).setChecked(true);
         salaries.get(0).setChecked(true);
 
-        final RecyclerView rlvDegree = (RecyclerView) b(R.id.rlv_degree);
-        final RecyclerView rlvExperience = (RecyclerView) b(R.id.rlv_experience);
-        final TagFlowLayout fltSalary = (TagFlowLayout) b(R.id.fly_salary);
-        final TextView tvReset = (TextView) b(R.id.tv_reset);
-        final TextView tvConfirm = (TextView) b(R.id.tv_confirm);
+        final RecyclerView rlvDegree = (RecyclerView) findViewById(R.id.rlv_degree);
+        final RecyclerView rlvExperience = (RecyclerView) findViewById(R.id.rlv_experience);
+        final TagFlowLayout fltSalary = (TagFlowLayout) findViewById(R.id.fly_salary);
+        final TextView tvReset = (TextView) findViewById(R.id.tv_reset);
+        final TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
 
         tvReset.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
@@ -90,7 +90,7 @@ public class RequirePopup extends c implements View.OnClickListener, DegreeMenuA
         rlvExperience.setAdapter(experienceAdapter);
 
         salaryAdapter = new SalaryTagAdapter(context, salaries);
-        salaryAdapter.a(new int[]{0});
+        salaryAdapter.setSelectedList(new int[]{0});
         fltSalary.setAdapter(salaryAdapter);
         fltSalary.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
@@ -108,25 +108,25 @@ public class RequirePopup extends c implements View.OnClickListener, DegreeMenuA
 
     // Slides in from above
     @Override
-    protected Animation a() {
+    protected Animation initShowAnimation() {
         // The popup starts 450 dp above its resting place and slides down over 200 ms. The exit
         // below uses the same distance so it mirrors the entry.
-        TranslateAnimation animation = new TranslateAnimation(0, 0, -DensityUtil.dpToPx(i(), 450.0F), 0);
+        TranslateAnimation animation = new TranslateAnimation(0, 0, -DensityUtil.dp2px(getContext(), 450.0F), 0);
         animation.setDuration(200);
         return animation;
     }
 
     // Slides out upwards
     @Override
-    protected Animation b() {
-        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -DensityUtil.dpToPx(i(), 450.0F));
+    protected Animation initExitAnimation() {
+        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -DensityUtil.dp2px(getContext(), 450.0F));
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    public View c() {
-        return a(R.layout.popu_require_menu_layout);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popu_require_menu_layout);
     }
 
 
@@ -181,7 +181,7 @@ public class RequirePopup extends c implements View.OnClickListener, DegreeMenuA
 
         degreeAdapter.notifyDataSetChanged();
         experienceAdapter.notifyDataSetChanged();
-        salaryAdapter.c();
+        salaryAdapter.notifyDataChanged();
     }
 
     @Override

@@ -14,12 +14,12 @@ import com.garviro.util.DensityUtil;
 
 import java.util.List;
 
-import razerdp.basepopup.c;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Single-level drop list. A tapped state is forwarded at once, with no confirm or reset step.
  */
-public class ResumeDropPopup extends c implements ReceiveResumeDropAdapter.OnResumeStateSelectedListener {
+public class ResumeDropPopup extends BasePopupWindow implements ReceiveResumeDropAdapter.OnResumeStateSelectedListener {
     private ResumeDropListener listener;
     private List<ResumeStateEntity> items;
     private Context context;
@@ -27,13 +27,13 @@ public class ResumeDropPopup extends c implements ReceiveResumeDropAdapter.OnRes
     public ResumeDropPopup(Context context, List<ResumeStateEntity> lists) {
         super(context);
         this.context = context;
-        a(true);
-        b(true);
-        c(true);
+        setDismissWhenTouchOutside(true);
+        setBackPressEnable(true);
+        setPopupWindowFullScreen(true);
         // The caller's list is kept as given, not copied.
         items = lists;
 
-        final RecyclerView rlvResumeDrop = (RecyclerView) b(R.id.rlv);
+        final RecyclerView rlvResumeDrop = (RecyclerView) findViewById(R.id.rlv);
         ReceiveResumeDropAdapter adapter = new ReceiveResumeDropAdapter(items);
         adapter.setOnRecyclerItemListener(this);
         rlvResumeDrop.setLayoutManager(new LinearLayoutManager(context));
@@ -44,25 +44,25 @@ public class ResumeDropPopup extends c implements ReceiveResumeDropAdapter.OnRes
 
     // Slides in from above
     @Override
-    protected Animation a() {
+    protected Animation initShowAnimation() {
         // Starts 450 dp above its resting place and slides down over 200 ms. The exit uses the
         // same distance.
-        TranslateAnimation animation = new TranslateAnimation(0, 0, -DensityUtil.dpToPx(i(), 450.0F), 0);
+        TranslateAnimation animation = new TranslateAnimation(0, 0, -DensityUtil.dp2px(getContext(), 450.0F), 0);
         animation.setDuration(200);
         return animation;
     }
 
     // Slides out upwards
     @Override
-    protected Animation b() {
-        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -DensityUtil.dpToPx(i(), 450.0F));
+    protected Animation initExitAnimation() {
+        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -DensityUtil.dp2px(getContext(), 450.0F));
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    public View c() {
-        return a(R.layout.popu_item_drop_txt_layout);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popu_item_drop_txt_layout);
     }
 
     @Override

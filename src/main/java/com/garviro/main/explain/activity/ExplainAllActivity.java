@@ -31,7 +31,7 @@ import com.garviro.main.explain.entity.ExplainSectionResponse;
 import com.garviro.main.explain.iview.ExplainIVew;
 import com.garviro.main.explain.presenter.ExplainPresenter;
 import com.garviro.main.study.entity.UpdateExplainEntity;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,17 +64,17 @@ public class ExplainAllActivity extends BaseActivity<ExplainIVew, ExplainPresent
 	private int currentPage = 1;
 
 	@Override
-	public ExplainIVew getView() {
+	public ExplainIVew createView() {
 		return this;
 	}
 
 	@Override
-	public ExplainPresenter newPresenter() {
+	public ExplainPresenter createPresenter() {
 		return new ExplainPresenter();
 	}
 
 	@Override
-	protected int getLayoutResId() {
+	protected int getLayoutId() {
 		return R.layout.activity_explain_all;
 	}
 
@@ -86,8 +86,8 @@ public class ExplainAllActivity extends BaseActivity<ExplainIVew, ExplainPresent
 		swipeToLoad.setOnRefreshListener(this);
 		swipeToLoad.setOnLoadMoreListener(this);
 		userId = UserPrefs.getToken(this);
-		// Paired with the a_2.a().b(this) call in onDestroy.
-		com.vise.xsnow.event.a_2.a().a(this);
+		// Paired with the BusManager.getBus().unregister(this) call in onDestroy.
+		com.vise.xsnow.event.BusManager.getBus().register(this);
 		// load intent extras
 		loadIntentExtras();
 		// load news explain list
@@ -183,7 +183,7 @@ public class ExplainAllActivity extends BaseActivity<ExplainIVew, ExplainPresent
 		swipeToLoad.setRefreshing(false);
 	}
 
-	@e
+	@Subscribe
 	public void refreshExplainList(UpdateExplainEntity entity) {
 		// Reloads from page 1 so the replaced list includes the change.
 		currentPage = 1;
@@ -193,7 +193,7 @@ public class ExplainAllActivity extends BaseActivity<ExplainIVew, ExplainPresent
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		com.vise.xsnow.event.a_2.a().b(this);
+		com.vise.xsnow.event.BusManager.getBus().unregister(this);
 	}
 
 	private void showExplainDialog() {

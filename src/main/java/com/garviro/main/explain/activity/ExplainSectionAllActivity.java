@@ -64,12 +64,7 @@ public class ExplainSectionAllActivity extends BaseActivity implements ExplainSe
     private int pageNum = 1;
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getIView();
     }
 
@@ -97,7 +92,7 @@ public class ExplainSectionAllActivity extends BaseActivity implements ExplainSe
         // -1 is the fallback for a missing "plate_id" extra. Without a plate id no request is
         // sent.
         if (plateId != null && plateId != -1) {
-            ((ExplainSectionAllPresenter) getAttachedPresenter()).loadSectionAll(userId, String.valueOf(plateId), "", String.valueOf(pageNum));
+            ((ExplainSectionAllPresenter) getPresenter()).loadSectionAll(userId, String.valueOf(plateId), "", String.valueOf(pageNum));
         }
     }
 
@@ -141,9 +136,9 @@ public class ExplainSectionAllActivity extends BaseActivity implements ExplainSe
     @OnClick(R.id.toolbar_menu)
     public void onViewClicked() {
         if (hasCollect) {
-            ((ExplainSectionAllPresenter) getAttachedPresenter()).deleteCollectPlate(userId, String.valueOf(plateId));
+            ((ExplainSectionAllPresenter) getPresenter()).deleteCollectPlate(userId, String.valueOf(plateId));
         } else {
-            ((ExplainSectionAllPresenter) getAttachedPresenter()).collectPlate(userId, String.valueOf(plateId));
+            ((ExplainSectionAllPresenter) getPresenter()).collectPlate(userId, String.valueOf(plateId));
         }
     }
 

@@ -32,7 +32,7 @@ import com.garviro.main.message.activity.ChatListActivity;
 import com.garviro.main.message.entity.UpdateUnreadChatMessage;
 import com.garviro.main.study.activity.SearchStudyActivity;
 import com.garviro.main.study.entity.UpdateExplainEntity;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.Subscribe;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -87,7 +87,7 @@ public class MainExplainFragment extends BaseFragment implements ExplainIVew {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
         getUnreadChatMsgCount(new UpdateUnreadChatMessage());
     }
 
@@ -120,7 +120,7 @@ public class MainExplainFragment extends BaseFragment implements ExplainIVew {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        com.vise.xsnow.event.a_2.a().a(this);
+        com.vise.xsnow.event.BusManager.getBus().register(this);
         applyStatusBarFont();
         handler = new WeakFragmentHandler(this);
         initViews();
@@ -210,7 +210,7 @@ public class MainExplainFragment extends BaseFragment implements ExplainIVew {
         }
     }
 
-    @e
+    @Subscribe
     public void refreshExplainList(UpdateExplainEntity entity) {
         requestPlates();
     }
@@ -218,7 +218,7 @@ public class MainExplainFragment extends BaseFragment implements ExplainIVew {
     /**
      * 获取未读消息的数量
      */
-    @e
+    @Subscribe
     public void getUnreadChatMsgCount(UpdateUnreadChatMessage updateUnreadChatMessage) {
         RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override
@@ -238,7 +238,7 @@ public class MainExplainFragment extends BaseFragment implements ExplainIVew {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 
     static class WeakFragmentHandler extends Handler {

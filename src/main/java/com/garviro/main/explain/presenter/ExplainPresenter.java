@@ -1,7 +1,7 @@
 package com.garviro.main.explain.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.explain.entity.ExplainListResponse;
 import com.garviro.main.explain.entity.ExplainSectionResponse;
@@ -23,7 +23,7 @@ public class ExplainPresenter extends BasePresenter<ExplainIVew> {
     public void loadPlates(String userId) {
         if (!isViewAttached()) return;
 
-        ModelFactory.create(PlicyPlateModel.class).setParams(userId).requestPolicyPlate(new ResponseCallback<ExplainSectionResponse>() {
+        ModelFactory.create(PlicyPlateModel.class).setParams(userId).execute(new ResponseCallback<ExplainSectionResponse>() {
             @Override
             public void onSuccess(ExplainSectionResponse response) {
                 if (isViewAttached()) {
@@ -50,7 +50,7 @@ public class ExplainPresenter extends BasePresenter<ExplainIVew> {
     public void loadCollectedExplains(String userId, String pageNo) {
         if (!isViewAttached()) return;
 
-        ModelFactory.create(CollectExplainModel.class).setParams(userId, pageNo).requestCollectExplain(new ResponseCallback<ExplainListResponse>() {
+        ModelFactory.create(CollectExplainModel.class).setParams(userId, pageNo).execute(new ResponseCallback<ExplainListResponse>() {
             @Override
             public void onSuccess(ExplainListResponse response) {
                 if (isViewAttached()) {
@@ -77,7 +77,7 @@ public class ExplainPresenter extends BasePresenter<ExplainIVew> {
     public void loadAllExplains(String userId, String pageNo, String plateId) {
         if (!isViewAttached()) return;
 
-        ModelFactory.create(ExplainAllModel.class).setParams(userId, pageNo, plateId).requestExplainAll(new ResponseCallback<ExplainListResponse>() {
+        ModelFactory.create(ExplainAllModel.class).setParams(userId, pageNo, plateId).execute(new ResponseCallback<ExplainListResponse>() {
             @Override
             public void onSuccess(ExplainListResponse response) {
                 if (isViewAttached()) {

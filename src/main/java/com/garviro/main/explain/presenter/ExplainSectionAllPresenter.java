@@ -1,7 +1,7 @@
 package com.garviro.main.explain.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.explain.entity.ExplainSectionAllResponse;
@@ -24,7 +24,7 @@ public class ExplainSectionAllPresenter extends BasePresenter<ExplainSectionAllI
         if (!isViewAttached()) return;
 
         ModelFactory.create(PlicyPageModel.class).setParams(userId, plateId, newsSize, hotSize)
-                .requestPolicyPage(new ResponseCallback<ExplainSectionAllResponse>() {
+                .execute(new ResponseCallback<ExplainSectionAllResponse>() {
                     @Override
                     public void onSuccess(ExplainSectionAllResponse response) {
                         if (isViewAttached()) {
@@ -51,7 +51,7 @@ public class ExplainSectionAllPresenter extends BasePresenter<ExplainSectionAllI
     public void collectPlate(String userId, String plateId) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(CollectPlateModel.class).setParams(userId, plateId).requestCollectPlate(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(CollectPlateModel.class).setParams(userId, plateId).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (isViewAttached()) {
@@ -80,7 +80,7 @@ public class ExplainSectionAllPresenter extends BasePresenter<ExplainSectionAllI
     public void deleteCollectPlate(String userId, String plateId) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(DeleteCollectPlateModel.class).setParams(userId, plateId).requestDeleteCollectPlate(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(DeleteCollectPlateModel.class).setParams(userId, plateId).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (isViewAttached()) {

@@ -1,7 +1,7 @@
 package com.garviro.main.explain.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.explain.iview.HotExplainIView;
 import com.garviro.main.study.entity.PolicyPageResponse;
@@ -16,7 +16,7 @@ public class HotExplainPresenter extends BasePresenter<HotExplainIView> {
 
     public void loadHotExplains(String userId, String pageNo, String pageSize, String fkType, String stateIdArray) {
         if (!isViewAttached()) return;
-        ModelFactory.create(PolicyPageModel.class).setParams(userId, pageNo, pageSize, fkType, stateIdArray).requestPolicyCommentPage(new ResponseCallback<PolicyPageResponse>() {
+        ModelFactory.create(PolicyPageModel.class).setParams(userId, pageNo, pageSize, fkType, stateIdArray).execute(new ResponseCallback<PolicyPageResponse>() {
             @Override
             public void onSuccess(PolicyPageResponse response) {
                 if (isViewAttached()) {

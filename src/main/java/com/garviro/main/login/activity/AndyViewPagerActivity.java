@@ -165,12 +165,12 @@ public class AndyViewPagerActivity extends BaseActivity implements OnPageChangeL
 	}
 
 	@Override
-	public BasePresenter getPresenter() {
+	public BasePresenter createPresenter() {
 		return null;
 	}
 
 	@Override
-	public BaseView getBaseView() {
+	public BaseView createView() {
 		return null;
 	}
 

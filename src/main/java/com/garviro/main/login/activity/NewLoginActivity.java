@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.garviro.MainActivity;
 import com.garviro.R;
-import com.garviro.app.log.LogUtils;
+import com.garviro.app.log.Logger;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.app.base.view.BaseView;
@@ -47,12 +47,7 @@ public class NewLoginActivity extends BaseActivity implements LoginIView, TextWa
 	private String encryptKey;
 
 	@Override
-	public BasePresenter getPresenter() {
-		return createPresenter();
-	}
-
-	@Override
-	public BaseView getBaseView() {
+	public BaseView createView() {
 		return getView();
 	}
 
@@ -60,7 +55,7 @@ public class NewLoginActivity extends BaseActivity implements LoginIView, TextWa
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		StatusBarHelper.setTransparentStatusBar(this);
-		((LoginPresenter) getCurrentPresenter()).loadApplicationKey();
+		((LoginPresenter) getPresenter()).loadApplicationKey();
 		KeyboardUtils.showKeyboard(this, edtAccount);
 		// Both fields share this watcher, so account and password are refreshed after every edit
 		// of either one.
@@ -92,7 +87,7 @@ public class NewLoginActivity extends BaseActivity implements LoginIView, TextWa
 			// The password is sent encrypted together with the current time
 			final String params = password + "@" + System.currentTimeMillis();
 			final String encryptPwd = CipherUtils.encryptAndEncode(params, encryptKey);
-			((LoginPresenter) getCurrentPresenter()).login(account, encryptPwd);
+			((LoginPresenter) getPresenter()).login(account, encryptPwd);
 		}
 	}
 
@@ -125,9 +120,9 @@ public class NewLoginActivity extends BaseActivity implements LoginIView, TextWa
 	@Override
 	public void onMessage(String token) {
 		UserPrefs.setLogin(this, true);
-		LogUtils.debug("===token====");
+		Logger.debug("===token====");
 		UserPrefs.setToken(this, token);
-		((LoginPresenter) getCurrentPresenter()).loadAccountInit(token);
+		((LoginPresenter) getPresenter()).loadAccountInit(token);
 	}
 
 	@Override
@@ -151,7 +146,7 @@ public class NewLoginActivity extends BaseActivity implements LoginIView, TextWa
 		UserPrefs.setReallyName(this, data.getName());
 		UserPrefs.setRongIMToken(this, data.getRToken());
 		UserPrefs.setIdCard(this, data.getCertNo());
-		LogUtils.debug("====accountId==="+data.getId());
+		Logger.debug("====accountId==="+data.getId());
 		navigateToMain();
 	}
 

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.garviro.MainActivity;
 import com.garviro.R;
-import com.garviro.app.log.LogUtils;
+import com.garviro.app.log.Logger;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.app.base.view.BaseView;
@@ -67,12 +67,7 @@ public class NewRegisterActivity extends BaseActivity implements RegisterIView, 
     private boolean agreed;
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return getView();
     }
 
@@ -139,7 +134,7 @@ public class NewRegisterActivity extends BaseActivity implements RegisterIView, 
             // The password is sent encrypted together with the current time
             final String params = confirmPassword + "@" + System.currentTimeMillis();
             final String encryptPwd = CipherUtils.encryptAndEncode(params, UserPrefs.getPublicKey(this));
-            ((RegisterPresenter) getCurrentPresenter()).register(phone, account, encryptPwd, userType, smsCode);
+            ((RegisterPresenter) getPresenter()).register(phone, account, encryptPwd, userType, smsCode);
         }
     }
 
@@ -197,7 +192,7 @@ public class NewRegisterActivity extends BaseActivity implements RegisterIView, 
     public void onMessage(String token) {
         UserPrefs.setLogin(this, true);
         UserPrefs.setToken(this, token);
-        ((RegisterPresenter) getCurrentPresenter()).loadAccountInit(token);
+        ((RegisterPresenter) getPresenter()).loadAccountInit(token);
     }
 
     /**
@@ -217,7 +212,7 @@ public class NewRegisterActivity extends BaseActivity implements RegisterIView, 
         UserPrefs.setRongIMToken(this, data.getRToken());
         UserPrefs.setIdCard(this, data.getCertNo());
         UserPrefs.setAccountName(this, account);
-        LogUtils.debug("====accountId==="+data.getIcon());
+        Logger.debug("====accountId==="+data.getIcon());
         Toast.makeText(context, "注册成功！", Toast.LENGTH_SHORT).show();
         // The 500 ms delay lets the toast appear before the task is cleared.
         new Handler().postDelayed(new Runnable() {

@@ -57,12 +57,7 @@ public class NewSendSmsActivity extends BaseActivity implements TextWatcher,Send
     }
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return getView();
     }
 
@@ -105,7 +100,7 @@ public class NewSendSmsActivity extends BaseActivity implements TextWatcher,Send
                 // Tapping tv_sms only checks the account. The SMS is sent later from
                 // showAccountCheck, so the order is always check first, then send.
                 if (checkPhone()){//验证手机号是否合法
-                    ((SendSmsPresenter)getAttachedPresenter()).checkAccount(phone);
+                    ((SendSmsPresenter)getPresenter()).checkAccount(phone);
                 }
                 break;
             case R.id.btn_next:
@@ -115,7 +110,7 @@ public class NewSendSmsActivity extends BaseActivity implements TextWatcher,Send
                     Toast.makeText(context, "验证码为空！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ((SendSmsPresenter)getAttachedPresenter()).checkSms(phone,smsCode);
+                ((SendSmsPresenter)getPresenter()).checkSms(phone,smsCode);
                 break;
             case R.id.tv_login:
                 Intent intent = new Intent(this, NewLoginActivity.class);
@@ -178,7 +173,7 @@ public class NewSendSmsActivity extends BaseActivity implements TextWatcher,Send
             btnNext.setClickable(false);
             btnNext.setBackground(getResources().getDrawable(R.drawable.gray_solid_circle_shape));
         } else {
-            ((SendSmsPresenter)getAttachedPresenter()).sendSms("", phone);
+            ((SendSmsPresenter)getPresenter()).sendSms("", phone);
         }
     }
 

@@ -28,7 +28,7 @@ public class NewUserTypeActivity extends BaseActivity {
      * 得到Presenter
      */
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -36,7 +36,7 @@ public class NewUserTypeActivity extends BaseActivity {
      * 得到View
      */
     @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return null;
     }
 

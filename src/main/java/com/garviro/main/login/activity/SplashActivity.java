@@ -81,12 +81,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return null;
     }
 }

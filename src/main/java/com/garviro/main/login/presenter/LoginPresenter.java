@@ -1,7 +1,7 @@
 package com.garviro.main.login.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.login.entity.AccountInitResponse;
@@ -23,7 +23,7 @@ public class LoginPresenter extends BasePresenter<LoginIView> {
         if (!isViewAttached()) {
             return;
         }
-        ModelFactory.create(ApplicationKeyModel.class).requestKey(new ResponseCallback<String>() {
+        ModelFactory.create(ApplicationKeyModel.class).execute(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String applicationKey) {
                 if (isViewAttached()) {
@@ -34,7 +34,7 @@ public class LoginPresenter extends BasePresenter<LoginIView> {
             @Override
             public void onFailure(int code, String message) {
                 if (isViewAttached()) {
-                    getView().onError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -48,18 +48,18 @@ public class LoginPresenter extends BasePresenter<LoginIView> {
         if (!isViewAttached()) {
             return;
         }
-        ModelFactory.create(AccountInitModel.class).initAccount(username).execute(new
+        ModelFactory.create(AccountInitModel.class).setParams(username).execute(new
                 ResponseCallback<AccountInitResponse>() {
             @Override
             public void onSuccess(AccountInitResponse accountInitResponse) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    // Code 0 means success. Any other code goes to onError together with the
+                    // Code 0 means success. Any other code goes to showError together with the
                     // server message.
                     if (accountInitResponse.getCode() == 0) {
                         getView().onAccountLoaded(accountInitResponse.getData());
                     } else {
-                        getView().onError(accountInitResponse.getCode(), accountInitResponse.getMessage());
+                        getView().showError(accountInitResponse.getCode(), accountInitResponse.getMessage());
                     }
                 }
             }
@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter<LoginIView> {
             public void onFailure(int code, String message) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    getView().onError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -82,7 +82,7 @@ public class LoginPresenter extends BasePresenter<LoginIView> {
             return;
         }
         getView().showLoading();
-        ModelFactory.create(LoginPWModel.class).login(loginNo, password).execute(new
+        ModelFactory.create(LoginPWModel.class).setParams(loginNo, password).execute(new
                 ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -90,10 +90,10 @@ public class LoginPresenter extends BasePresenter<LoginIView> {
                     // On code 0 the indicator is left showing while onMessage receives the
                     // response data.
                     if (response.getCode() == 0) {
-                        getView().onMessage(response.getData());
+                        getView().onMessage((String) response.getData());
                     } else {
                         getView().hideLoading();
-                        getView().onError(response.getCode(), response.getMessage());
+                        getView().showError(response.getCode(), response.getMessage());
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class LoginPresenter extends BasePresenter<LoginIView> {
             public void onFailure(int code, String message) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    getView().onError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

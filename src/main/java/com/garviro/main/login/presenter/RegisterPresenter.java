@@ -1,7 +1,7 @@
 package com.garviro.main.login.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.login.entity.AccountInitResponse;
@@ -25,16 +25,16 @@ public class RegisterPresenter extends BasePresenter<RegisterIView> {
             return;
         }
         getView().showLoading();
-        ModelFactory.create(RegisterModel.class).register(username, password, confirmPsw,
+        ModelFactory.create(RegisterModel.class).setParams(username, password, confirmPsw,
                 cellphone,captcha).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if(isViewAttached()){
                     if (response.getCode()==0){
-                        getView().onMessage(response.getData());
+                        getView().onMessage((String) response.getData());
                     }else{
                         getView().hideLoading();
-                        getView().onError(response.getCode(),response.getMessage());
+                        getView().showError(response.getCode(),response.getMessage());
                     }
                 }
             }
@@ -43,7 +43,7 @@ public class RegisterPresenter extends BasePresenter<RegisterIView> {
             public void onFailure(int code, String message) {
                 if(isViewAttached()){
                     getView().hideLoading();
-                    getView().onError(code,message);
+                    getView().showError(code,message);
                 }
             }
         });
@@ -51,13 +51,13 @@ public class RegisterPresenter extends BasePresenter<RegisterIView> {
 
     /**
      * No showLoading() here, but hideLoading() runs on every outcome. A code of 0 delivers the
-     * account data; any other code is reported through onError.
+     * account data; any other code is reported through showError.
      */
     public void loadAccountInit(final String username) {
         if (!isViewAttached()) {
             return;
         }
-        ModelFactory.create(AccountInitModel.class).initAccount(username).execute(new
+        ModelFactory.create(AccountInitModel.class).setParams(username).execute(new
                 ResponseCallback<AccountInitResponse>() {
             @Override
             public void onSuccess(AccountInitResponse accountInitResponse) {
@@ -66,7 +66,7 @@ public class RegisterPresenter extends BasePresenter<RegisterIView> {
                     if (accountInitResponse.getCode() == 0) {
                         getView().onAccountLoaded(accountInitResponse.getData());
                     } else {
-                        getView().onError(accountInitResponse.getCode(), accountInitResponse.getMessage());
+                        getView().showError(accountInitResponse.getCode(), accountInitResponse.getMessage());
                     }
                 }
             }
@@ -75,7 +75,7 @@ public class RegisterPresenter extends BasePresenter<RegisterIView> {
             public void onFailure(int code, String message) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    getView().onError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

@@ -8,7 +8,7 @@ import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.app.base.presenter.BasePresenter;
 
 /**
- * Shows the activity_hope_job layout only. Both createPresenter() and getView() return null.
+ * Shows the activity_hope_job layout only. Both createPresenter() and createView() return null.
  */
 public class HopeJobActivity extends BaseActivity {
 
@@ -30,7 +30,7 @@ public class HopeJobActivity extends BaseActivity {
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return null;
     }
 }

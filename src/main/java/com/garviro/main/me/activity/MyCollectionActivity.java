@@ -98,7 +98,7 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return null;
     }
 }

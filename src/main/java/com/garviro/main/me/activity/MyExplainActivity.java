@@ -13,8 +13,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.util.UserPrefs;
@@ -24,7 +24,7 @@ import com.garviro.main.explain.iview.ExplainIVew;
 import com.garviro.main.me.adapter.MyExplainAdapter;
 import com.garviro.main.me.presenter.MyExplainPresenter;
 import com.garviro.main.study.entity.UpdateExplainEntity;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ import java.util.List;
 /**
  * 我的解读页面
  */
-public class MyExplainActivity extends BaseActivity implements a_2,
-        b,ExplainIVew {
+public class MyExplainActivity extends BaseActivity implements OnLoadMoreListener,
+        OnRefreshListener,ExplainIVew {
     /**
      * Filled by the generated ViewBinder, so these must not be private.
      */
@@ -63,7 +63,7 @@ public class MyExplainActivity extends BaseActivity implements a_2,
         initToolbar(toolbar, toolbarTitle,R.string.my_explain);
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
-        com.vise.xsnow.event.a_2.a().a(this);//注册事件接收者
+        com.vise.xsnow.event.BusManager.getBus().register(this);//注册事件接收者
         // The recycler view is set up before the first load so the adapter exists when results
         // come back.
         initRecyclerView();
@@ -94,14 +94,14 @@ public class MyExplainActivity extends BaseActivity implements a_2,
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         // Returning to page 1 makes showExplainList replace the list instead of appending to it.
         pageNumber=1;
         loadExplains();
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // pageNumber is raised before the check and stays raised even when no request is sent.
         // Example: with totalPage 3, pages 1 and 2 load; the next call makes pageNumber 3 and
         // shows the toast.
@@ -128,7 +128,7 @@ public class MyExplainActivity extends BaseActivity implements a_2,
     }
 
     @Override
-    public ExplainIVew getView() {
+    public ExplainIVew createView() {
         return this;
     }
 
@@ -140,7 +140,7 @@ public class MyExplainActivity extends BaseActivity implements a_2,
     /**
      * 接收事件通知
      */
-    @e
+    @Subscribe
     public void refreshExplainList(UpdateExplainEntity event) {
         // An update event reloads from the first page, replacing the current list.
         pageNumber = 1;
@@ -174,6 +174,6 @@ public class MyExplainActivity extends BaseActivity implements a_2,
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the a(this) call in onCreate.
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 }

@@ -13,8 +13,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.util.UserPrefs;
@@ -24,7 +24,7 @@ import com.garviro.main.study.entity.SubjectPlateResponse;
 import com.garviro.main.study.entity.UpdateSubjectList;
 import com.garviro.main.study.iview.SubjectListIView;
 import com.garviro.main.study.presenter.SubjectListPresenter;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ import java.util.List;
 /**
  * 我的课程页面
  */
-public class MySubjectsActivity extends BaseActivity implements a_2,
-        b, SubjectListIView {
+public class MySubjectsActivity extends BaseActivity implements OnLoadMoreListener,
+        OnRefreshListener, SubjectListIView {
     /**
      * Filled by the generated ViewBinder, so these must not be private.
      */
@@ -60,7 +60,7 @@ public class MySubjectsActivity extends BaseActivity implements a_2,
         super.onCreate(savedInstanceState);
         initToolbar(toolbar, toolbarTitle,R.string.my_subject);
         // Paired with the b(this) call in onDestroy.
-        com.vise.xsnow.event.a_2.a().a(this);
+        com.vise.xsnow.event.BusManager.getBus().register(this);
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
         // The token is sent to the presenter as userId.
@@ -102,7 +102,7 @@ public class MySubjectsActivity extends BaseActivity implements a_2,
     }
 
     @Override
-    public SubjectListIView getView() {
+    public SubjectListIView createView() {
         return this;
     }
 
@@ -130,14 +130,14 @@ public class MySubjectsActivity extends BaseActivity implements a_2,
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         // Resetting to page 1 makes showCurriculum replace the list rather than append to it.
         pageNumber = 1;
         loadSubjects();
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // pageNumber is raised before the check and kept even when no request is sent. Example:
         // with totalPage 2, only page 1 loads; the next call makes pageNumber 2 and shows the
         // toast.
@@ -165,7 +165,7 @@ public class MySubjectsActivity extends BaseActivity implements a_2,
     /**
      * 收到更新事件时刷新课程列表
      */
-    @e
+    @Subscribe
     public void refreshSubjectList(UpdateSubjectList update) {
          // An update event reloads from the first page, replacing the current list.
          pageNumber = 1;
@@ -176,6 +176,6 @@ public class MySubjectsActivity extends BaseActivity implements a_2,
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the a(this) call in onCreate.
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 }

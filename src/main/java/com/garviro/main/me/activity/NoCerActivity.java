@@ -65,12 +65,12 @@ public class NoCerActivity extends BaseActivity {
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return null;
     }
 

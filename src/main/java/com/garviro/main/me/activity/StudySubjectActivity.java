@@ -107,12 +107,12 @@ public class StudySubjectActivity extends BaseActivity implements TabHost.OnTabC
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return null;
     }
 }

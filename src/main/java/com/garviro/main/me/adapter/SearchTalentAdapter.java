@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garviro.R;
-import com.garviro.app.util.Logger;
+import com.garviro.app.log.Logger;
 import com.garviro.util.DensityUtil;
 import com.garviro.util.ImageLoader;
 import com.garviro.util.TagViewUtils;

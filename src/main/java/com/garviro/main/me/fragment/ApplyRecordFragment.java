@@ -12,8 +12,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.fragment.BaseFragment;
 import com.garviro.app.base.presenter.BasePresenter;
@@ -24,7 +24,7 @@ import com.garviro.main.me.entity.applyrecord.ApplyRecordResponse;
 import com.garviro.main.me.entity.applyrecord.UpdateApplyRecordList;
 import com.garviro.main.me.iview.ApplyRecordIView;
 import com.garviro.main.me.presenter.ApplyRecordPresenter;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
  * @describe :招聘申请记录片段
  */
 public class ApplyRecordFragment extends BaseFragment implements
-        a_2, b, ApplyRecordIView {
+        OnLoadMoreListener, OnRefreshListener, ApplyRecordIView {
 
     @Bind(R.id.swipe_target)
     RecyclerView swipeTarget;
@@ -89,17 +89,12 @@ public class ApplyRecordFragment extends BaseFragment implements
 
     }
 
-    @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
     public ApplyRecordPresenter createPresenter() {
         return new ApplyRecordPresenter();
     }
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return getApplyRecordView();
     }
 
@@ -111,8 +106,8 @@ public class ApplyRecordFragment extends BaseFragment implements
         userId = UserPrefs.getToken(context);
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
-        // Matched by a_2.a().b(this) in onDestroyView, so keep the two calls paired.
-        com.vise.xsnow.event.a_2.a().a(this);
+        // Matched by BusManager.getBus().unregister(this) in onDestroyView, so keep the two calls paired.
+        com.vise.xsnow.event.BusManager.getBus().register(this);
         //初始化适配器
         initAdapter();
     }
@@ -159,7 +154,7 @@ public class ApplyRecordFragment extends BaseFragment implements
      * 拉动刷新
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         pageNum = 1;
         loadData();
     }
@@ -168,7 +163,7 @@ public class ApplyRecordFragment extends BaseFragment implements
      * 加载更多
      */
     @Override
-    public void a() {
+    public void onLoadMore() {
         pageNum += 1;
         // totalPage is null until the first response arrives, so until then load-more only shows
         // the toast.
@@ -212,7 +207,7 @@ public class ApplyRecordFragment extends BaseFragment implements
      * 查询应聘记录
      */
     private void loadData() {
-        ((ApplyRecordPresenter) this.obtainPresenter()).queryApplyRecords(
+        ((ApplyRecordPresenter) this.getPresenter()).queryApplyRecords(
                 userId,
                 String.valueOf(pageNum),
                 String.valueOf(pageSize),
@@ -220,7 +215,7 @@ public class ApplyRecordFragment extends BaseFragment implements
     }
 
 
-    @e
+    @Subscribe
     public void refreshList(UpdateApplyRecordList event) {
         // Reloads with the current pageNum and statusCode.
         loadData();
@@ -229,11 +224,11 @@ public class ApplyRecordFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 
     /**
-     * The fragment is its own view, and getBaseView returns it through this method.
+     * The fragment is its own view, and createView returns it through this method.
      */
     public ApplyRecordIView getApplyRecordView() {
         return this;

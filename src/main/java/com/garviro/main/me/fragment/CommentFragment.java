@@ -69,13 +69,13 @@ public class CommentFragment extends BaseFragment {
 
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         // Returns null because this fragment issues no requests.
         return null;
     }
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return null;
     }
 }

@@ -49,8 +49,8 @@ import com.garviro.main.me.iview.MeFragmentIView;
 import com.garviro.main.me.presenter.MeFragmentPresenter;
 import com.garviro.main.post.entity.AccountInfoResponse;
 import com.garviro.main.post.entity.ViewBalanceResponse;
-import com.vise.xsnow.event.a_2;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.BusManager;
+import com.vise.xsnow.event.Subscribe;
 
 /**
  * Profile ("me") screen. Layout and click targets depend on the stored role ("enterprise",
@@ -119,7 +119,7 @@ public class MeFragment extends BaseFragment implements MeFragmentIView {
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     // Paired with the b(this) call in onDestroyView.
-    a_2.a().a(this);
+    BusManager.getBus().register(this);
     // Shows the cached balance at once. loadBalance below replaces it when showUserBalance
     // arrives.
     tvBitCount.setText(String.valueOf(UserPrefs.getBalance(context)));
@@ -158,7 +158,7 @@ public class MeFragment extends BaseFragment implements MeFragmentIView {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    a_2.a().b(this);
+    BusManager.getBus().unregister(this);
     // Nulls every bound view field, so any callback after this that touches a view throws.
     ButterKnife.unbind(this);
   }
@@ -538,7 +538,7 @@ public class MeFragment extends BaseFragment implements MeFragmentIView {
     }
   }
 
-  @e
+  @Subscribe
   public void refreshCerInfo(UpdateCerInfoEntity info) {
     //刷新基本信息
     loadPersonalInfo();
@@ -557,12 +557,12 @@ public class MeFragment extends BaseFragment implements MeFragmentIView {
     }
   }
 
-  @e
+  @Subscribe
   public void refreshBalance(UpdateBalance entity) {
     ((MeFragmentPresenter) getPresenter()).loadBalance(userId);
   }
 
-  @e
+  @Subscribe
   public void refreshCheckAnswer(UpdateCheckAnswer entity) {
     // Same rule as loadUserBalance: only users trigger a check.
     loadUserBalance();

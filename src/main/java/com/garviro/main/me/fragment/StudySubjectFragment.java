@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.fragment.BaseFragment;
 import com.garviro.app.base.presenter.BasePresenter;
@@ -24,7 +24,7 @@ import com.garviro.main.study.entity.SubjectPlateResponse;
 import com.garviro.main.study.entity.UpdateSubjectList;
 import com.garviro.main.study.iview.SubjectListIView;
 import com.garviro.main.study.presenter.SubjectListPresenter;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ import java.util.List;
 /**
  * 功能：学习课程
  */
-public class StudySubjectFragment extends BaseFragment implements a_2,
-        b, SubjectListIView {
+public class StudySubjectFragment extends BaseFragment implements OnLoadMoreListener,
+        OnRefreshListener, SubjectListIView {
 
     @Bind(R.id.swipe_target)
     RecyclerView swipeTarget;
@@ -74,25 +74,20 @@ public class StudySubjectFragment extends BaseFragment implements a_2,
 
     }
 
-    @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
     public SubjectListPresenter createPresenter() {
         return new SubjectListPresenter();
     }
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return getSubjectView();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Matched by a_2.a().b(this) in onDestroyView, so keep the two calls paired.
-        com.vise.xsnow.event.a_2.a().a(this);
+        // Matched by BusManager.getBus().unregister(this) in onDestroyView, so keep the two calls paired.
+        com.vise.xsnow.event.BusManager.getBus().register(this);
         // 注册监听事件
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
@@ -123,7 +118,7 @@ public class StudySubjectFragment extends BaseFragment implements a_2,
      * 拉动刷新
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         // Resetting to 1 makes showCurriculum clear the list before adding the response.
         this.pageNum = 1;
         this.loadSubjects();
@@ -133,14 +128,14 @@ public class StudySubjectFragment extends BaseFragment implements a_2,
      * 加载更多
      */
     @Override
-    public void a() {
+    public void onLoadMore() {
         pageNum += 1;
         // totalPage is 0 until the first response arrives, so until then load-more only shows the
         // toast.
         if (pageNum < totalPage) {
             loadSubjects();
         } else {
-            Toast.makeText(hostContext, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }
     }
@@ -149,7 +144,7 @@ public class StudySubjectFragment extends BaseFragment implements a_2,
      * 加载课程
      */
     private void loadSubjects() {
-        ((SubjectListPresenter) this.obtainPresenter()).loadMySubjects(
+        ((SubjectListPresenter) this.getPresenter()).loadMySubjects(
                 userId,
                 String.valueOf(pageNum));
     }
@@ -195,7 +190,7 @@ public class StudySubjectFragment extends BaseFragment implements a_2,
      *
      * @param event 刷新事件
      */
-    @e
+    @Subscribe
     public void refreshSubjectList(UpdateSubjectList event) {
         // Reloads with the current pageNum. The list is cleared on response only when that value
         // is 1.
@@ -205,11 +200,11 @@ public class StudySubjectFragment extends BaseFragment implements a_2,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 
     /**
-     * The fragment is its own view, and getBaseView returns it through this method.
+     * The fragment is its own view, and createView returns it through this method.
      */
     public SubjectListIView getSubjectView() {
         return this;

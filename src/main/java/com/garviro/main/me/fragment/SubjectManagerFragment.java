@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.fragment.BaseFragment;
 import com.garviro.app.base.presenter.BasePresenter;
@@ -23,7 +23,7 @@ import com.garviro.main.me.iview.StudySubjectIView;
 import com.garviro.main.me.presenter.StudySubjectPresenter;
 import com.garviro.main.post.adapter.SubjectAdapter;
 import com.garviro.main.study.entity.UpdateSubjectList;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +31,8 @@ import java.util.List;
 /**
  * 功能：学习课程
  */
-public class SubjectManagerFragment extends BaseFragment implements a_2,
-        b, StudySubjectIView {
+public class SubjectManagerFragment extends BaseFragment implements OnLoadMoreListener,
+        OnRefreshListener, StudySubjectIView {
 
     @Bind(R.id.swipe_target)
     RecyclerView swipeTarget;
@@ -73,25 +73,20 @@ public class SubjectManagerFragment extends BaseFragment implements a_2,
 
     }
 
-    @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
     public StudySubjectPresenter createPresenter() {
         return new StudySubjectPresenter();
     }
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return getSubjectView();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Matched by a_2.a().b(this) in onDestroyView, so keep the two calls paired.
-        com.vise.xsnow.event.a_2.a().a(this);
+        // Matched by BusManager.getBus().unregister(this) in onDestroyView, so keep the two calls paired.
+        com.vise.xsnow.event.BusManager.getBus().register(this);
         // 注册监听事件
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
@@ -122,7 +117,7 @@ public class SubjectManagerFragment extends BaseFragment implements a_2,
      * 拉动刷新
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         // Resetting to 1 makes showStudySubject clear the list before adding the response.
         this.pageNum = 1;
         this.loadSubjects();
@@ -132,14 +127,14 @@ public class SubjectManagerFragment extends BaseFragment implements a_2,
      * 加载更多
      */
     @Override
-    public void a() {
+    public void onLoadMore() {
         pageNum += 1;
         // totalPage is 0 until the first response arrives, so until then load-more only shows the
         // toast.
         if (pageNum < totalPage) {
             loadSubjects();
         } else {
-            Toast.makeText(hostContext, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }
     }
@@ -148,7 +143,7 @@ public class SubjectManagerFragment extends BaseFragment implements a_2,
      * 加载课程
      */
     private void loadSubjects() {
-        ((StudySubjectPresenter) this.obtainPresenter()).loadSubjectManager(
+        ((StudySubjectPresenter) this.getPresenter()).loadSubjectManager(
                 userId,
                 String.valueOf(pageNum));
     }
@@ -179,7 +174,7 @@ public class SubjectManagerFragment extends BaseFragment implements a_2,
      *
      * @param event 刷新事件
      */
-    @e
+    @Subscribe
     public void refreshSubjectList(UpdateSubjectList event) {
         // Reloads with the current pageNum. The list is cleared on response only when that value
         // is 1.
@@ -189,7 +184,7 @@ public class SubjectManagerFragment extends BaseFragment implements a_2,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 
     public StudySubjectIView getSubjectView() {

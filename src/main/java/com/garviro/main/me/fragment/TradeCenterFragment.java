@@ -56,12 +56,7 @@ public class TradeCenterFragment extends BaseFragment
     private int totalPages;
 
     @Override
-    public BasePresenter getBasePresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return getIView();
     }
 
@@ -110,7 +105,7 @@ public class TradeCenterFragment extends BaseFragment
         if (pageIndex <= totalPages) {
             loadTradeList();
         } else {
-            Toast.makeText(activity, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }
     }
@@ -133,7 +128,7 @@ public class TradeCenterFragment extends BaseFragment
      * The cast requires createPresenter to keep returning a TradingCenterPresenter.
      */
     private void loadTradeList() {
-        ((TradingCenterPresenter) getPresenter()).getCapitalFlow(UserPrefs.getToken(context), String.valueOf(pageIndex));
+        ((TradingCenterPresenter) getPresenter()).loadCapitalFlow(UserPrefs.getToken(context), String.valueOf(pageIndex));
     }
 
     @Subscribe

@@ -50,12 +50,7 @@ public class TradeOrderListFragment extends BaseFragment
     private int totalPages;
 
     @Override
-    public BasePresenter getBasePresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return getIView();
     }
 
@@ -106,7 +101,7 @@ public class TradeOrderListFragment extends BaseFragment
         if (pageIndex <= totalPages) {
             loadTradeList();
         } else {
-            Toast.makeText(activity, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }
     }
@@ -129,7 +124,7 @@ public class TradeOrderListFragment extends BaseFragment
      * The cast requires createPresenter to keep returning a TradingCenterPresenter.
      */
     private void loadTradeList() {
-        ((TradingCenterPresenter) getPresenter()).getOrderFlowByAccount(UserPrefs.getToken(context), String.valueOf(pageIndex));
+        ((TradingCenterPresenter) getPresenter()).loadOrderCapitalFlow(UserPrefs.getToken(context), String.valueOf(pageIndex));
     }
 
     @Subscribe

@@ -13,5 +13,5 @@ public interface GetTalentPoolIView extends BaseView {
 
     void showTalentEducations(List<EdusResponse.DataBean> response);
     void appendTalentEducations(List<EdusResponse.DataBean> response);
-    void showTalentPool(TalentPoolResponse.DataBean response);
+    void showTalents(TalentPoolResponse.DataBean response);
 }

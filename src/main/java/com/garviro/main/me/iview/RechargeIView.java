@@ -10,5 +10,5 @@ import com.garviro.main.me.entity.WeixinPayResponse;
 public interface RechargeIView extends BaseView {
 
     void showAlipayOrder(AlipayResponse.DataBean response);
-    void showWeixinOrder(WeixinPayResponse.DataBean response);
+    void showWeixinPayOrder(WeixinPayResponse.DataBean response);
 }

@@ -9,6 +9,6 @@ import com.garviro.main.post.entity.AccountInfoResponse;
  */
 public interface RecruitJobIView extends BaseView {
 
-    void showRecruitPage(RecruitSelfPageResponse.DataBean response);
+    void showRecruitList(RecruitSelfPageResponse.DataBean response);
     void showRecruitAccount(AccountInfoResponse.DataBean response);
 }

@@ -12,5 +12,6 @@ public interface SetPwAndBuyIView extends BaseView {
     void onPasswordVerified();
 
     void onPurchaseDone();
+    void showRechargeDialog();
 
 }

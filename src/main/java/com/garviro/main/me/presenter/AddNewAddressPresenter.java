@@ -1,8 +1,8 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.b.ModelFactory;
-import com.garviro.app.base.c.BasePresenter;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.entity.RegionsResponse;
 import com.garviro.main.me.iview.AddNewAddressIView;
@@ -29,8 +29,8 @@ public class AddNewAddressPresenter extends BasePresenter<AddNewAddressIView> {
         }
 
         ModelFactory.create(RegionsModel.class)
-                .request(token, parentId)
-                .enqueue(new ResponseCallback<RegionsResponse>() {
+                .setParams(token, parentId)
+                .execute(new ResponseCallback<RegionsResponse>() {
 
                     @Override
                     public void onSuccess(RegionsResponse response) {
@@ -71,8 +71,8 @@ public class AddNewAddressPresenter extends BasePresenter<AddNewAddressIView> {
         // is still attached.
         getView().showLoading();
         ModelFactory.create(CreateLocationModel.class)
-                .request(token, data)
-                .enqueue(new ResponseCallback<BaseResponse>() {
+                .setParams(token, data)
+                .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         if (isViewAttached()) {

@@ -1,8 +1,8 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.b.ModelFactory;
-import com.garviro.app.base.c.BasePresenter;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.entity.ConditionResponse;
 import com.garviro.entity.EdusResponse;
@@ -30,8 +30,8 @@ public class AddNewJobPresenter extends BasePresenter<AddNewJobIView> {
         }
 
         ModelFactory.create(ConditionModel.class)
-                .request(token)
-                .enqueue(new ResponseCallback<ConditionResponse>() {
+                .setParams(token)
+                .execute(new ResponseCallback<ConditionResponse>() {
                     @Override
                     public void onSuccess(ConditionResponse conditionResponse) {
                         // Checked again because the view may have detached before the response
@@ -70,8 +70,8 @@ public class AddNewJobPresenter extends BasePresenter<AddNewJobIView> {
         }
 
         ModelFactory.create(EdusModel.class)
-                .request(token, typeId)
-                .enqueue(new ResponseCallback<EdusResponse>() {
+                .setParams(token, typeId)
+                .execute(new ResponseCallback<EdusResponse>() {
 
                     @Override
                     public void onSuccess(EdusResponse response) {
@@ -109,8 +109,8 @@ public class AddNewJobPresenter extends BasePresenter<AddNewJobIView> {
         // Loading covers the save. Both callbacks hide it again if the view is still attached.
         getView().showLoading();
         ModelFactory.create(CreateJobModel.class)
-                .request(token, data)
-                .enqueue(new ResponseCallback<BaseResponse>() {
+                .setParams(token, data)
+                .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         if (isViewAttached()) {
@@ -152,8 +152,8 @@ public class AddNewJobPresenter extends BasePresenter<AddNewJobIView> {
         // callbacks.
         getView().showLoading();
         ModelFactory.create(ModifyJobModel.class)
-                .request(token, data)
-                .enqueue(new ResponseCallback<BaseResponse>() {
+                .setParams(token, data)
+                .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         if (isViewAttached()) {

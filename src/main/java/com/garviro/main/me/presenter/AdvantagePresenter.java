@@ -1,8 +1,8 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.b.ModelFactory;
-import com.garviro.app.base.c.BasePresenter;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.me.iview.CommonIView;
 import com.garviro.model.AdvantageModel;
@@ -21,8 +21,8 @@ public class AdvantagePresenter extends BasePresenter<CommonIView> {
 		// reporting.
 		getView().showLoading();
 		ModelFactory.create(AdvantageModel.class)
-				.request(token, data)
-				.enqueue(new ResponseCallback<BaseResponse>() {
+				.setParams(token, data)
+				.execute(new ResponseCallback<BaseResponse>() {
 					@Override
 					public void onSuccess(BaseResponse baseResponse) {
 						if(isViewAttached()) {

@@ -1,8 +1,8 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.b.ModelFactory;
-import com.garviro.app.base.c.BasePresenter;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.me.entity.CerInfoResponse;
 import com.garviro.main.me.iview.ApplyCerIView;
@@ -28,8 +28,8 @@ public class ApplyCerPresenter extends BasePresenter<ApplyCerIView> {
 		// Loading is hidden in both callbacks, but only while the view is still attached.
 		getView().showLoading();
 		ModelFactory.create(ApplyCerModel.class)
-			.request(token, data)
-			.enqueue(new ResponseCallback<BaseResponse>() {
+			.setParams(token, data)
+			.execute(new ResponseCallback<BaseResponse>() {
 
 				@Override
 				public void onSuccess(BaseResponse baseResponse) {
@@ -63,8 +63,8 @@ public class ApplyCerPresenter extends BasePresenter<ApplyCerIView> {
 			return;
 		}
 		ModelFactory.create(CerInfoModel.class)
-				.request(token)
-				.enqueue(new ResponseCallback<CerInfoResponse>() {
+				.setParams(token)
+				.execute(new ResponseCallback<CerInfoResponse>() {
 
 					@Override
 					public void onSuccess(CerInfoResponse cerInfoResponse) {

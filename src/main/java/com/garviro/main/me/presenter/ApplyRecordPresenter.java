@@ -1,8 +1,8 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.b.ModelFactory;
-import com.garviro.app.base.c.BasePresenter;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.me.entity.applyrecord.ApplyRecordResponse;
 import com.garviro.main.me.iview.ApplyRecordIView;
 import com.garviro.model.ApplyRecordJobModel;
@@ -30,8 +30,8 @@ public class ApplyRecordPresenter extends BasePresenter<ApplyRecordIView> {
         // Paging and filter values are passed as strings in the order current, size, status. This
         // order must match the model's request parameters.
         ModelFactory.create(ApplyRecordJobModel.class)
-                .request(token, current, size, status)
-                .enqueue(new ResponseCallback<ApplyRecordResponse>() {
+                .setParams(token, current, size, status)
+                .execute(new ResponseCallback<ApplyRecordResponse>() {
 
                     @Override
                     public void onSuccess(ApplyRecordResponse response) {

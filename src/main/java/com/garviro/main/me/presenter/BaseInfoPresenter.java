@@ -1,8 +1,8 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.b.ModelFactory;
-import com.garviro.app.base.c.BasePresenter;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.me.entity.BalanceResponse;
 import com.garviro.main.me.entity.HasSetPayPWRes;
 import com.garviro.main.me.iview.BaseInfoIView;
@@ -30,8 +30,8 @@ public class BaseInfoPresenter extends BasePresenter<BaseInfoIView> {
 
         // No loading indicator is shown for the balance query.
         ModelFactory.create(BalanceModel.class)
-                .request(token)
-                .enqueue(new ResponseCallback<BalanceResponse>() {
+                .setParams(token)
+                .execute(new ResponseCallback<BalanceResponse>() {
 
                     @Override
                     public void onSuccess(BalanceResponse response) {
@@ -68,8 +68,8 @@ public class BaseInfoPresenter extends BasePresenter<BaseInfoIView> {
         }
 
         ModelFactory.create(HasSetPayPwModel.class)
-                .request(token)
-                .enqueue(new ResponseCallback<HasSetPayPWRes>() {
+                .setParams(token)
+                .execute(new ResponseCallback<HasSetPayPWRes>() {
 
                     @Override
                     public void onSuccess(HasSetPayPWRes response) {
@@ -108,8 +108,8 @@ public class BaseInfoPresenter extends BasePresenter<BaseInfoIView> {
         }
 
         ModelFactory.create(VersionModel.class)
-                .request(token, data)
-                .enqueue(new ResponseCallback<VersionResponse>() {
+                .setParams(token, data)
+                .execute(new ResponseCallback<VersionResponse>() {
 
                     @Override
                     public void onSuccess(VersionResponse response) {

@@ -1,8 +1,8 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.b.ModelFactory;
-import com.garviro.app.base.c.BasePresenter;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.me.entity.PayViewListResponse;
 import com.garviro.main.me.iview.BuyServiceIView;
 import com.garviro.model.PayViewListModel;
@@ -27,8 +27,8 @@ public class BuyServicePresenter extends BasePresenter<BuyServiceIView> {
         // stays attached.
         getView().showLoading();
         ModelFactory.create(PayViewListModel.class)
-                .request(token)
-                .enqueue(new ResponseCallback<PayViewListResponse>() {
+                .setParams(token)
+                .execute(new ResponseCallback<PayViewListResponse>() {
                     @Override
                     public void onSuccess(PayViewListResponse response) {
                         if (isViewAttached()) {

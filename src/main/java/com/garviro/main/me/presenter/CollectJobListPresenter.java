@@ -1,8 +1,8 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.b.ModelFactory;
-import com.garviro.app.base.c.BasePresenter;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.me.entity.QueryCollectResponse;
 import com.garviro.main.me.iview.CollectJobListIView;
 import com.garviro.model.QueryCollectModel;
@@ -26,8 +26,8 @@ public class CollectJobListPresenter extends BasePresenter<CollectJobListIView> 
         }
 
         ModelFactory.create(QueryCollectModel.class)
-                .request(token, data)
-                .enqueue(new ResponseCallback<QueryCollectResponse>() {
+                .setParams(token, data)
+                .execute(new ResponseCallback<QueryCollectResponse>() {
 
                     @Override
                     public void onSuccess(QueryCollectResponse response) {

@@ -1,8 +1,8 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.b.ModelFactory;
-import com.garviro.app.base.c.BasePresenter;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.me.entity.PolicyCollectPageRes;
 import com.garviro.main.me.iview.CollectPolicyIView;
 import com.garviro.model.PolicyCollectPageModel;
@@ -26,8 +26,8 @@ public class CollectPolicyPresenter extends BasePresenter<CollectPolicyIView> {
         }
 
         ModelFactory.create(PolicyCollectPageModel.class)
-                .request(token, data)
-                .enqueue(new ResponseCallback<PolicyCollectPageRes>() {
+                .setParams(token, data)
+                .execute(new ResponseCallback<PolicyCollectPageRes>() {
 
                     @Override
                     public void onSuccess(PolicyCollectPageRes res) {

@@ -1,8 +1,8 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.b.ModelFactory;
-import com.garviro.app.base.c.BasePresenter;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.me.iview.CommentAllIView;
 import com.garviro.model.AddCommentModel;
@@ -26,8 +26,8 @@ public class CommentAllPresnter extends BasePresenter<CommentAllIView> {
         // Loading is hidden in both callbacks, but only while the view is still attached.
         getView().showLoading();
         ModelFactory.create(AddCommentModel.class)
-                .request(token, data)
-                .enqueue(new ResponseCallback<BaseResponse>() {
+                .setParams(token, data)
+                .execute(new ResponseCallback<BaseResponse>() {
 
                     @Override
                     public void onSuccess(BaseResponse response) {

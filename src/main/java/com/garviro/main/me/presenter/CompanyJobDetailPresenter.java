@@ -1,7 +1,7 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.me.entity.JobDetailResponse;
@@ -24,7 +24,7 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
         // state is left behind.
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(RecruitDetailModel.class).params(code, companyName).execute(new ResponseCallback<JobDetailResponse>() {
+        ModelFactory.create(RecruitDetailModel.class).setParams(code, companyName).execute(new ResponseCallback<JobDetailResponse>() {
             @Override
             public void onSuccess(JobDetailResponse result) {
                 // Loading was shown before sending, so hideLoading has to run on both result
@@ -43,7 +43,7 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -56,7 +56,7 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
         if (!isViewAttached()) return;
         // This lookup shows no loading indicator, so neither callback hides one. Add or remove
         // both together.
-        ModelFactory.create(AccountInfoModel.class).params(userId, token).execute(new ResponseCallback<AccountInfoResponse>() {
+        ModelFactory.create(AccountInfoModel.class).setParams(userId, token).execute(new ResponseCallback<AccountInfoResponse>() {
             @Override
             public void onSuccess(AccountInfoResponse result) {
                 if (isViewAttached()) {
@@ -69,7 +69,7 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().showError(code, msg);
                 }
@@ -80,7 +80,7 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
     public void openRecruit(String userId, String code) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(OpenReCruitModel.class).params(userId, code).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(OpenReCruitModel.class).setParams(userId, code).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
@@ -96,7 +96,7 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -112,7 +112,7 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
     public void openAgentRecruit(String userId, String code, String token) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(OpenAgentReCruitModel.class).params(userId, code, token).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(OpenAgentReCruitModel.class).setParams(userId, code, token).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
@@ -126,7 +126,7 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -138,7 +138,7 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
     public void closeRecruit(String userId, String code) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(CloseReCruitModel.class).params(userId, code).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(CloseReCruitModel.class).setParams(userId, code).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
@@ -154,7 +154,7 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().showError(code, msg);

@@ -1,7 +1,7 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.me.iview.CompleteInfoIView;
@@ -18,7 +18,7 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoIView> {
         // Loading is shown only after the attachment check, so every path that reaches a callback
         // must call hideLoading, including server codes other than 0.
         getView().showLoading();
-        ModelFactory.create(ModifyEnterpriseModel.class).params(userId, code, token, fileList).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(ModifyEnterpriseModel.class).setParams(userId, code, token, fileList).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
@@ -34,7 +34,7 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoIView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -48,7 +48,7 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoIView> {
         getView().showLoading();
         // Same flow as modifyEnterprise apart from the model class. Changes to loading or error
         // handling belong in both.
-        ModelFactory.create(ModifyAgentModel.class).params(userId, code, token, fileList).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(ModifyAgentModel.class).setParams(userId, code, token, fileList).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
@@ -62,7 +62,7 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoIView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().showError(code, msg);

@@ -1,7 +1,7 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.entity.EdusResponse;
@@ -19,7 +19,7 @@ public class EduExpsPresenter extends BasePresenter<EduExpIView> {
     public void addOrModifyEdu(String userId, String edu) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(AddOrModifyEduModel.class).params(userId, edu).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(AddOrModifyEduModel.class).setParams(userId, edu).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
@@ -35,7 +35,7 @@ public class EduExpsPresenter extends BasePresenter<EduExpIView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -47,7 +47,7 @@ public class EduExpsPresenter extends BasePresenter<EduExpIView> {
     public void removeEdu(String userId, String eduId) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(RemoveEduModel.class).params(userId, eduId).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(RemoveEduModel.class).setParams(userId, eduId).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
@@ -63,7 +63,7 @@ public class EduExpsPresenter extends BasePresenter<EduExpIView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -75,7 +75,7 @@ public class EduExpsPresenter extends BasePresenter<EduExpIView> {
     public void loadEdus(String userId, String entType) {
         if (!isViewAttached()) return;
         // Listing shows no indicator, so these callbacks hide none.
-        ModelFactory.create(EdusModel.class).params(userId, entType).execute(new ResponseCallback<EdusResponse>() {
+        ModelFactory.create(EdusModel.class).setParams(userId, entType).execute(new ResponseCallback<EdusResponse>() {
             @Override
             public void onSuccess(EdusResponse result) {
                 if (isViewAttached()) {
@@ -89,7 +89,7 @@ public class EduExpsPresenter extends BasePresenter<EduExpIView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().showError(code, msg);
                 }

@@ -1,7 +1,7 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.EdusResponse;
 import com.garviro.main.me.entity.TalentPoolResponse;
@@ -21,7 +21,7 @@ public class GetTalentPoolPresenter extends BasePresenter<GetTalentPoolIView> {
         // Shown only once the view is attached, and hidden in both callbacks before any result or
         // error is passed on.
         getView().showLoading();
-        ModelFactory.create(GetTalentPoolModel.class).params(code, major, skillSet, workType, residingPlace).execute(new ResponseCallback<TalentPoolResponse>() {
+        ModelFactory.create(GetTalentPoolModel.class).setParams(code, major, skillSet, workType, residingPlace).execute(new ResponseCallback<TalentPoolResponse>() {
             @Override
             public void onSuccess(TalentPoolResponse result) {
                 if (isViewAttached()) {
@@ -29,7 +29,7 @@ public class GetTalentPoolPresenter extends BasePresenter<GetTalentPoolIView> {
                     // Only code 0 delivers data; other codes go to showError with the server's
                     // message.
                     if (result.getCode() == 0) {
-                        getView().showAccountInfo(result.getData());
+                        getView().showTalents(result.getData());
                     } else {
                         getView().showError(result.getCode(), result.getMessage());
                     }
@@ -37,7 +37,7 @@ public class GetTalentPoolPresenter extends BasePresenter<GetTalentPoolIView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -50,7 +50,7 @@ public class GetTalentPoolPresenter extends BasePresenter<GetTalentPoolIView> {
         if (!isViewAttached()) return;
         // There is no indicator for this load, so the callbacks hide none. The search and both
         // list loads can be in flight at once, and each reports its own error.
-        ModelFactory.create(EdusModel.class).params(code, edu).execute(new ResponseCallback<EdusResponse>() {
+        ModelFactory.create(EdusModel.class).setParams(code, edu).execute(new ResponseCallback<EdusResponse>() {
             @Override
             public void onSuccess(EdusResponse result) {
                 if (isViewAttached()) {
@@ -63,7 +63,7 @@ public class GetTalentPoolPresenter extends BasePresenter<GetTalentPoolIView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().showError(code, msg);
                 }
@@ -75,7 +75,7 @@ public class GetTalentPoolPresenter extends BasePresenter<GetTalentPoolIView> {
         if (!isViewAttached()) return;
         // Also runs without an indicator. Its result feeds appendTalentEducations rather than
         // showTalentEducations.
-        ModelFactory.create(ExpsModel.class).params(code, exp).execute(new ResponseCallback<EdusResponse>() {
+        ModelFactory.create(ExpsModel.class).setParams(code, exp).execute(new ResponseCallback<EdusResponse>() {
             @Override
             public void onSuccess(EdusResponse result) {
                 if (isViewAttached()) {
@@ -88,7 +88,7 @@ public class GetTalentPoolPresenter extends BasePresenter<GetTalentPoolIView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().showError(code, msg);
                 }

@@ -1,7 +1,7 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.me.iview.InputAccountIView;
@@ -15,7 +15,7 @@ public class InputAccountPresenter extends BasePresenter<InputAccountIView> {
         if (!isViewAttached()) return;
         // Shown only after the attachment check; both callbacks hide it before reporting anything.
         getView().showLoading();
-        ModelFactory.create(QueryMobileModel.class).params(code, name).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(QueryMobileModel.class).setParams(code, name).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
@@ -23,7 +23,7 @@ public class InputAccountPresenter extends BasePresenter<InputAccountIView> {
                     // Only code 0 passes result.getData() to the view; other codes go to
                     // showError.
                     if (result.getCode() == 0) {
-                        getView().showAccountInputError(result.getData());
+                        getView().showAccountInputError((String) result.getData());
                     } else {
                         getView().showError(result.getCode(), result.getMessage());
                     }
@@ -31,7 +31,7 @@ public class InputAccountPresenter extends BasePresenter<InputAccountIView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().showError(code, msg);

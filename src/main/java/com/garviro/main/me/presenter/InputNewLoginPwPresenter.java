@@ -1,7 +1,7 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.me.iview.InputNewLoginPwIView;
@@ -27,7 +27,7 @@ public class InputNewLoginPwPresenter extends BasePresenter<InputNewLoginPwIView
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().showError(code, msg);
                 }
@@ -39,7 +39,7 @@ public class InputNewLoginPwPresenter extends BasePresenter<InputNewLoginPwIView
         if (!isViewAttached()) return;
         // The indicator stays up until one of the callbacks hides it; both do so before reporting.
         getView().showLoading();
-        ModelFactory.create(ResetLoginPWModel.class).params(userId, userName, password, code, key).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(ResetLoginPWModel.class).setParams(userId, userName, password, code, key).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
@@ -55,7 +55,7 @@ public class InputNewLoginPwPresenter extends BasePresenter<InputNewLoginPwIView
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().showError(code, msg);

@@ -1,7 +1,7 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.me.entity.QueryInviteStateTreeResponse;
 import com.garviro.main.me.iview.InviteDetailIView;
@@ -20,7 +20,7 @@ public class InviteDetailPresenter extends BasePresenter<InviteDetailIView> {
         if (!isViewAttached()) return;
         // None of these loads shows a loading indicator, so the callbacks only forward data or
         // errors.
-        ModelFactory.create(InviteStateTreeModel.class).params(code, state, invitation).execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
+        ModelFactory.create(InviteStateTreeModel.class).setParams(code, state, invitation).execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
             @Override
             public void onSuccess(QueryInviteStateTreeResponse result) {
                 if (isViewAttached()) {
@@ -35,7 +35,7 @@ public class InviteDetailPresenter extends BasePresenter<InviteDetailIView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().showError(code, msg);
                 }
@@ -46,7 +46,7 @@ public class InviteDetailPresenter extends BasePresenter<InviteDetailIView> {
     public void loadInviteViewTree(String code, String invitation) {
         if (!isViewAttached()) return;
         // Same as loadInviteStateTree without the state argument.
-        ModelFactory.create(InviteViewTreeModel.class).params(code, invitation).execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
+        ModelFactory.create(InviteViewTreeModel.class).setParams(code, invitation).execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
             @Override
             public void onSuccess(QueryInviteStateTreeResponse result) {
                 if (isViewAttached()) {
@@ -59,7 +59,7 @@ public class InviteDetailPresenter extends BasePresenter<InviteDetailIView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().showError(code, msg);
                 }
@@ -70,7 +70,7 @@ public class InviteDetailPresenter extends BasePresenter<InviteDetailIView> {
     public void loadInviteEmployInfoTree(String code, String invitation) {
         if (!isViewAttached()) return;
         // Same shape again, through InviteEmployInfoTreeModel, with the same code 0 rule.
-        ModelFactory.create(InviteEmployInfoTreeModel.class).params(code, invitation).execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
+        ModelFactory.create(InviteEmployInfoTreeModel.class).setParams(code, invitation).execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
             @Override
             public void onSuccess(QueryInviteStateTreeResponse result) {
                 if (isViewAttached()) {
@@ -83,7 +83,7 @@ public class InviteDetailPresenter extends BasePresenter<InviteDetailIView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().showError(code, msg);
                 }

@@ -1,7 +1,7 @@
 package com.garviro.main.me.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.me.entity.AddressListResponse;
 import com.garviro.main.me.iview.JobAddressListIView;
@@ -14,7 +14,7 @@ public class JobAddressListPresenter extends BasePresenter<JobAddressListIView> 
 
     public void loadAddressList(String queryCode) {
         if (!isViewAttached()) return;
-        ModelFactory.create(QueryLocationModel.class).params(queryCode).execute(new ResponseCallback<AddressListResponse>() {
+        ModelFactory.create(QueryLocationModel.class).setParams(queryCode).execute(new ResponseCallback<AddressListResponse>() {
             @Override
             public void onSuccess(AddressListResponse result) {
                 if (isViewAttached()) {
@@ -29,7 +29,7 @@ public class JobAddressListPresenter extends BasePresenter<JobAddressListIView> 
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (isViewAttached()) {
                     getView().showError(code, msg);
                 }

@@ -30,7 +30,7 @@ public class JobIntentionPresenter extends BasePresenter<JobIntentionIView> {
         }
 
         ModelFactory.create(ConditionModel.class)
-                .request(token)
+                .setParams(token)
                 .execute(new ResponseCallback<ConditionResponse>() {
                     @Override
                     public void onSuccess(ConditionResponse response) {
@@ -40,7 +40,7 @@ public class JobIntentionPresenter extends BasePresenter<JobIntentionIView> {
                             // Code 0 is the only success code. Any other server code goes to
                             // showError with the server's own message.
                             if(response.getCode() == 0) {
-                                getView().onConditionsLoaded(response.getData());
+                                getView().showIntentionConditions(response.getData());
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }
@@ -67,7 +67,7 @@ public class JobIntentionPresenter extends BasePresenter<JobIntentionIView> {
         }
 
         ModelFactory.create(WorkStateModel.class)
-                .request(token)
+                .setParams(token)
                 .execute(new ResponseCallback<EdusResponse>() {
                     @Override
                     public void onSuccess(EdusResponse response) {
@@ -75,7 +75,7 @@ public class JobIntentionPresenter extends BasePresenter<JobIntentionIView> {
                             if(response.getCode() == 0) {
                                 // Passes the whole response rather than getData(), unlike
                                 // loadConditions, so the view reads the payload itself.
-                                getView().onWorkStatesLoaded(response);
+                                getView().showIntentionEducation(response);
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }
@@ -106,7 +106,7 @@ public class JobIntentionPresenter extends BasePresenter<JobIntentionIView> {
         // that was actually sent.
         getView().showLoading();
         ModelFactory.create(JobIntentionModel.class)
-                .request(token, jobIntention)
+                .setParams(token, jobIntention)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -115,7 +115,7 @@ public class JobIntentionPresenter extends BasePresenter<JobIntentionIView> {
                             // server success and server error.
                             getView().hideLoading();
                             if(response.getCode() == 0) {
-                                getView().onSubmitSuccess();
+                                getView().onIntentionSaved();
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }
@@ -144,17 +144,17 @@ public class JobIntentionPresenter extends BasePresenter<JobIntentionIView> {
         }
 
         getView().showLoading();
-        // On success this reports through the same onSubmitSuccess as saveJobIntention. The view
+        // On success this reports through the same onIntentionSaved as saveJobIntention. The view
         // cannot tell the two saves apart by callback.
         ModelFactory.create(ResumeBaseInfoMode.class)
-                .request(token, resumeInfo)
+                .setParams(token, resumeInfo)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if(isViewAttached()) {
                             getView().hideLoading();
                             if(response.getCode() == 0) {
-                                getView().onSubmitSuccess();
+                                getView().onIntentionSaved();
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }

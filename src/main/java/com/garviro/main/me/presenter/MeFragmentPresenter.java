@@ -35,7 +35,7 @@ public class MeFragmentPresenter extends BasePresenter<MeFragmentIView> {
         }
 
         ModelFactory.create(AccountInfoModel.class)
-                .request(token, userName)
+                .setParams(token, userName)
                 .execute(new ResponseCallback<AccountInfoResponse>() {
                     @Override
                     public void onSuccess(AccountInfoResponse response) {
@@ -45,7 +45,7 @@ public class MeFragmentPresenter extends BasePresenter<MeFragmentIView> {
                             // Only code 0 counts as success. The data is forwarded exactly as
                             // returned, with no null check.
                             if(response.getCode() == 0) {
-                                getView().onAccountInfoLoaded(response.getData());
+                                getView().showAccountInfo(response.getData());
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }
@@ -74,13 +74,13 @@ public class MeFragmentPresenter extends BasePresenter<MeFragmentIView> {
         }
 
         ModelFactory.create(AccountInitModel.class)
-                .request(token)
+                .setParams(token)
                 .execute(new ResponseCallback<AccountInitResponse>() {
                     @Override
                     public void onSuccess(AccountInitResponse response) {
                         if(isViewAttached()) {
                             if(response.getCode() == 0) {
-                                getView().onAccountInitLoaded(response.getData());
+                                getView().showAccountInit(response.getData());
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }
@@ -107,16 +107,16 @@ public class MeFragmentPresenter extends BasePresenter<MeFragmentIView> {
         }
 
         ModelFactory.create(ViewBalanceModel.class)
-                .request(token)
+                .setParams(token)
                 .execute(new ResponseCallback<ViewBalanceResponse>() {
                     @Override
                     public void onSuccess(ViewBalanceResponse response) {
                         if(isViewAttached()) {
                             if(response.getCode() == 0) {
-                                // A success with null data reaches neither onViewBalanceLoaded nor
+                                // A success with null data reaches neither showViewBalance nor
                                 // showError, so the view gets no callback at all in that case.
                                 if(response.getData() != null) {
-                                    getView().onViewBalanceLoaded(response.getData());
+                                    getView().showViewBalance(response.getData());
                                 }
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
@@ -145,7 +145,7 @@ public class MeFragmentPresenter extends BasePresenter<MeFragmentIView> {
         }
 
         ModelFactory.create(CheckAnswerModel.class)
-                .request(token, answerId)
+                .setParams(token, answerId)
                 .execute(new ResponseCallback<CheckAnswerRes>() {
                     @Override
                     public void onSuccess(CheckAnswerRes res) {
@@ -153,7 +153,7 @@ public class MeFragmentPresenter extends BasePresenter<MeFragmentIView> {
                             if(res.getCode() == 0) {
                                 // The answer id is sent unchanged. The view gets the result data
                                 // only when the code is 0.
-                                getView().onCheckAnswerLoaded(res.getData());
+                                getView().showCheckAnswer(res.getData());
                             } else {
                                 getView().showError(res.getCode(), res.getMessage());
                             }
@@ -181,7 +181,7 @@ public class MeFragmentPresenter extends BasePresenter<MeFragmentIView> {
         }
 
         ModelFactory.create(BalanceModel.class)
-                .request(token)
+                .setParams(token)
                 .execute(new ResponseCallback<BalanceResponse>() {
                     @Override
                     public void onSuccess(BalanceResponse response) {
@@ -189,7 +189,7 @@ public class MeFragmentPresenter extends BasePresenter<MeFragmentIView> {
                             if(response.getCode() == 0) {
                                 // Passes the whole BalanceResponse rather than getData(), unlike
                                 // loadViewBalance.
-                                getView().onBalanceLoaded(response);
+                                getView().showUserBalance(response);
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }

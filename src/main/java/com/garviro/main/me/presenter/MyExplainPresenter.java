@@ -26,7 +26,7 @@ public class MyExplainPresenter extends BasePresenter<ExplainIVew> {
         }
 
         ModelFactory.create(MyExplainModel.class)
-                .request(token, userName, page)
+                .setParams(token, userName, page)
                 .execute(new ResponseCallback<ExplainListResponse>() {
                     @Override
                     public void onSuccess(ExplainListResponse response) {
@@ -34,7 +34,7 @@ public class MyExplainPresenter extends BasePresenter<ExplainIVew> {
                             if(response.getCode() == 0) {
                                 // The page argument is sent as given. The view gets that page's
                                 // data only when the code is 0.
-                                getView().onExplainsLoaded(response.getData());
+                                getView().showExplainList(response.getData());
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }

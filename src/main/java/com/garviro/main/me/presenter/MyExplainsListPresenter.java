@@ -31,13 +31,13 @@ public class MyExplainsListPresenter extends BasePresenter<MyExplainsListIView> 
         // Page number and size go to the model as unchanged strings, and no range check is done
         // here.
         ModelFactory.create(CommentPageSelfModel.class)
-                .request(token, userName, pageNo, pageSize)
+                .setParams(token, userName, pageNo, pageSize)
                 .execute(new ResponseCallback<CommentPageSelfResponse>() {
                     @Override
                     public void onSuccess(CommentPageSelfResponse response) {
                         if(isViewAttached()) {
                             if(response.getCode() == 0) {
-                                getView().onCommentPageLoaded(response.getData());
+                                getView().showMyCommentPage(response.getData());
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }
@@ -68,7 +68,7 @@ public class MyExplainsListPresenter extends BasePresenter<MyExplainsListIView> 
         // pairs with a sent request.
         getView().showLoading();
         ModelFactory.create(CommentDeleteModel.class)
-                .request(token, commentId)
+                .setParams(token, commentId)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {

@@ -25,7 +25,7 @@ public class MyExplainsPresenter extends BasePresenter<MyExplainsIView> {
         // Shown after the attach check, so it is tied to a request that was actually sent.
         getView().showLoading();
         ModelFactory.create(CommentListStateModel.class)
-                .request(token)
+                .setParams(token)
                 .execute(new ResponseCallback<CommentListResponse>() {
                     @Override
                     public void onSuccess(CommentListResponse response) {
@@ -34,7 +34,7 @@ public class MyExplainsPresenter extends BasePresenter<MyExplainsIView> {
                             // before anything else is reported.
                             getView().hideLoading();
                             if(response.getCode() == 0) {
-                                getView().onCommentListLoaded(response.getData());
+                                getView().showMyComments(response.getData());
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }

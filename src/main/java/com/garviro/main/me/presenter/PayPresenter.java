@@ -30,7 +30,7 @@ public class PayPresenter extends BasePresenter<PayIView> {
         // of it.
         getView().showLoading();
         ModelFactory.create(BuyChargeSubjectModel.class)
-                .request(token, vipKind, amount)
+                .setParams(token, vipKind, amount)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -39,7 +39,7 @@ public class PayPresenter extends BasePresenter<PayIView> {
                             // Only code 0 is treated as a completed purchase. Any other code
                             // reaches showError with the server's message.
                             if(response.getCode() == 0) {
-                                getView().onSubmitSuccess();
+                                getView().onPayFinished();
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }
@@ -70,16 +70,16 @@ public class PayPresenter extends BasePresenter<PayIView> {
 
         getView().showLoading();
         ModelFactory.create(BuyResumeModel.class)
-                .request(token, resumeId, amount)
+                .setParams(token, resumeId, amount)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if(isViewAttached()) {
                             getView().hideLoading();
                             if(response.getCode() == 0) {
-                                // Uses the same callback as buyChargeSubject, so onSubmitSuccess
+                                // Uses the same callback as buyChargeSubject, so onPayFinished
                                 // alone does not tell the view which purchase succeeded.
-                                getView().onSubmitSuccess();
+                                getView().onPayFinished();
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }
@@ -112,7 +112,7 @@ public class PayPresenter extends BasePresenter<PayIView> {
                         // The raw string goes to the view without a code check, since this
                         // callback has no response envelope. Only onFailure reports errors.
                         if(isViewAttached()) {
-                            getView().onApplicationKeyLoaded(response);
+                            getView().showPayResult(response);
                         }
                     }
 

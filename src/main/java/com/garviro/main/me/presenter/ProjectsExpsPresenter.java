@@ -29,14 +29,14 @@ public class ProjectsExpsPresenter extends BasePresenter<CommonIView> {
         // One call covers both add and modify, and the model receives the projectExps string
         // unchanged.
         ModelFactory.create(AddOrModifyProjectExpsModel.class)
-                .request(token, projectExps)
+                .setParams(token, projectExps)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if(isViewAttached()) {
                             getView().hideLoading();
                             if(response.getCode() == 0) {
-                                getView().onSubmitSuccess();
+                                getView().onActionDone();
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }
@@ -66,16 +66,16 @@ public class ProjectsExpsPresenter extends BasePresenter<CommonIView> {
 
         getView().showLoading();
         ModelFactory.create(RemoveProjectExpsModel.class)
-                .request(token, projectExpsId)
+                .setParams(token, projectExpsId)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if(isViewAttached()) {
                             getView().hideLoading();
                             if(response.getCode() == 0) {
-                                // Removal reports success through the same onSubmitSuccess as add
+                                // Removal reports success through the same onActionDone as add
                                 // or modify, so the view cannot tell them apart by callback.
-                                getView().onSubmitSuccess();
+                                getView().onActionDone();
                             } else {
                                 // Non-zero codes are server errors and keep the server's message.
                                 getView().showError(response.getCode(), response.getMessage());

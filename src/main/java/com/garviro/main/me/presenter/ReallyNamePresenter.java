@@ -27,7 +27,7 @@ public class ReallyNamePresenter extends BasePresenter<CommonIView> {
         // Shown only once the attach check passes, so it always belongs to a sent request.
         getView().showLoading();
         ModelFactory.create(AccountCerModel.class)
-                .request(token, trueName, certificateNumber)
+                .setParams(token, trueName, certificateNumber)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -36,7 +36,7 @@ public class ReallyNamePresenter extends BasePresenter<CommonIView> {
                             // waiting after an error.
                             getView().hideLoading();
                             if(response.getCode() == 0) {
-                                getView().onSubmitSuccess();
+                                getView().onActionDone();
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }

@@ -30,7 +30,7 @@ public class RechargePresenter extends BasePresenter<RechargeIView> {
         getView().showLoading();
         // The charge string is sent unchanged. This presenter does no amount validation.
         ModelFactory.create(AlipayModel.class)
-                .request(token, charge)
+                .setParams(token, charge)
                 .execute(new ResponseCallback<AlipayResponse>() {
                     @Override
                     public void onSuccess(AlipayResponse response) {
@@ -39,7 +39,7 @@ public class RechargePresenter extends BasePresenter<RechargeIView> {
                             if(response.getCode() == 0) {
                                 // Code 0 means the server returned Alipay payment data. Nothing
                                 // here starts the payment itself.
-                                getView().onAlipayLoaded(response.getData());
+                                getView().showAlipayOrder(response.getData());
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }
@@ -69,7 +69,7 @@ public class RechargePresenter extends BasePresenter<RechargeIView> {
 
         getView().showLoading();
         ModelFactory.create(WeixinPayModel.class)
-                .request(token, charge)
+                .setParams(token, charge)
                 .execute(new ResponseCallback<WeixinPayResponse>() {
                     @Override
                     public void onSuccess(WeixinPayResponse response) {
@@ -78,7 +78,7 @@ public class RechargePresenter extends BasePresenter<RechargeIView> {
                             if(response.getCode() == 0) {
                                 // The view receives the WeChat payment data. The payment itself is
                                 // not started here.
-                                getView().onWeixinPayLoaded(response.getData());
+                                getView().showWeixinPayOrder(response.getData());
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }

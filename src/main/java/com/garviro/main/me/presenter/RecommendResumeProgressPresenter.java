@@ -26,7 +26,7 @@ public class RecommendResumeProgressPresenter extends BasePresenter<RecommendRes
         }
 
         ModelFactory.create(EnterpriseInviteStateTreeModel.class)
-                .request(token, companyName, sourceKind)
+                .setParams(token, companyName, sourceKind)
                 .execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
                     @Override
                     public void onSuccess(QueryInviteStateTreeResponse response) {
@@ -34,7 +34,7 @@ public class RecommendResumeProgressPresenter extends BasePresenter<RecommendRes
                             // Only code 0 forwards the tree data. Every other code is shown as an
                             // error with the server's message.
                             if(response.getCode() == 0) {
-                                getView().onInviteStateTreeLoaded(response.getData());
+                                getView().showResumeProgress(response.getData());
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }

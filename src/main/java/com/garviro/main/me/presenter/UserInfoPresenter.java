@@ -19,8 +19,8 @@ public class UserInfoPresenter extends BasePresenter<UseInfoIView> {
         // go.
         if (!isViewAttached()) return;
         ModelFactory.create(EdusModel.class)
-                .params(token, id)
-                .requestEdus(new ResponseCallback<EdusResponse>() {
+                .setParams(token, id)
+                .execute(new ResponseCallback<EdusResponse>() {
                     @Override
                     public void onSuccess(EdusResponse bean) {
                         // The view can detach while the request is in flight, so every callback
@@ -54,8 +54,8 @@ public class UserInfoPresenter extends BasePresenter<UseInfoIView> {
         if (!isViewAttached()) return;
         getView().showLoading();
         ModelFactory.create(ResumeBaseInfoMode.class)
-                .params(token, params)
-                .requestResumeBaseInfo(new ResponseCallback<BaseResponse>() {
+                .setParams(token, params)
+                .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         if (isViewAttached()) {

@@ -16,8 +16,8 @@ public class UserResumeDetailPresenter extends BasePresenter<UserResumeDetailIVi
     public void loadResumeDetail(String id) {
         if (!isViewAttached()) return;
         ModelFactory.create(ResumeDetailModel.class)
-                .params(id)
-                .requestResumeDetail(new ResponseCallback<UserResumeDetailResponse>() {
+                .setParams(id)
+                .execute(new ResponseCallback<UserResumeDetailResponse>() {
                     @Override
                     public void onSuccess(UserResumeDetailResponse baseResponse) {
                         // A result that arrives after the view detaches is dropped.

@@ -18,8 +18,8 @@ public class WebNewsDetailPresenter extends BasePresenter<CommonIView> {
         if (!isViewAttached()) return;
         getView().showLoading();
         ModelFactory.create(NewsCommentModel.class)
-                .params(token, params)
-                .requestNewsComment(new ResponseCallback<BaseResponse>() {
+                .setParams(token, params)
+                .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse bean) {
                         if (isViewAttached()) {

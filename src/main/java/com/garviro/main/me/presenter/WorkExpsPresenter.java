@@ -23,8 +23,8 @@ public class WorkExpsPresenter extends BasePresenter<CommonIView> {
         if (!isViewAttached()) return;
         getView().showLoading();
         ModelFactory.create(AddOrModifyWorksExpsModel.class)
-                .params(token, params)
-                .requestAddOrModifyWorksExps(new ResponseCallback<BaseResponse>() {
+                .setParams(token, params)
+                .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // If the view detached mid-request, the whole result is dropped, including
@@ -58,8 +58,8 @@ public class WorkExpsPresenter extends BasePresenter<CommonIView> {
         if (!isViewAttached()) return;
         getView().showLoading();
         ModelFactory.create(RemoveWorksExpsModel.class)
-                .params(token, ids)
-                .requestRemoveWorksExps(new ResponseCallback<BaseResponse>() {
+                .setParams(token, ids)
+                .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse bean) {
                         // Same rule as saving: hide loading first, then report code 0 as done and

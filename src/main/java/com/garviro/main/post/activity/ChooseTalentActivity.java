@@ -24,7 +24,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.garviro.R;
-import com.garviro.app.util.Logger;
+import com.garviro.app.log.Logger;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.presenter.BasePresenter;
@@ -42,8 +42,8 @@ import com.garviro.rongim.sender.MessageSender;
 import com.garviro.rongim.entity.To;
 import com.garviro.widget.popup.EdusDropPopup;
 import com.garviro.widget.popup.ExpsDropPopup;
-import com.vise.xsnow.event.a_2;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.BusManager;
+import com.vise.xsnow.event.Subscribe;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -107,7 +107,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
     }
 
     @Override
-    public BaseView createIView() {
+    public BaseView createView() {
         return getChooseTalentView();
     }
 
@@ -120,8 +120,8 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.a().a(this);
-        userId = UserPrefs.getUserId(this);
+        BusManager.getBus().register(this);
+        userId = UserPrefs.getToken(this);
         Intent intent = getIntent();
         if (intent != null) {
             // Missing extras leave recruitId and jobType at -1, and that value is sent to the
@@ -261,11 +261,11 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
                 break;
             case R.id.rl_edus:
                 selectTab(0);
-                eduPicker.show(line);
+                eduPicker.showPopupWindow(line);
                 break;
             case R.id.rl_exps:
                 selectTab(1);
-                expPicker.show(line);
+                expPicker.showPopupWindow(line);
                 break;
             case R.id.tv_cancle:
                 this.finish();
@@ -436,8 +436,8 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
-        super.onRequestError(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         // Both indicators are stopped so a failed request does not leave a spinner running.
         stopRefreshing();
     }
@@ -447,7 +447,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
         swipeToLoad.setLoadingMore(false);
     }
 
-    @e
+    @Subscribe
     public void refreshResumeList(UpdateTalentsListEntity entity) {
         // The list reloads from the first page so it replaces the current rows instead of
         // appending.
@@ -460,7 +460,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
         super.onDestroy();
         sentCount = 0;
         selectedCount = 0;
-        a_2.a().b(this);
+        BusManager.getBus().unregister(this);
     }
 
     /**
@@ -480,7 +480,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
             switch (msg.what) {
                 // every invite message has been sent: refresh the job detail and close
                 case 1001:
-                    a_2.a().a(new UpdateJobDetailEntity());
+                    BusManager.getBus().post(new UpdateJobDetailEntity());
                     activity.finish();
                     break;
             }

@@ -114,7 +114,7 @@ public class CompanyDetailActivity extends BaseActivity implements TabHost.OnTab
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getActivityView();
     }
 

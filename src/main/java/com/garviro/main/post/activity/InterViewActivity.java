@@ -17,9 +17,9 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.b;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.garviro.R;
 import com.garviro.app.log.Logger;
 import com.garviro.app.base.view.BaseView;
@@ -73,8 +73,8 @@ public class InterViewActivity extends BaseActivity
     @Bind(R.id.edt_remark)
     EditText edtRemark;
 
-    private c datePicker;
-    private c timePicker;
+    private TimePickerView datePicker;
+    private TimePickerView timePicker;
     /**
      * These strings stay null until a text edit or a picker sets them; validateInput treats null
      * the same as empty.
@@ -95,7 +95,7 @@ public class InterViewActivity extends BaseActivity
     private Integer recruitId;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_inter_view;
     }
 
@@ -130,12 +130,7 @@ public class InterViewActivity extends BaseActivity
     }
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getCommonIntView();
     }
 
@@ -158,11 +153,11 @@ public class InterViewActivity extends BaseActivity
         switch (view.getId()) {
             case R.id.rl_date:
                 KeyboardUtils.hideKeyboard(this);
-                datePicker.d();
+                datePicker.show();
                 break;
             case R.id.rl_time:
                 KeyboardUtils.hideKeyboard(this);
-                timePicker.d();
+                timePicker.show();
                 break;
             case R.id.btn_commit:
                 submitInterview();
@@ -194,7 +189,7 @@ public class InterViewActivity extends BaseActivity
                 e.printStackTrace();
             }
             String jsonStr = submitJson.toString();
-            ((InterViewPresenter) getMvpPresenter())
+            ((InterViewPresenter) getPresenter())
                     .loadEnterpriseInvited(userToken, jsonStr);
         }
     }
@@ -261,35 +256,35 @@ public class InterViewActivity extends BaseActivity
     private void initPickers() {
         // 日期选择器
         datePicker =
-                new b(this, new g() {
+                new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // Validation reads these fields, not the TextViews, so any other code that
                         // sets the views must also set the fields.
                         interviewDate = formatDate(date);
                         tvDate.setText(interviewDate);
                     }
-                }).b(getResources().getColor(R.color.Custom_4a))
-                        .a(getResources().getColor(R.color.Custom_blue))
-                        .c(13).d(15).a("具体日期").a(getDefaultCalendar(), null).e(18)
-                        .g(getResources().getColor(R.color.Custom_blue))
-                        .a(new boolean[]{true, true, true, false, false, false}) // 只显示年月日
-                        .a("年", "月", "日", "", "", "").a(false).f(-12303292).a((ViewGroup) null).a();
+                }).setCancelColor(getResources().getColor(R.color.Custom_4a))
+                        .setSubmitColor(getResources().getColor(R.color.Custom_blue))
+                        .setSubCalSize(13).setTitleSize(15).setTitleText("具体日期").setRangDate(getDefaultCalendar(), null).setContentTextSize(18)
+                        .setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+                        .setType(new boolean[]{true, true, true, false, false, false}) // 只显示年月日
+                        .setLabel("年", "月", "日", "", "", "").isCenterLabel(false).setDividerColor(-12303292).setDecorView((ViewGroup) null).build();
         // 时间选择器
         timePicker =
-                new b(this, new g() {
+                new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         interviewTime = formatTime(date);
                         tvTime.setText(interviewTime);
                     }
-                }).b(getResources().getColor(R.color.Custom_4a))
-                        .a(getResources().getColor(R.color.Custom_blue))
-                        .c(13).d(15).a("具体时间").e(18)
-                        .g(getResources().getColor(R.color.Custom_blue))
-                        .a(new boolean[]{false, false, false, true, true, false}) // 只显示时分
-                        .a("年", "月", "日", "时", "分", "秒").a(false).f(-12303292).a((ViewGroup) null)
-                        .a();
+                }).setCancelColor(getResources().getColor(R.color.Custom_4a))
+                        .setSubmitColor(getResources().getColor(R.color.Custom_blue))
+                        .setSubCalSize(13).setTitleSize(15).setTitleText("具体时间").setContentTextSize(18)
+                        .setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+                        .setType(new boolean[]{false, false, false, true, true, false}) // 只显示时分
+                        .setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).setDividerColor(-12303292).setDecorView((ViewGroup) null)
+                        .build();
     }
 
     /**
@@ -345,7 +340,7 @@ public class InterViewActivity extends BaseActivity
             public void run() {
                 // The page closes only after the chat message is sent. On error it stays open, so
                 // committing again sends a new invitation.
-                com.vise.xsnow.event.a_2.a().a(
+                com.vise.xsnow.event.BusManager.getBus().post(
                         new UpdateReceiveResume(4));
                 finish();
             }

@@ -94,7 +94,7 @@ public class InterViewDetailActivity extends BaseActivity implements InterViewDe
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_inter_view_detail;
     }
 

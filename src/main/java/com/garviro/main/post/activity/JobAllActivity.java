@@ -57,12 +57,7 @@ public class JobAllActivity extends BaseActivity implements
     private String cityName = "";
 
     @Override
-    public BasePresenter providePresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView provideView() {
+    public BaseView createView() {
         return getSearchIView();
     }
 
@@ -139,7 +134,7 @@ public class JobAllActivity extends BaseActivity implements
         }
         String jsonliststr = jsonObject.toString();
 
-        ((SearchResultPresenter)getPresenter()).searchJobs(token,jsonliststr);
+        ((SearchResultPresenter)getPresenter()).searchRecruits(token,jsonliststr);
     }
 
     @Override

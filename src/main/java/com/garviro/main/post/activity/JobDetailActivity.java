@@ -108,12 +108,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
     }
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return getView();
     }
 
@@ -122,7 +117,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_job_detail;
     }
 
@@ -133,7 +128,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
         initToolbar(toolbar, toolbarTitle, R.string.job_detail);
         // Must stay matched by the call on the same object in onDestroy, and stay after
         // super.onCreate so the bound views exist before refreshJobDetail can run.
-        com.vise.xsnow.event.a_2.a().a(this);
+        com.vise.xsnow.event.BusManager.getBus().register(this);
         // initData must run first: it fills userId and recruitId, which loadJobDetail sends.
         initData();
         loadJobDetail();
@@ -143,7 +138,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
      * Every refresh goes through here; showJobDetail then repopulates all views from the response.
      */
     private void loadJobDetail() {
-        ((JobDetailPresenter) obtainPresenter()).requestJobDetail(userId, recruitId);
+        ((JobDetailPresenter) getPresenter()).loadJobDetail(userId, recruitId);
     }
 
     private void initData() {
@@ -172,15 +167,15 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_send:
-                ((JobDetailPresenter) obtainPresenter()).sendResume(userId, recruitId, agentId);
+                ((JobDetailPresenter) getPresenter()).deliverResume(userId, recruitId, agentId);
                 break;
             case R.id.iv_collect:
                 // collected is set only by showJobDetail and the collect/cancel callbacks, so the
                 // icon and the next request stay in step.
                 if (!collected) {
-                    ((JobDetailPresenter) obtainPresenter()).collectJob(userId, recruitId);
+                    ((JobDetailPresenter) getPresenter()).addCollect(userId, recruitId);
                 } else {
-                    ((JobDetailPresenter) obtainPresenter()).cancelCollect(userId, recruitId);
+                    ((JobDetailPresenter) getPresenter()).deleteCollect(userId, recruitId);
                 }
                 break;
             case R.id.iv_report:
@@ -289,7 +284,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
         }
         showAddress(bean.getRecruitLocation());
         showBitInfo(bean);
-        ((JobDetailPresenter) obtainPresenter()).requestAccountInfo(userId, accountId);
+        ((JobDetailPresenter) getPresenter()).loadAccountInfo(userId, accountId);
     }
 
     /**
@@ -458,7 +453,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
     /**
      * Triggers a full reload for the current recruitId.
      */
-    @com.vise.xsnow.event.e
+    @com.vise.xsnow.event.Subscribe
     public void refreshJobDetail(UpdateJobDetailEntity entity) {
         loadJobDetail();
     }
@@ -466,6 +461,6 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 }

@@ -151,12 +151,7 @@ public class LookAndSystemResumeDetailActivity extends BaseActivity implements R
     private List<DeliverViewResponse.DataBean.ProjectsBean>projectList = new ArrayList<>();
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return getReceiveResumeView();
     }
 
@@ -173,7 +168,7 @@ public class LookAndSystemResumeDetailActivity extends BaseActivity implements R
         // The token is read before the first request, because loadResumeDetail passes it on.
         token = UserPrefs.getToken(this);
         // Matched by the call on the same object in onDestroy; keep both or neither.
-        com.vise.xsnow.event.a_2.a().a(this);
+        com.vise.xsnow.event.BusManager.getBus().register(this);
         // Adapters must exist before loading, because bindResumeData notifies them.
         initAdapters();
         loadResumeDetail();
@@ -186,7 +181,7 @@ public class LookAndSystemResumeDetailActivity extends BaseActivity implements R
             accountId = intent.getIntExtra("account_Id" ,-1);
             jobRecruitId = intent.getIntExtra("job_recruitId" ,-1);
         }
-        ((ReceiveResumeDetailPresenter) getAttachedPresenter()).loadMixView(token ,"" ,String.valueOf(accountId));
+        ((ReceiveResumeDetailPresenter) getPresenter()).loadMixView(token ,"" ,String.valueOf(accountId));
     }
 
     /**
@@ -273,7 +268,7 @@ public class LookAndSystemResumeDetailActivity extends BaseActivity implements R
                 showConfirmDialog("您的简历套餐次数不足，请购买简历套餐后再试" ,"buy");
             }
         }else {
-            ((ReceiveResumeDetailPresenter) getAttachedPresenter()).payView(token ,"" ,String.valueOf(accountId));
+            ((ReceiveResumeDetailPresenter) getPresenter()).payView(token ,"" ,String.valueOf(accountId));
         }
     }
 
@@ -313,7 +308,7 @@ public class LookAndSystemResumeDetailActivity extends BaseActivity implements R
     }
 
     @Override
-    public void showResumeDetail(DeliverViewResponse.DataBean dataBean) {
+    public void showDeliverView(DeliverViewResponse.DataBean dataBean) {
         bindResumeData(dataBean);
     }
 
@@ -354,7 +349,7 @@ public class LookAndSystemResumeDetailActivity extends BaseActivity implements R
     }
 
     private void fillViews(DeliverViewResponse.DataBean dataBean){
-        ((ReceiveResumeDetailPresenter) getAttachedPresenter()).loadViewBalance(token);
+        ((ReceiveResumeDetailPresenter) getPresenter()).loadViewBalance(token);
         ImageLoader.displayImageCropped(this ,dataBean.getIcon() ,R.mipmap.default_head_circle
                 ,R.mipmap.default_head_circle ,ivHeader);
         tvName.setText(TextUtils.isEmpty(dataBean.getTitle()) ? "" : dataBean.getTitle());
@@ -438,7 +433,7 @@ public class LookAndSystemResumeDetailActivity extends BaseActivity implements R
                     Intent intent = new Intent(LookAndSystemResumeDetailActivity.this ,BuyServiceActivity.class);
                     startActivity(intent);
                 }else {
-                    ((ReceiveResumeDetailPresenter) getAttachedPresenter()).payView(token ,"" ,String.valueOf(accountId));
+                    ((ReceiveResumeDetailPresenter) getPresenter()).payView(token ,"" ,String.valueOf(accountId));
                 }
             }
         });
@@ -460,7 +455,7 @@ public class LookAndSystemResumeDetailActivity extends BaseActivity implements R
     protected void onDestroy() {
         super.onDestroy();
         // Undoes the call made in onCreate.
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 
     /**
@@ -500,9 +495,9 @@ public class LookAndSystemResumeDetailActivity extends BaseActivity implements R
     /**
      * 购买简历返回结果 刷新结果
      */
-    @com.vise.xsnow.event.e
+    @com.vise.xsnow.event.Subscribe
     public void refreshSubjectDetail(UpdateBuyOkEntity event){
-        ((ReceiveResumeDetailPresenter) getAttachedPresenter()).loadMixView(token ,"" ,String.valueOf(accountId));
+        ((ReceiveResumeDetailPresenter) getPresenter()).loadMixView(token ,"" ,String.valueOf(accountId));
     }
 
     @Override

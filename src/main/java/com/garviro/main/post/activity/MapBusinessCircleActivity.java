@@ -76,17 +76,12 @@ public class MapBusinessCircleActivity extends BaseActivity implements AMap.OnCa
     private LatLng currentLatLng;
 
     @Override
-    public BasePresenter createPresenter2() {
-        return createPresenter();
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.activity_map_search;
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getIView();
     }
 
@@ -240,7 +235,7 @@ public class MapBusinessCircleActivity extends BaseActivity implements AMap.OnCa
         for (BusinessCircleRes.DataBean businessCircle : businessCircleList) {
             // Each circle gets its own view, which is rendered to a bitmap and never attached, so
             // no parent is given.
-            View view = LayoutInflater.from(mContext).inflate(R.layout.map_big_business_circle_marker_layout, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.map_big_business_circle_marker_layout, null);
             TextView tvLocation = (TextView) view.findViewById(R.id.tv_location);
             TextView tvCompany = (TextView) view.findViewById(R.id.tv_company);
             TextView tvJob = (TextView) view.findViewById(R.id.tv_job);

@@ -77,17 +77,12 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnCameraChan
     private LatLng currentLatLng;
 
     @Override
-    public BasePresenter createPresenter2() {
-        return createPresenter();
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.activity_map_search;
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getIView();
     }
 
@@ -239,7 +234,7 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnCameraChan
             // loc must hold a space-separated pair, otherwise locs[1] throws. For example, "108.9
             // 34.2" becomes LatLng(34.2, 108.9), which is why the indices are swapped.
             String[] locs = loc.split(" ");
-            View view = LayoutInflater.from(mContext).inflate(R.layout.map_info_marker_layout, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.map_info_marker_layout, null);
             ImageView ivHead = (ImageView) view.findViewById(R.id.iv_head);
             TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
             TextView tvSalary = (TextView) view.findViewById(R.id.tv_content);
@@ -261,7 +256,7 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnCameraChan
         aMap.clear();
         aMap.setInfoWindowAdapter(new BusinessCircleInfoWindowAdapter(MapSearchActivity.this));
         for (BusinessCircleRes.DataBean businessCircle : businessCircleList) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.map_big_business_circle_marker_layout, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.map_big_business_circle_marker_layout, null);
             TextView tvLocation = (TextView) view.findViewById(R.id.tv_location);
             TextView tvCompany = (TextView) view.findViewById(R.id.tv_company);
             TextView tvJob = (TextView) view.findViewById(R.id.tv_job);

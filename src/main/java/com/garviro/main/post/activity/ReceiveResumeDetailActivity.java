@@ -135,12 +135,12 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getIView();
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_resume_detail;
     }
 
@@ -152,7 +152,7 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
         rlvWork.setNestedScrollingEnabled(false);
         rlvProject.setNestedScrollingEnabled(false);
         userId = UserPrefs.getToken(this);
-        com.vise.xsnow.event.a_2.a().a(this);
+        com.vise.xsnow.event.BusManager.getBus().register(this);
 
         initAdapters();
         loadDetail();
@@ -325,7 +325,7 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
     @Override
     public void showStatus(int messageId) {
         Toast.makeText(context, "邀请入职成功！", Toast.LENGTH_SHORT).show();
-        com.vise.xsnow.event.a_2.a().a(new UpdateReceiveResume());
+        com.vise.xsnow.event.BusManager.getBus().post(new UpdateReceiveResume());
         resumeState = 5;
         updateStateView();
         MessageSender messageSender = new MessageSender();
@@ -343,7 +343,7 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
             resumeState = 8;
         }
 
-        com.vise.xsnow.event.a_2.a().a(new UpdateReceiveResume());
+        com.vise.xsnow.event.BusManager.getBus().post(new UpdateReceiveResume());
         updateStateView();
     }
 
@@ -398,8 +398,8 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
         String sysTag = deliver.getSysTag();
         if (!TextUtils.isEmpty(sysTag)) {
             LinearLayout.LayoutParams tagParams = new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(this,16f));
-            tagParams.setMargins(0, 0, DensityUtil.dip2px(this,5f), 0);
+                    ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(this,16f));
+            tagParams.setMargins(0, 0, DensityUtil.dp2px(this,5f), 0);
             String[] tags = sysTag.split(",");
             TagViewUtils.addColoredTags(this, llTag, tags, tagParams);
             llTag.setVisibility(View.VISIBLE);
@@ -420,7 +420,7 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
         updateStateView();
     }
 
-    @com.vise.xsnow.event.e
+    @com.vise.xsnow.event.Subscribe
     public void refreshState(UpdateReceiveResume updateReceiveResume) {
         if (updateReceiveResume.getState() != null) {
             resumeState = updateReceiveResume.getState();
@@ -431,7 +431,7 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 
     @Override
@@ -500,7 +500,7 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
         }
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // * 设置对话框的大小
-        lp.width = DensityUtil.dip2px(this, 240f);
+        lp.width = DensityUtil.dp2px(this, 240f);
         dialog.getWindow().setAttributes(lp);
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
  * <br></>
  * 接收到jobRecruitid;可按简历状态筛选
  */
-public class ReceiveResumeListActivity extends BaseActivity implements ResumeDropPopup.ReceiveResumeListener {
+public class ReceiveResumeListActivity extends BaseActivity implements ResumeDropPopup.ResumeDropListener {
 
     @Bind(R.id.toolbar_title) TextView toolbarTitle;
     @Bind(R.id.toolbar) Toolbar toolbar;
@@ -189,7 +189,7 @@ public class ReceiveResumeListActivity extends BaseActivity implements ResumeDro
                 receiveTapCount++;
                 if (receiveTapCount > 1 || pendingRefresh) {
                     //查看是否已经被选中，选中则显示下拉框进行下拉选择
-                    stateAdapter.showBelow(llTab);
+                    stateAdapter.showPopupWindow(llTab);
                 }
                 break;
             case R.id.rl_scan:
@@ -263,7 +263,7 @@ public class ReceiveResumeListActivity extends BaseActivity implements ResumeDro
     @Override public void onResumeStateSelected(ResumeStateEntity stateEntity) {
         tvReceive.setText(stateEntity.getStateStr());
         stateListener.onStateChanged(stateEntity.getStateInt());
-        stateAdapter.dismissPopup();
+        stateAdapter.dismiss();
     }
 
     /**

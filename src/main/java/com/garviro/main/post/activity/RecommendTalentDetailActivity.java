@@ -44,8 +44,8 @@ import com.garviro.rongim.sender.MessageSender;
 import com.garviro.rongim.entity.From;
 import com.garviro.rongim.entity.To;
 import com.garviro.widget.AutoNextLineLinearlayout;
-import com.vise.xsnow.event.a_2;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.BusManager;
+import com.vise.xsnow.event.Subscribe;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -157,12 +157,7 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
     private int freeResumeCount;
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getDetailView();
     }
 
@@ -173,8 +168,8 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initToolbar(toolbar,toolbarTitle, R.string.talents_detail);
-        // Paired with the a_2.a().b(this) call in onDestroy.
-        a_2.a().a(this);
+        // Paired with the BusManager.getBus().unregister(this) call in onDestroy.
+        BusManager.getBus().register(this);
         // Stops the three lists from nested scrolling on their own inside the page.
         rlvDegree.setNestedScrollingEnabled(false);
         rlvWork.setNestedScrollingEnabled(false);
@@ -194,7 +189,7 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
         if (intent != null) {
             accountId = intent.getIntExtra("account_Id",-1);
             recruitId = intent.getIntExtra("job_recruitId",-1);
-            ((RecommendTalentDetailPresenter) getCurrentPresenter()).submitMixView(token,String.valueOf(recruitId),String.valueOf(accountId));
+            ((RecommendTalentDetailPresenter) getPresenter()).submitMixView(token,String.valueOf(recruitId),String.valueOf(accountId));
         }
     }
 
@@ -301,7 +296,7 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
             return;
         }
         String info = jsonObj.toString();
-        ((RecommendTalentDetailPresenter) getCurrentPresenter()).inviteRecruit(token,info);
+        ((RecommendTalentDetailPresenter) getPresenter()).inviteRecruit(token,info);
     }
 
     /**
@@ -320,7 +315,7 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
             e.printStackTrace();
         }
         String info = jsonObj.toString();
-        ((RecommendTalentDetailPresenter) getCurrentPresenter()).addTalent(token, info);
+        ((RecommendTalentDetailPresenter) getPresenter()).addTalent(token, info);
     }
 
     /**
@@ -420,7 +415,7 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
      */
     private void bindDetailViews(DeliverViewResponse.DataBean entity) {
 
-        ((RecommendTalentDetailPresenter) getCurrentPresenter()).loadViewBalance(token);
+        ((RecommendTalentDetailPresenter) getPresenter()).loadViewBalance(token);
 
         canChoose = entity.isCanChoose();
         hasAddTalent = entity.isHasAddTalent();
@@ -580,7 +575,7 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
             }
 
         } else {
-            ((RecommendTalentDetailPresenter) getCurrentPresenter()).payView(token, String.valueOf(recruitId), String.valueOf(accountId));
+            ((RecommendTalentDetailPresenter) getPresenter()).payView(token, String.valueOf(recruitId), String.valueOf(accountId));
         }
     }
 
@@ -609,7 +604,7 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
                 if (type.equals("buy")){
                     startActivity(new Intent(RecommendTalentDetailActivity.this, BuyServiceActivity.class));
                 }else {
-                    ((RecommendTalentDetailPresenter) getCurrentPresenter()).payView(token, String.valueOf(recruitId), String.valueOf(accountId));
+                    ((RecommendTalentDetailPresenter) getPresenter()).payView(token, String.valueOf(recruitId), String.valueOf(accountId));
                 }
             }
         });
@@ -635,25 +630,25 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
      * Runs on an UpdateBuyOkEntity event. The reload sends an empty recruit id, unlike
      * loadTalentDetail.
      */
-    @e
+    @Subscribe
     public void refreshSubjectDetail(UpdateBuyOkEntity event) {
-        ((RecommendTalentDetailPresenter) getCurrentPresenter()).submitMixView(token, "", String.valueOf(accountId));
+        ((RecommendTalentDetailPresenter) getPresenter()).submitMixView(token, "", String.valueOf(accountId));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a_2.a().b(this);
+        BusManager.getBus().unregister(this);
     }
 
     /**
-     * A successful invite message hands an UpdateTalentsListEntity to a_2 and then closes the
+     * A successful invite message hands an UpdateTalentsListEntity to the event bus and then closes the
      * screen.
      */
     @Override
-    public void onSendSuccess(Message message) {
+    public void onSuccess2(Message message) {
         Toast.makeText(context, "提交成功！", Toast.LENGTH_SHORT).show();
-        a_2.a().a(new UpdateTalentsListEntity());
+        BusManager.getBus().post(new UpdateTalentsListEntity());
         finish();
     }
 
@@ -661,7 +656,7 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
      * On a send error the screen stays open and shows nothing.
      */
     @Override
-    public void onSendError(Message message, RongIMClient.ErrorCode errorCode) {
+    public void onError2(Message message, RongIMClient.ErrorCode errorCode) {
 
     }
 }

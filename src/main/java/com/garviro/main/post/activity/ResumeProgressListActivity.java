@@ -94,12 +94,12 @@ public class ResumeProgressListActivity extends BaseActivity{
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    public BaseView getDelegate() {
+    public BaseView createView() {
         return null;
     }
 }

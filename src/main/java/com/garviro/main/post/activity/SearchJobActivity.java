@@ -157,12 +157,12 @@ public class SearchJobActivity extends BaseActivity implements TextView.OnEditor
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    public BaseView getDelegate() {
+    public BaseView createView() {
         return null;
     }
 }

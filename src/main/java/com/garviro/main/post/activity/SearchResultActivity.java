@@ -168,7 +168,7 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
     }
 
     @Override
-    public SearchResultPresenter newPresenter() {
+    public SearchResultPresenter createPresenter() {
         return new SearchResultPresenter();
     }
 
@@ -201,25 +201,25 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
                 // run.
                 if (locationDropdown != null) {
                     selectTab(0);
-                    locationDropdown.show(rlDrop);
+                    locationDropdown.showPopupWindow(rlDrop);
                 }
                 break;
             case R.id.ll_company:
                 if (companyDropdown != null) {
                     selectTab(1);
-                    companyDropdown.show(rlDrop);
+                    companyDropdown.showPopupWindow(rlDrop);
                 }
                 break;
             case R.id.ll_industry:
                 if (industryDropdown != null) {
                     selectTab(2);
-                    industryDropdown.show(rlDrop);
+                    industryDropdown.showPopupWindow(rlDrop);
                 }
                 break;
             case R.id.ll_require:
                 if (requireDropdown != null) {
                     selectTab(3);
-                    requireDropdown.show(rlDrop);
+                    requireDropdown.showPopupWindow(rlDrop);
                 }
                 break;
             case R.id.btn_location:
@@ -270,7 +270,7 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
         this.mainIndustry = mainIndustry.getTitle();
         this.subIndustry = subIndustry.getTitle();
 
-        industryDropdown.hide();
+        industryDropdown.dismiss();
     }
 
     @Override
@@ -290,7 +290,7 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
 
         tvLocation.setText(this.city);
 
-        locationDropdown.hide();
+        locationDropdown.dismiss();
     }
 
     @Override
@@ -298,7 +298,7 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
         natureCode = nature.getCode();
         scaleCode = scale.getCode();
 
-        companyDropdown.hide();
+        companyDropdown.dismiss();
     }
 
     @Override
@@ -309,7 +309,7 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
         minSalary = salary.getFirst();
         maxSalary = salary.getSecond();
 
-        requireDropdown.hide();
+        requireDropdown.dismiss();
     }
 
     @Override
@@ -454,7 +454,7 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
     }
 
     @Override
-    public SearchIView getBaseView() {
+    public SearchIView createView() {
         return this;
     }
 

@@ -116,7 +116,7 @@ public class TalentEvaluateActivity extends BaseActivity implements TalentEvalut
 
 
     @Override
-    public TalentEvalutedPresenter newPresenter() {
+    public TalentEvalutedPresenter createPresenter() {
         return new TalentEvalutedPresenter();
     }
 
@@ -137,8 +137,8 @@ public class TalentEvaluateActivity extends BaseActivity implements TalentEvalut
         String sysTag = evaluatedData.getSysTag();
         if (!TextUtils.isEmpty(sysTag)) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(this, 16));
-            layoutParams.setMargins(0, 0, DensityUtil.dip2px(this, 5), 0);
+                    ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(this, 16));
+            layoutParams.setMargins(0, 0, DensityUtil.dp2px(this, 5), 0);
             String[] split = sysTag.split(",");
             String s[];
             if (split.length>=3){
@@ -181,7 +181,7 @@ public class TalentEvaluateActivity extends BaseActivity implements TalentEvalut
 
 
     @Override
-    public TalentEvalutedIView asView() {
+    public TalentEvalutedIView createView() {
         return this;
     }
 }

@@ -65,7 +65,7 @@ public class AgentComJobAdapter extends BaseQuickAdapter<RecruitSelfPageResponse
         if (!TextUtils.isEmpty(s)) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(0, 0, DensityUtil.dip2px(mContext, 5), 0);
+            layoutParams.setMargins(0, 0, DensityUtil.dp2px(mContext, 5), 0);
             // Recycled rows keep the previous item's tag views, so they are cleared before adding.
             // When there are no tags the container is hidden instead, so its old children do not
             // show.

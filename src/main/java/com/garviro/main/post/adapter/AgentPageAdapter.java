@@ -63,7 +63,7 @@ public class AgentPageAdapter extends BaseQuickAdapter<AgentPageResponse.DataBea
         tags.removeAllViews();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0,0,DensityUtil.dip2px(mContext, 5),0);
+        layoutParams.setMargins(0,0,DensityUtil.dp2px(mContext, 5),0);
         // Up to four tags here, against three in the other lists. For example, "a,b,c,d,e" shows
         // a, b, c and d.
         if (!TextUtils.isEmpty(position_tags)) {

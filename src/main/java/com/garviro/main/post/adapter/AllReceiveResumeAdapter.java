@@ -64,8 +64,8 @@ public class AllReceiveResumeAdapter extends BaseQuickAdapter<ResumeListResponse
         // "a,b" becomes [a, b].
         if (!TextUtils.isEmpty(sysTag)) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(mContext, 16));
-            layoutParams.setMargins(0, 0, DensityUtil.dip2px(mContext, 5), 0);
+                    ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(mContext, 16));
+            layoutParams.setMargins(0, 0, DensityUtil.dp2px(mContext, 5), 0);
             String[] split = sysTag.split(",");
             String s[];
             if (split.length >= 3) {

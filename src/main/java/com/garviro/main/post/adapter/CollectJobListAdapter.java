@@ -65,7 +65,7 @@ public class CollectJobListAdapter extends BaseQuickAdapter<QueryCollectResponse
         llJobGIft.removeAllViews();
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // One params object, with a 5dp right margin, is shared by every tag view.
-        lp.setMargins(0, 0, DensityUtil.dipToPx(mContext, 5.0F), 0);
+        lp.setMargins(0, 0, DensityUtil.dp2px(mContext, 5.0F), 0);
         String tags = item.getTags();
         if (!TextUtils.isEmpty(tags)) {
             // Only the first four tags are shown, so "a,b,c,d,e" shows a to d. Empty entries

@@ -23,7 +23,7 @@ import java.util.List;
  * Binds resume rows for one job posting. The posting id is fixed per adapter and sent with every
  * row click.
  */
-public class LookMeResumeAdapter extends BaseQuickAdapter<ViewRecruitResponse.DataBean.ResultBean> {
+public class LookMeResumeAdapter extends BaseQuickAdapter<ViewRecruitResponse.DataBean.ResultBean, BaseViewHolder> {
 
     private Integer jobRecruitId;
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Binds the user's published courses. The original-price field is always hidden in this list.
  */
-public class MySubjectListAdapter extends BaseQuickAdapter<MyPublicSubjectList.DataBean> {
+public class MySubjectListAdapter extends BaseQuickAdapter<MyPublicSubjectList.DataBean, BaseViewHolder> {
 
     public MySubjectListAdapter(@Nullable List<MyPublicSubjectList.DataBean> data) {
         super(R.layout.item_subject_layout, data);

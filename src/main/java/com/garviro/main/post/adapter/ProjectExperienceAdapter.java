@@ -10,7 +10,7 @@ import com.garviro.main.me.entity.DeliverViewResponse;
 
 import java.util.List;
 
-public class ProjectExperienceAdapter extends BaseQuickAdapter<DeliverViewResponse.DataBean.ProjectsBean> {
+public class ProjectExperienceAdapter extends BaseQuickAdapter<DeliverViewResponse.DataBean.ProjectsBean, BaseViewHolder> {
 
     public ProjectExperienceAdapter(@Nullable List<DeliverViewResponse.DataBean.ProjectsBean> data) {
         super(R.layout.item_project_experience_layout, data);

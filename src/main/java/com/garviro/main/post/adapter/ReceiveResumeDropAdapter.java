@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Single-choice list of resume states. The checked entry is drawn blue and the others grey.
  */
-public class ReceiveResumeDropAdapter extends BaseQuickAdapter<ResumeStateEntity> {
+public class ReceiveResumeDropAdapter extends BaseQuickAdapter<ResumeStateEntity, BaseViewHolder> {
 
     private OnResumeStateSelectedListener listener;
     private List<ResumeStateEntity> items;

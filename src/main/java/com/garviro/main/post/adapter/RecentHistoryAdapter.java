@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows recent job searches by name.
  */
-public class RecentHistoryAdapter extends BaseQuickAdapter<SearchJobEntity> {
+public class RecentHistoryAdapter extends BaseQuickAdapter<SearchJobEntity, BaseViewHolder> {
 
     public RecentHistoryAdapter(@Nullable List<SearchJobEntity> data) {
         super(R.layout.item_search_job_history_layout, data);

@@ -20,7 +20,7 @@ import com.garviro.util.FormatUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecommendJobAdapter extends BaseQuickAdapter<RecruitSelfPageResponse.DataBean.ResultBean> {
+public class RecommendJobAdapter extends BaseQuickAdapter<RecruitSelfPageResponse.DataBean.ResultBean, BaseViewHolder> {
 
     /**
      * Scratch list reused across binds. It is cleared each time, so it holds only the current

@@ -20,7 +20,7 @@ import java.util.List;
  * Binds delivery-progress rows, each a resume summary plus the target job title. No click handler
  * is set on these rows.
  */
-public class ResumeListProgressAdapter extends BaseQuickAdapter<AgentSendResponse.DataBean.ResultBean> {
+public class ResumeListProgressAdapter extends BaseQuickAdapter<AgentSendResponse.DataBean.ResultBean, BaseViewHolder> {
 
     public ResumeListProgressAdapter(@Nullable List<AgentSendResponse.DataBean.ResultBean> data) {
         super(R.layout.item_resume_progress_layout, data);

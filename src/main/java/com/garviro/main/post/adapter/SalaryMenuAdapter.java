@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 薪资范围
  */
-public class SalaryMenuAdapter extends BaseQuickAdapter<DropMenu> {
+public class SalaryMenuAdapter extends BaseQuickAdapter<DropMenu, BaseViewHolder> {
 
     private OnMenuSelectedListener listener;
     private List<DropMenu> items;

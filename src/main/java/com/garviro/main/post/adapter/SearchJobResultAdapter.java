@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Binds job search results. Each row opens the job detail with its job id and company id.
  */
-public class SearchJobResultAdapter extends BaseQuickAdapter<RecruitSelfPageResponse.DataBean.ResultBean> {
+public class SearchJobResultAdapter extends BaseQuickAdapter<RecruitSelfPageResponse.DataBean.ResultBean, BaseViewHolder> {
 
     public SearchJobResultAdapter(@Nullable List<RecruitSelfPageResponse.DataBean.ResultBean> data) {
         super(R.layout.item_search_job_result_layout, data);

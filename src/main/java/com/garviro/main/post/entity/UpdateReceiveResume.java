@@ -1,11 +1,11 @@
 package com.garviro.main.post.entity;
 
-import com.vise.xsnow.event.c;
+import com.vise.xsnow.event.IEvent;
 
 /**
  * Event carrying a state code; the no-argument constructor leaves it null.
  */
-public class UpdateReceiveResume implements c{
+public class UpdateReceiveResume implements IEvent{
     private Integer mState;
 
     public UpdateReceiveResume() {

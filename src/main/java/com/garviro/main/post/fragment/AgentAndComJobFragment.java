@@ -18,8 +18,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.presenter.BasePresenter;
@@ -34,7 +34,7 @@ import com.garviro.main.post.adapter.AgentComJobAdapter;
 import com.garviro.main.post.entity.AccountInfoResponse;
 import com.garviro.util.StatusBarHelper;
 import com.garviro.util.UserPrefs;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.List;
  * list shows only when the certification state is SUCCESS; otherwise the certification prompt
  * takes its place.
  */
-public class AgentAndComJobFragment extends BaseFragment implements a_2, b, RecruitJobIView {
+public class AgentAndComJobFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, RecruitJobIView {
 
 
     @Bind(R.id.swipe_target)
@@ -112,7 +112,7 @@ public class AgentAndComJobFragment extends BaseFragment implements a_2, b, Recr
         StatusBarHelper.setFragmentStatusBar(this);
         // Registers for bus events such as UpdateCerInfoEntity. onDestroyView unregisters, so the
         // two calls must stay paired.
-        com.vise.xsnow.event.a_2.a().a(this);
+        com.vise.xsnow.event.BusManager.getBus().register(this);
         // The stored token is sent as the user id on every request.
         userId = UserPrefs.getToken(context);
         swipeToLoad.setOnRefreshListener(this);
@@ -183,7 +183,7 @@ public class AgentAndComJobFragment extends BaseFragment implements a_2, b, Recr
         }
         swipeToLoad.setLoadingMore(false);
         swipeToLoad.setRefreshing(false);
-        // totalPage is taken from every response and bounds load-more in a().
+        // totalPage is taken from every response and bounds load-more in onLoadMore().
         totalPage = dataBean.getTotalPage();
         // Page 1 is either the first load or a refresh, so it replaces the list; later pages
         // append.
@@ -205,14 +205,14 @@ public class AgentAndComJobFragment extends BaseFragment implements a_2, b, Recr
      * Certification changed elsewhere: reload the account so showRecruitAccount can pass the new
      * state to updateCertState.
      */
-    @e
+    @Subscribe
     public void RefreshCerInfo(UpdateCerInfoEntity event) {
         ((RecruitJobPresenter) getPresenter()).loadAccountInfo(userId, UserPrefs.getAccountId(context) + "");
     }
 
     // 下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         // Resetting to 1 makes showRecruitList clear the old jobs before adding the new ones.
         page = 1;
         ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, "OPEN", page + "", pageSize + "");
@@ -220,7 +220,7 @@ public class AgentAndComJobFragment extends BaseFragment implements a_2, b, Recr
 
     // 上拉加载更多
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Example: with totalPage 3 and page 3, the increment gives 4, so no request is sent and
         // the spinner stops with a toast.
         page++;
@@ -258,6 +258,6 @@ public class AgentAndComJobFragment extends BaseFragment implements a_2, b, Recr
     public void onDestroyView() {
         super.onDestroyView();
         // Undoes the bus registration made in onActivityCreated.
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 }

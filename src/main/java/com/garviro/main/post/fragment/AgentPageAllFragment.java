@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.presenter.BasePresenter;
@@ -30,7 +30,7 @@ import java.util.List;
  * Paged list of agent page results with pull-to-refresh and load-more. Only the user token and
  * page number are sent.
  */
-public class AgentPageAllFragment extends BaseFragment implements a_2, b, AgentPageIView {
+public class AgentPageAllFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, AgentPageIView {
 
     @Bind(R.id.swipe_target)
     RecyclerView swipeTarget;
@@ -92,7 +92,7 @@ public class AgentPageAllFragment extends BaseFragment implements a_2, b, AgentP
 
     // 下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         // Resetting to 1 makes showAgentPageData clear the old results before adding the new ones.
         page = 1;
         loadPage();
@@ -100,14 +100,14 @@ public class AgentPageAllFragment extends BaseFragment implements a_2, b, AgentP
 
     // 上拉加载更多
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Example: with totalPage 2 and page 2, the increment gives 3, so no request is sent and
         // the spinner stops with a toast.
         this.page++;
         if (page <= totalPage) {
             loadPage();
         } else {
-            Toast.makeText(activity, "没有更多内容！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "没有更多内容！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }
     }
@@ -130,7 +130,7 @@ public class AgentPageAllFragment extends BaseFragment implements a_2, b, AgentP
     public void showAgentPageData(AgentPageResponse.DataBean dataBean) {
         swipeToLoad.setRefreshing(false);
         swipeToLoad.setLoadingMore(false);
-        // totalPage is taken from every response; a() checks it before requesting more.
+        // totalPage is taken from every response; onLoadMore() checks it before requesting more.
         totalPage = dataBean.getTotalPage();
         // Page 1 replaces the list; later pages append.
         if (page == 1) {

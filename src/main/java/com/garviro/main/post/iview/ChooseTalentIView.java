@@ -11,7 +11,7 @@ import java.util.List;
  * tells them apart.
  */
 public interface ChooseTalentIView extends BaseView {
-    void showResumeSearchResult(ResumeConditionSearchRes.DataBean response);
+    void showTalents(ResumeConditionSearchRes.DataBean response);
     void onInviteSuccess();
     void showEdus(List<EdusResponse.DataBean> list);
     void showExps(List<EdusResponse.DataBean> list);

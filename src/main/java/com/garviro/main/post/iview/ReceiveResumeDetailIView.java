@@ -5,12 +5,12 @@ import com.garviro.main.me.entity.DeliverViewResponse;
 import com.garviro.main.post.entity.ViewBalanceResponse;
 
 /**
- * showDeliverDetail and showDeliverUpdate take the same DataBean type; which one is called tells a
+ * showDeliverView and showDeliverUpdate take the same DataBean type; which one is called tells a
  * load from an update.
  */
 public interface ReceiveResumeDetailIView extends BaseView {
     void showStatus(int status);
-    void showDeliverDetail(DeliverViewResponse.DataBean response);
+    void showDeliverView(DeliverViewResponse.DataBean response);
     void showBalance(ViewBalanceResponse.DataBean balance);
     void showDeliverUpdate(DeliverViewResponse.DataBean updateStatusResult);
     void onResumeReceived();

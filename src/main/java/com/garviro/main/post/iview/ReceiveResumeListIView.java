@@ -10,6 +10,6 @@ import com.garviro.main.post.entity.ViewRecruitResponse;
  */
 public interface ReceiveResumeListIView extends BaseView {
     void showResumeList(ResumeListResponse.DataBean response);
-    void showSystemRecv(SystemRecvResponse.DataBean response);
+    void showSystemRecommendList(SystemRecvResponse.DataBean response);
     void showRecruitViewList(ViewRecruitResponse.DataBean response);
 }

@@ -9,5 +9,5 @@ import com.garviro.main.me.entity.RecruitSelfPageResponse;
  */
 public interface SearchIView extends BaseView {
     void showConditions(ConditionResponse.DataBean response);
-    void showRecruitSelfPage(RecruitSelfPageResponse.DataBean response);
+    void showResults(RecruitSelfPageResponse.DataBean response);
 }

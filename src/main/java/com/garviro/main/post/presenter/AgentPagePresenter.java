@@ -1,7 +1,7 @@
 package com.garviro.main.post.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.post.entity.AgentPageResponse;
 import com.garviro.main.post.iview.AgentPageIView;
@@ -20,7 +20,7 @@ public class AgentPagePresenter extends BasePresenter<AgentPageIView> {
             return;
         }
 
-        ModelFactory.create(AgentPageAllModel.class).params(account, signature).execute(new ResponseCallback<AgentPageResponse>() {
+        ModelFactory.create(AgentPageAllModel.class).setParams(account, signature).execute(new ResponseCallback<AgentPageResponse>() {
             @Override
             public void onSuccess(AgentPageResponse response) {
                 // The view can detach while the request runs, so attachment is checked again
@@ -49,7 +49,7 @@ public class AgentPagePresenter extends BasePresenter<AgentPageIView> {
             return;
         }
 
-        ModelFactory.create(AgentPageSendModel.class).params(account, signature).execute(new ResponseCallback<AgentPageResponse>() {
+        ModelFactory.create(AgentPageSendModel.class).setParams(account, signature).execute(new ResponseCallback<AgentPageResponse>() {
             @Override
             public void onSuccess(AgentPageResponse response) {
                 if (isViewAttached()) {

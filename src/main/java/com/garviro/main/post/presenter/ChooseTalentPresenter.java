@@ -1,7 +1,7 @@
 package com.garviro.main.post.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.entity.EdusResponse;
@@ -27,7 +27,7 @@ public class ChooseTalentPresenter extends BasePresenter<ChooseTalentIView> {
         // Shown before the request; each callback hides it before reporting, so success and
         // failure both clear it.
         getView().showLoading();
-        ModelFactory.create(ResumeConditionSearchModel.class).params(account, signature).execute(new ResponseCallback<ResumeConditionSearchRes>() {
+        ModelFactory.create(ResumeConditionSearchModel.class).setParams(account, signature).execute(new ResponseCallback<ResumeConditionSearchRes>() {
             @Override
             public void onSuccess(ResumeConditionSearchRes resumeConditionSearch) {
 
@@ -36,7 +36,7 @@ public class ChooseTalentPresenter extends BasePresenter<ChooseTalentIView> {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     if (resumeConditionSearch.getCode() == 0) {
-                        getView().showResumeSearchResult(resumeConditionSearch.getData());
+                        getView().showTalents(resumeConditionSearch.getData());
                     } else {
                         getView().showError(resumeConditionSearch.getCode(), resumeConditionSearch.getMessage());
                     }
@@ -62,16 +62,16 @@ public class ChooseTalentPresenter extends BasePresenter<ChooseTalentIView> {
             return;
         }
         getView().showLoading();
-        ModelFactory.create(ChooseTalentModel.class).params(account, signature, payload, page, pageSize, condJson, sort)
+        ModelFactory.create(ChooseTalentModel.class).setParams(account, signature, payload, page, pageSize, condJson, sort)
                 .execute(new ResponseCallback<ResumeConditionSearchRes>() {
             @Override
             public void onSuccess(ResumeConditionSearchRes resumeConditionSearchRes) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    // Results land in showResumeSearchResult, the same callback as
+                    // Results land in showTalents, the same callback as
                     // loadResumeConditionSearch, so the view cannot tell them apart.
                     if (resumeConditionSearchRes.getCode() == 0) {
-                        getView().showResumeSearchResult(resumeConditionSearchRes.getData());
+                        getView().showTalents(resumeConditionSearchRes.getData());
                     } else {
                         getView().showError(resumeConditionSearchRes.getCode(), resumeConditionSearchRes.getMessage());
                     }
@@ -93,7 +93,7 @@ public class ChooseTalentPresenter extends BasePresenter<ChooseTalentIView> {
             return;
         }
         getView().showLoading();
-        ModelFactory.create(InviteRecruitModel.class).params(account, signature).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(InviteRecruitModel.class).setParams(account, signature).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseRes) {
                 if (isViewAttached()) {
@@ -127,7 +127,7 @@ public class ChooseTalentPresenter extends BasePresenter<ChooseTalentIView> {
             return;
         }
 
-        ModelFactory.create(EdusModel.class).params(account,signature).execute(new ResponseCallback<EdusResponse>() {
+        ModelFactory.create(EdusModel.class).setParams(account,signature).execute(new ResponseCallback<EdusResponse>() {
             @Override
             public void onSuccess(EdusResponse edusRes) {
 
@@ -158,7 +158,7 @@ public class ChooseTalentPresenter extends BasePresenter<ChooseTalentIView> {
 
         // ExpsModel answers with the same EdusResponse type; only the callback showExps differs
         // from loadEdus.
-        ModelFactory.create(ExpsModel.class).params(account,signature).execute(new ResponseCallback<EdusResponse>() {
+        ModelFactory.create(ExpsModel.class).setParams(account,signature).execute(new ResponseCallback<EdusResponse>() {
             @Override
             public void onSuccess(EdusResponse edusRes) {
 

@@ -1,7 +1,7 @@
 package com.garviro.main.post.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.post.entity.CommentPageResponse;
 import com.garviro.main.post.iview.CommentListIView;
@@ -17,7 +17,7 @@ public class CommentListPresenter extends BasePresenter<CommentListIView> {
             return;
         }
 
-        ModelFactory.create(CommentPageModel.class).params(account, signature, jobId).execute(new ResponseCallback<CommentPageResponse>() {
+        ModelFactory.create(CommentPageModel.class).setParams(account, signature, jobId).execute(new ResponseCallback<CommentPageResponse>() {
             @Override
             public void onSuccess(CommentPageResponse response) {
                 // Checked again because the view may detach before the response arrives.

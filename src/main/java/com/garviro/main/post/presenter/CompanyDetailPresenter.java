@@ -1,7 +1,7 @@
 package com.garviro.main.post.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.post.entity.AccountInfoResponse;
 import com.garviro.main.post.entity.EnterpriseStatesRes;
@@ -19,7 +19,7 @@ public class CompanyDetailPresenter extends BasePresenter<CompanyDetailIView> {
             return;
         }
         getView().showLoading();
-        ModelFactory.create(AccountInfoModel.class).params(account, signature).execute(new ResponseCallback<AccountInfoResponse>() {
+        ModelFactory.create(AccountInfoModel.class).setParams(account, signature).execute(new ResponseCallback<AccountInfoResponse>() {
             @Override
             public void onSuccess(AccountInfoResponse response) {
                 if (isViewAttached()){
@@ -55,7 +55,7 @@ public class CompanyDetailPresenter extends BasePresenter<CompanyDetailIView> {
             return;
         }
 
-        ModelFactory.create(EnterpriseStatesModel.class).params(account, signature).execute(new ResponseCallback<EnterpriseStatesRes>() {
+        ModelFactory.create(EnterpriseStatesModel.class).setParams(account, signature).execute(new ResponseCallback<EnterpriseStatesRes>() {
             @Override
             public void onSuccess(EnterpriseStatesRes enterpriseStatesRes) {
                 // All view calls are skipped if the view detached during the request.

@@ -1,7 +1,7 @@
 package com.garviro.main.post.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.me.entity.RecruitSelfPageResponse;
 import com.garviro.main.post.iview.HotJobListIView;
@@ -16,7 +16,7 @@ public class HotJobListPresenter extends BasePresenter<HotJobListIView> {
         if (!isViewAttached()) {
             return;
         }
-        ModelFactory.create(RecruitingModel.class).params(account, signature, page).execute(new ResponseCallback<RecruitSelfPageResponse>() {
+        ModelFactory.create(RecruitingModel.class).setParams(account, signature, page).execute(new ResponseCallback<RecruitSelfPageResponse>() {
             @Override
             public void onSuccess(RecruitSelfPageResponse response) {
                 // Results arriving after the view detaches are dropped.

@@ -31,8 +31,8 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
         getView().showLoading();
 
         ModelFactory.create(InviteInfoModel.class)
-            .params(userToken, enterpriseUserId, postingId, interviewTime)
-            .request(new ResponseCallback<InterViewDetailResponse>() {
+            .setParams(userToken, enterpriseUserId, postingId, interviewTime)
+            .execute(new ResponseCallback<InterViewDetailResponse>() {
                 @Override
                 public void onSuccess(InterViewDetailResponse data) {
                     // The view may have detached while the request was in flight, so this check is
@@ -51,7 +51,7 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -69,8 +69,8 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
         getView().showLoading();
 
         ModelFactory.create(InterViewDetailModel.class)
-            .params(inviteId, userToken)
-            .request(new ResponseCallback<InterViewDetailResponse>() {
+            .setParams(inviteId, userToken)
+            .execute(new ResponseCallback<InterViewDetailResponse>() {
                 @Override
                 public void onSuccess(InterViewDetailResponse data) {
                     if (!isViewAttached()) return;
@@ -83,7 +83,7 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -100,8 +100,8 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
         getView().showLoading();
 
         ModelFactory.create(EmployInfoModel.class)
-            .params(inviteId, userToken)
-            .request(new ResponseCallback<InterViewDetailResponse>() {
+            .setParams(inviteId, userToken)
+            .execute(new ResponseCallback<InterViewDetailResponse>() {
                 @Override
                 public void onSuccess(InterViewDetailResponse data) {
                     if (!isViewAttached()) return;
@@ -114,7 +114,7 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -131,8 +131,8 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
         getView().showLoading();
 
         ModelFactory.create(DeliveringModel.class)
-            .params(recruitId, userToken, enterpriseUserId)
-            .request(new ResponseCallback<BaseResponse>() {
+            .setParams(recruitId, userToken, enterpriseUserId)
+            .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                     if (!isViewAttached()) return;
@@ -146,7 +146,7 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -163,8 +163,8 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
         getView().showLoading();
 
         ModelFactory.create(AgreeInviteViewModel.class)
-            .params(inviteId, userToken, count)
-            .request(new ResponseCallback<BaseResponse>() {
+            .setParams(inviteId, userToken, count)
+            .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                     if (!isViewAttached()) return;
@@ -178,7 +178,7 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().showError(code, msg);
                 }
@@ -195,8 +195,8 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
         getView().showLoading();
 
         ModelFactory.create(AgreeInviteEmployModel.class)
-            .params(inviteId, userToken, count)
-            .request(new ResponseCallback<BaseResponse>() {
+            .setParams(inviteId, userToken, count)
+            .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                     if (!isViewAttached()) return;
@@ -210,7 +210,7 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().showError(code, msg);
                 }

@@ -18,8 +18,8 @@ public class InterViewPresenter extends BasePresenter<CommonIntView> {
         getView().showLoading();
 
         ModelFactory.create(EnterpriseInvitedModel.class)
-            .params(userToken, postingId)
-            .request(new ResponseCallback<InviteResponse>() {
+            .setParams(userToken, postingId)
+            .execute(new ResponseCallback<InviteResponse>() {
                 @Override
                 public void onSuccess(InviteResponse data) {
                     if (!isViewAttached()) return;
@@ -38,7 +38,7 @@ public class InterViewPresenter extends BasePresenter<CommonIntView> {
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(code, msg);

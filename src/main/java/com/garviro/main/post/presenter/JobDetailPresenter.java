@@ -20,7 +20,7 @@ import com.garviro.model.RecruitDetailModel;
 public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
 
     /**
-     * Shows loading for the whole request. The detail goes to showCompanyInfo.
+     * Shows loading for the whole request. The detail goes to showJobDetail.
      */
     public void loadJobDetail(String userToken, String recruitId) {
         if (!isViewAttached()) return;
@@ -28,22 +28,22 @@ public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
         getView().showLoading();
 
         ModelFactory.create(RecruitDetailModel.class)
-            .params(userToken, recruitId)
-            .request(new ResponseCallback<JobDetailResponse>() {
+            .setParams(userToken, recruitId)
+            .execute(new ResponseCallback<JobDetailResponse>() {
                 @Override
                 public void onSuccess(JobDetailResponse data) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
 
                     if (data.getCode() == 0) {
-                        getView().showCompanyInfo(data.getData());
+                        getView().showJobDetail(data.getData());
                     } else {
                         getView().showError(data.getCode(), data.getMessage());
                     }
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -58,24 +58,24 @@ public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
         if (!isViewAttached()) return;
 
         ModelFactory.create(AccountInfoModel.class)
-            .params(userToken, enterpriseUserId)
-            .request(new ResponseCallback<AccountInfoResponse>() {
+            .setParams(userToken, enterpriseUserId)
+            .execute(new ResponseCallback<AccountInfoResponse>() {
                 @Override
                 public void onSuccess(AccountInfoResponse data) {
                     if (!isViewAttached()) return;
 
                     if (data.getCode() == 0) {
                         // Null data on a success code is dropped rather than passed to
-                        // showAccountInfo.
+                        // showCompanyInfo.
                         if(data.getData() == null) return;
-                        getView().showAccountInfo(data.getData());
+                        getView().showCompanyInfo(data.getData());
                     } else {
                         getView().showError(data.getCode(), data.getMessage());
                     }
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     // Errors still reach the view even though no loading was shown.
                     getView().showError(code, msg);
@@ -92,8 +92,8 @@ public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
         getView().showLoading();
 
         ModelFactory.create(DeliveringModel.class)
-            .params(recruitId, userToken, enterpriseUserId)
-            .request(new ResponseCallback<BaseResponse>() {
+            .setParams(recruitId, userToken, enterpriseUserId)
+            .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                     if (!isViewAttached()) return;
@@ -107,7 +107,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -124,8 +124,8 @@ public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
         getView().showLoading();
 
         ModelFactory.create(AddCollectModel.class)
-            .params(userToken, postingId)
-            .request(new ResponseCallback<BaseResponse>() {
+            .setParams(userToken, postingId)
+            .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                     if (!isViewAttached()) return;
@@ -139,7 +139,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -156,8 +156,8 @@ public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
         getView().showLoading();
 
         ModelFactory.create(DeleteCollectModel.class)
-            .params(userToken, recruitId)
-            .request(new ResponseCallback<BaseResponse>() {
+            .setParams(userToken, recruitId)
+            .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                     if (!isViewAttached()) return;
@@ -171,7 +171,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(code, msg);

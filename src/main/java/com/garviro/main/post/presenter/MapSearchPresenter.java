@@ -23,8 +23,8 @@ public class MapSearchPresenter extends BasePresenter<MapSearchIView> {
         if (!isViewAttached()) return;
 
         ModelFactory.create(QueryLocModel.class)
-            .params(enterprise, longitude, latitude, distance, current)
-            .request(new ResponseCallback<QueryByLocResponse>() {
+            .setParams(enterprise, longitude, latitude, distance, current)
+            .execute(new ResponseCallback<QueryByLocResponse>() {
                 @Override
                 public void onSuccess(QueryByLocResponse data) {
                     if (!isViewAttached()) return;
@@ -39,7 +39,7 @@ public class MapSearchPresenter extends BasePresenter<MapSearchIView> {
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().showError(code, msg);
                 }
@@ -50,8 +50,8 @@ public class MapSearchPresenter extends BasePresenter<MapSearchIView> {
         if (!isViewAttached()) return;
 
         ModelFactory.create(BusinessCircleModel.class)
-            .params(cityCode, longitude, latitude)
-            .request(new ResponseCallback<BusinessCircleRes>() {
+            .setParams(cityCode, longitude, latitude)
+            .execute(new ResponseCallback<BusinessCircleRes>() {
                 @Override
                 public void onSuccess(BusinessCircleRes data) {
                     if (!isViewAttached()) return;
@@ -65,7 +65,7 @@ public class MapSearchPresenter extends BasePresenter<MapSearchIView> {
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().showError(code, msg);
                 }

@@ -16,8 +16,8 @@ public class MyPublicSubjectPresenter extends BasePresenter<MyPublicSubjectIView
         if (!isViewAttached()) return;
 
         ModelFactory.create(MyPublicSubjectModel.class)
-            .params(userToken, enterpriseUserId)
-            .request(new ResponseCallback<MyPublicSubjectList>() {
+            .setParams(userToken, enterpriseUserId)
+            .execute(new ResponseCallback<MyPublicSubjectList>() {
                 @Override
                 public void onSuccess(MyPublicSubjectList data) {
                     if (!isViewAttached()) return;
@@ -32,7 +32,7 @@ public class MyPublicSubjectPresenter extends BasePresenter<MyPublicSubjectIView
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().showError(code, msg);
                 }

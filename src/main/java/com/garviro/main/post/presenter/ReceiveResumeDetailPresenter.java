@@ -28,8 +28,8 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
         if (!isViewAttached()) return;
 
         ModelFactory.create(DeliverViewModel.class)
-            .params(userToken, enterpriseUserId, showCount)
-            .request(new ResponseCallback<DeliverViewResponse>() {
+            .setParams(userToken, enterpriseUserId, showCount)
+            .execute(new ResponseCallback<DeliverViewResponse>() {
                 @Override
                 public void onSuccess(DeliverViewResponse data) {
                     if (!isViewAttached()) return;
@@ -41,7 +41,7 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().showError(code, msg);
                 }
@@ -56,8 +56,8 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
         if (!isViewAttached()) return;
 
         ModelFactory.create(MixViewModel.class)
-            .params(userToken, enterpriseUserId, showCount)
-            .request(new ResponseCallback<DeliverViewResponse>() {
+            .setParams(userToken, enterpriseUserId, showCount)
+            .execute(new ResponseCallback<DeliverViewResponse>() {
                 @Override
                 public void onSuccess(DeliverViewResponse data) {
                     if (!isViewAttached()) return;
@@ -69,7 +69,7 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().showError(code, msg);
                 }
@@ -86,8 +86,8 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
         getView().showLoading();
 
         ModelFactory.create(PayViewModel.class)
-            .params(userToken, enterpriseUserId, showCount)
-            .request(new ResponseCallback<DeliverViewResponse>() {
+            .setParams(userToken, enterpriseUserId, showCount)
+            .execute(new ResponseCallback<DeliverViewResponse>() {
                 @Override
                 public void onSuccess(DeliverViewResponse data) {
                     if (!isViewAttached()) return;
@@ -101,7 +101,7 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -118,8 +118,8 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
         getView().showLoading();
 
         ModelFactory.create(InvitedEmployModel.class)
-            .params(userToken, enterpriseUserId, showCount)
-            .request(new ResponseCallback<InviteResponse>() {
+            .setParams(userToken, enterpriseUserId, showCount)
+            .execute(new ResponseCallback<InviteResponse>() {
                 @Override
                 public void onSuccess(InviteResponse data) {
                     if (!isViewAttached()) return;
@@ -138,7 +138,7 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -156,8 +156,8 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
         getView().showLoading();
 
         ModelFactory.create(InappropriateModel.class)
-            .params(deliverId, userToken, reason, viewType)
-            .request(new ResponseCallback<BaseResponse>() {
+            .setParams(deliverId, userToken, reason, viewType)
+            .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                     if (!isViewAttached()) return;
@@ -171,7 +171,7 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -186,8 +186,8 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
         if (!isViewAttached()) return;
 
         ModelFactory.create(ViewBalanceModel.class)
-            .params(token)
-            .request(new ResponseCallback<ViewBalanceResponse>() {
+            .setParams(token)
+            .execute(new ResponseCallback<ViewBalanceResponse>() {
                 @Override
                 public void onSuccess(ViewBalanceResponse data) {
                     if (!isViewAttached()) return;
@@ -203,7 +203,7 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
                     getView().showError(code, msg);
                 }

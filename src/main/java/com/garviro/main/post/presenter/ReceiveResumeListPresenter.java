@@ -24,7 +24,7 @@ public class ReceiveResumeListPresenter extends BasePresenter<ReceiveResumeListI
         // setParams takes its values by position, so this order must match ResumeListModel's
         // setParams, not the order of this method's parameters.
         ModelFactory.create(ResumeListModel.class).setParams(token, orund, pageSize, recruitId, pageNum)
-            .requestResumeList(new ResponseCallback<ResumeListResponse>() {
+            .execute(new ResponseCallback<ResumeListResponse>() {
                 @Override
                 public void onSuccess(ResumeListResponse data) {
                     // The view may detach while the request is in flight. Checking again keeps the
@@ -41,7 +41,7 @@ public class ReceiveResumeListPresenter extends BasePresenter<ReceiveResumeListI
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         getView().showError(errCode, errMsg);
                     }
@@ -55,12 +55,12 @@ public class ReceiveResumeListPresenter extends BasePresenter<ReceiveResumeListI
         }
         // Same positional rule applies, and here pageSize comes first, unlike in loadResumeList.
         ModelFactory.create(SystemRecvModel.class).setParams(pageSize, orund, pageNum, token)
-            .requestSystemRecv(new ResponseCallback<SystemRecvResponse>() {
+            .execute(new ResponseCallback<SystemRecvResponse>() {
                 @Override
                 public void onSuccess(SystemRecvResponse data) {
                     if (isViewAttached()) {
                         if (data.getCode() == 0) {
-                            getView().showSystemRecv(data.getData());
+                            getView().showSystemRecommendList(data.getData());
                         } else {
                             getView().showError(data.getCode(), data.getMessage());
                         }
@@ -68,7 +68,7 @@ public class ReceiveResumeListPresenter extends BasePresenter<ReceiveResumeListI
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         getView().showError(errCode, errMsg);
                     }
@@ -81,7 +81,7 @@ public class ReceiveResumeListPresenter extends BasePresenter<ReceiveResumeListI
             return;
         }
         ModelFactory.create(ViewRecruitModel.class).setParams(orund, pageSize, token, pageNum)
-            .requestViewRecruit(new ResponseCallback<ViewRecruitResponse>() {
+            .execute(new ResponseCallback<ViewRecruitResponse>() {
                 @Override
                 public void onSuccess(ViewRecruitResponse data) {
                     if (isViewAttached()) {
@@ -94,7 +94,7 @@ public class ReceiveResumeListPresenter extends BasePresenter<ReceiveResumeListI
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         getView().showError(errCode, errMsg);
                     }

@@ -26,7 +26,7 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
         // showLoading.
         getView().showLoading();
         ModelFactory.create(MixViewModel.class).setParams(salary, token, tvId)
-            .requestMixView(new ResponseCallback<DeliverViewResponse>() {
+            .execute(new ResponseCallback<DeliverViewResponse>() {
                 @Override
                 public void onSuccess(DeliverViewResponse data) {
                     if (isViewAttached()) {
@@ -34,7 +34,7 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
                         // the indicator up.
                         getView().hideLoading();
                         if (data.getCode() == 0) {
-                            getView().showMixView(data.getData());
+                            getView().showTalentDetail(data.getData());
                         } else {
                             getView().showError(data.getCode(), data.getMessage());
                         }
@@ -42,7 +42,7 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         // Reached on transport failure, where there is no server response, but the
                         // indicator still has to be hidden.
@@ -55,7 +55,7 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
 
     /**
      * Uses the same response type as submitMixView but hands the result to showTalentUpdate
-     * instead of showMixView.
+     * instead of showTalentDetail.
      */
     public void payView(String num, String token, String tvId) {
         if (!isViewAttached()) {
@@ -63,7 +63,7 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
         }
         getView().showLoading();
         ModelFactory.create(PayViewModel.class).setParams(num, token, tvId)
-            .requestPayView(new ResponseCallback<DeliverViewResponse>() {
+            .execute(new ResponseCallback<DeliverViewResponse>() {
                 @Override
                 public void onSuccess(DeliverViewResponse data) {
                     if (isViewAttached()) {
@@ -77,7 +77,7 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         getView().hideLoading();
                         getView().showError(errCode, errMsg);
@@ -94,7 +94,7 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
             return;
         }
         ModelFactory.create(ViewBalanceModel.class).setParams(token)
-            .requestViewBalance(new ResponseCallback<ViewBalanceResponse>() {
+            .execute(new ResponseCallback<ViewBalanceResponse>() {
                 @Override
                 public void onSuccess(ViewBalanceResponse data) {
                     if (isViewAttached()) {
@@ -111,7 +111,7 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         getView().showError(errCode, errMsg);
                     }
@@ -129,7 +129,7 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
         }
         getView().showLoading();
         ModelFactory.create(AddTalentModel.class).setParams(token, tvId)
-            .requestAddTalent(new ResponseCallback<BaseResponse>() {
+            .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                     if (isViewAttached()) {
@@ -143,7 +143,7 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         getView().hideLoading();
                         getView().showError(errCode, errMsg);
@@ -161,7 +161,7 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
         }
         getView().showLoading();
         ModelFactory.create(InviteRecruitModel.class).setParams(token, tvId)
-            .requestInviteRecruit(new ResponseCallback<BaseResponse>() {
+            .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                     if (isViewAttached()) {
@@ -175,7 +175,7 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         getView().hideLoading();
                         getView().showError(errCode, errMsg);

@@ -20,7 +20,7 @@ public class ResumeListProgressPresenter extends BasePresenter<ResumeListProgres
         // Uses AgentSendPageModel1 with a keyword and no recruitId. Arguments are positional and
         // must match that model's setParams.
         ModelFactory.create(AgentSendPageModel1.class).setParams(pageNum, keyword, token, pageSize)
-            .requestAgentSendPage1(new ResponseCallback<AgentSendResponse>() {
+            .execute(new ResponseCallback<AgentSendResponse>() {
                 @Override
                 public void onSuccess(AgentSendResponse data) {
                     // Rechecked because the view may have detached before the reply arrived.
@@ -34,7 +34,7 @@ public class ResumeListProgressPresenter extends BasePresenter<ResumeListProgres
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         getView().showError(errCode, errMsg);
                     }
@@ -51,7 +51,7 @@ public class ResumeListProgressPresenter extends BasePresenter<ResumeListProgres
             return;
         }
         ModelFactory.create(AgentSendPageModel.class).setParams(token, recruitId, pageSize, pageNum)
-            .requestAgentSendPage(new ResponseCallback<AgentSendResponse>() {
+            .execute(new ResponseCallback<AgentSendResponse>() {
                 @Override
                 public void onSuccess(AgentSendResponse data) {
                     if (isViewAttached()) {
@@ -64,7 +64,7 @@ public class ResumeListProgressPresenter extends BasePresenter<ResumeListProgres
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         getView().showError(errCode, errMsg);
                     }

@@ -22,7 +22,7 @@ public class SearchResultPresenter extends BasePresenter<SearchIView> {
             return;
         }
         ModelFactory.create(ConditionModel.class).setParams(pageNum)
-            .requestConditions(new ResponseCallback<ConditionResponse>() {
+            .execute(new ResponseCallback<ConditionResponse>() {
                 @Override
                 public void onSuccess(ConditionResponse data) {
                     if (isViewAttached()) {
@@ -37,7 +37,7 @@ public class SearchResultPresenter extends BasePresenter<SearchIView> {
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         getView().showError(errCode, errMsg);
                     }
@@ -53,12 +53,12 @@ public class SearchResultPresenter extends BasePresenter<SearchIView> {
             return;
         }
         ModelFactory.create(SearchModel.class).setParams(orund, pageSize)
-            .requestSearch(new ResponseCallback<RecruitSelfPageResponse>() {
+            .execute(new ResponseCallback<RecruitSelfPageResponse>() {
                 @Override
                 public void onSuccess(RecruitSelfPageResponse data) {
                     if (isViewAttached()) {
                         if (data.getCode() == 0) {
-                            getView().showSearchResults(data.getData());
+                            getView().showResults(data.getData());
                         } else {
                             getView().showError(data.getCode(), data.getMessage());
                         }
@@ -66,7 +66,7 @@ public class SearchResultPresenter extends BasePresenter<SearchIView> {
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         getView().showError(errCode, errMsg);
                     }

@@ -18,7 +18,7 @@ public class TalentEvalutedPresenter extends BasePresenter<TalentEvalutedIView> 
         // Shown after the attach check, and both callbacks hide it.
         getView().showLoading();
         ModelFactory.create(TalentEvalutedModel.class).setParams(tvId, String.valueOf(pageNum))
-                .requestTalentEvaluated(new ResponseCallback<TalentEvalutedResponse>() {
+                .execute(new ResponseCallback<TalentEvalutedResponse>() {
                     @Override
                     public void onSuccess(TalentEvalutedResponse data) {
                         if (isViewAttached()) {
@@ -35,7 +35,7 @@ public class TalentEvalutedPresenter extends BasePresenter<TalentEvalutedIView> 
                     }
 
                     @Override
-                    public void onError(int errCode, String errMsg) {
+                    public void onFailure(int errCode, String errMsg) {
                         if (isViewAttached()) {
                             getView().hideLoading();
                             getView().showError(errCode, errMsg);

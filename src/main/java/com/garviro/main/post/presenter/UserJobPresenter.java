@@ -20,7 +20,7 @@ public class UserJobPresenter extends BasePresenter<UserJobIView> {
         }
         // token, phone and pageNum are passed in that order, matching RecvPageModel's setParams.
         ModelFactory.create(RecvPageModel.class).setParams(token, phone, pageNum)
-            .requestRecvPage(new ResponseCallback<RecruitSelfPageResponse>() {
+            .execute(new ResponseCallback<RecruitSelfPageResponse>() {
                 @Override
                 public void onSuccess(RecruitSelfPageResponse data) {
                     if (isViewAttached()) {
@@ -33,7 +33,7 @@ public class UserJobPresenter extends BasePresenter<UserJobIView> {
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         getView().showError(errCode, errMsg);
                     }
@@ -49,7 +49,7 @@ public class UserJobPresenter extends BasePresenter<UserJobIView> {
             return;
         }
         ModelFactory.create(BannerModel.class).setParams(recruitId)
-            .requestBanner(new ResponseCallback<BannerResponse>() {
+            .execute(new ResponseCallback<BannerResponse>() {
                 @Override
                 public void onSuccess(BannerResponse data) {
                     if (isViewAttached()) {
@@ -64,7 +64,7 @@ public class UserJobPresenter extends BasePresenter<UserJobIView> {
                 }
 
                 @Override
-                public void onError(int errCode, String errMsg) {
+                public void onFailure(int errCode, String errMsg) {
                     if (isViewAttached()) {
                         getView().showError(errCode, errMsg);
                     }

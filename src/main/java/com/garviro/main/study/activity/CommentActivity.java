@@ -21,7 +21,7 @@ import com.garviro.entity.BaseResponse;
 import com.garviro.main.me.entity.UpdateTalentsListEntity;
 import com.garviro.main.study.iview.EvaluateTalentIView;
 import com.garviro.main.study.presenter.EvaluatePresenter;
-import com.vise.xsnow.event.a_2;
+import com.vise.xsnow.event.BusManager;
 
 //课程评价
 public class CommentActivity extends BaseActivity implements EvaluateTalentIView {
@@ -49,7 +49,7 @@ public class CommentActivity extends BaseActivity implements EvaluateTalentIView
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getEvaluateView();
     }
 
@@ -61,7 +61,7 @@ public class CommentActivity extends BaseActivity implements EvaluateTalentIView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCustomTitle(toolbar, toolbarTitle, R.string.i_want_comment);
+        initToolbar(toolbar, toolbarTitle, R.string.i_want_comment);
         if (getIntent() != null) {
             // A missing "accountid" becomes -1. With no intent at all, accountId stays null and is
             // still passed to evaluateTalent.
@@ -101,7 +101,7 @@ public class CommentActivity extends BaseActivity implements EvaluateTalentIView
         // Only talent evaluations post an UpdateTalentsListEntity through a_2 before the screen
         // closes.
         if ("talent_evaluate".equals(evaluateType)) {
-            a_2.a().a(new UpdateTalentsListEntity());
+            BusManager.getBus().post(new UpdateTalentsListEntity());
         }
         finish();
     }

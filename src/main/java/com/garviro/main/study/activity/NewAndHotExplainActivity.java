@@ -84,7 +84,7 @@ public class NewAndHotExplainActivity extends BaseActivity implements NewAndHotE
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getNewAndHotView();
     }
 
@@ -96,7 +96,7 @@ public class NewAndHotExplainActivity extends BaseActivity implements NewAndHotE
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCustomTitle(toolbar, toolbarTitle, R.string.explain_policy);
+        initToolbar(toolbar, toolbarTitle, R.string.explain_policy);
         userToken = UserPrefs.getToken(this);
         initViewPager();
     }
@@ -155,20 +155,20 @@ public class NewAndHotExplainActivity extends BaseActivity implements NewAndHotE
     }
 
     @Override
-    public void showLoading() {
+    public void onCollectSuccess() {
         // Runs after a collect succeeds in this view. It marks the policy collected and redraws
         // the icon, so the next tap deletes the collection.
         hasCollected = true;
-        Toast.makeText(mContext, "关注成功！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "关注成功！", Toast.LENGTH_SHORT).show();
         updateCollectIcon();
     }
 
     @Override
-    public void hideLoading() {
+    public void onUncollectSuccess() {
         // The counterpart after removing the collection: it marks the policy uncollected so the
         // next tap adds it again.
         hasCollected = false;
-        Toast.makeText(mContext, "取消关注成功！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "取消关注成功！", Toast.LENGTH_SHORT).show();
         updateCollectIcon();
     }
 

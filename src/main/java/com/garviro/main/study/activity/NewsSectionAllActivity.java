@@ -62,7 +62,7 @@ public class NewsSectionAllActivity extends BaseActivity implements OnLoadMoreLi
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getNewsView();
     }
 
@@ -152,7 +152,7 @@ public class NewsSectionAllActivity extends BaseActivity implements OnLoadMoreLi
         if (pageNum < totalPage) {
             loadNews();
         } else {
-            Toast.makeText(mContext, "没有更多内容！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "没有更多内容！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }
     }

@@ -19,8 +19,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.main.explain.adapter.ExplainSectionAllAdapter;
@@ -34,7 +34,7 @@ import com.garviro.main.study.iview.SearchStudyIView;
 import com.garviro.main.study.presenter.SearchStudyPresenter;
 import com.garviro.util.KeyboardUtils;
 import com.garviro.util.UserPrefs;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
  * Searches one of three content lists chosen by the intent_type extra; one RecyclerView, one
  * keyword and one page counter serve whichever list is active.
  */
-public class SearchStudyActivity extends BaseActivity<SearchStudyIView, SearchStudyPresenter> implements TextWatcher, TextView.OnEditorActionListener, a_2, b, SearchStudyIView {
+public class SearchStudyActivity extends BaseActivity<SearchStudyIView, SearchStudyPresenter> implements TextWatcher, TextView.OnEditorActionListener, OnLoadMoreListener, OnRefreshListener, SearchStudyIView {
 
     @Bind(R.id.edt)
     EditText edt;
@@ -77,7 +77,7 @@ public class SearchStudyActivity extends BaseActivity<SearchStudyIView, SearchSt
         // an editable field.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Paired with the matching call in onDestroy; the two must stay together.
-        com.vise.xsnow.event.a_2.a().a(this);
+        com.vise.xsnow.event.BusManager.getBus().register(this);
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
         userId = UserPrefs.getToken(this);
@@ -145,17 +145,17 @@ public class SearchStudyActivity extends BaseActivity<SearchStudyIView, SearchSt
     }
 
     @Override
-    public SearchStudyPresenter buildPresenter() {
+    public SearchStudyPresenter createPresenter() {
         return new SearchStudyPresenter();
     }
 
     @Override
-    public SearchStudyIView asView() {
+    public SearchStudyIView createView() {
         return this;
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         // Resetting to page 1 makes the next result replace the list instead of appending to it.
         pageNumber = 1;
         searchByIntentType();
@@ -180,15 +180,15 @@ public class SearchStudyActivity extends BaseActivity<SearchStudyIView, SearchSt
     private void searchSubjects() {
         // The second argument stays empty here; SubjectSectionAllActivity passes a plate id in
         // that position.
-        getPresenter().queryCurriculum(userId, "", searchKeyword, String.valueOf(pageNumber));
+        getPresenter().searchSubjects(userId, "", searchKeyword, String.valueOf(pageNumber));
     }
 
     private void searchNews() {
-        getPresenter().queryNews(userId, "", searchKeyword, String.valueOf(pageNumber));
+        getPresenter().searchNews(userId, "", searchKeyword, String.valueOf(pageNumber));
     }
 
     private void searchExplain() {
-        getPresenter().queryExplain(userId, "", searchKeyword, String.valueOf(pageNumber));
+        getPresenter().searchPolicies(userId, "", searchKeyword, String.valueOf(pageNumber));
     }
 
 
@@ -202,7 +202,7 @@ public class SearchStudyActivity extends BaseActivity<SearchStudyIView, SearchSt
     @Override
     public void showCurriculumResults(QueryCurriculumResponse.DataBean data) {
         stopRefreshing();
-        // totalPages is refreshed on every response so a() knows where to stop; page 1 replaces
+        // totalPages is refreshed on every response so onLoadMore() knows where to stop; page 1 replaces
         // the list, later pages append.
         totalPages = data.getTotalPage();
         if (pageNumber == 1) {
@@ -287,9 +287,9 @@ public class SearchStudyActivity extends BaseActivity<SearchStudyIView, SearchSt
 
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // With totalPages 3 and pageNumber 3, the increment gives 4, so no request is sent and
-        // both spinners stop. pageNumber stays at 4 until b() sets it back to 1. Before any
+        // both spinners stop. pageNumber stays at 4 until onRefresh() sets it back to 1. Before any
         // response totalPages is 0, so no further page is requested.
         pageNumber++;
         if (pageNumber <= totalPages){
@@ -300,7 +300,7 @@ public class SearchStudyActivity extends BaseActivity<SearchStudyIView, SearchSt
         }
     }
 
-    @e
+    @Subscribe
     public void refreshSubjectList(UpdateSubjectList updateSubjectList){
         // Re-runs the course query with the current keyword and page number.
         searchSubjects();
@@ -310,6 +310,6 @@ public class SearchStudyActivity extends BaseActivity<SearchStudyIView, SearchSt
     public void onDestroy() {
         super.onDestroy();
         // Undoes the registration made in onCreate.
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 }

@@ -42,7 +42,7 @@ import com.aliyun.vodplayer.view.more.SpeedValue;
 import com.aliyun.vodplayer.widget.AliyunScreenMode;
 import com.aliyun.vodplayer.widget.AliyunVodPlayerView;
 import com.garviro.R;
-import com.garviro.app.util.Logger;
+import com.garviro.app.log.Logger;
 import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.app.base.presenter.BasePresenter;
@@ -89,7 +89,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
     }
 
     @Override
-    public BaseView getBaseView()
+    public BaseView createView()
     {
         return getIView( );
     }
@@ -103,7 +103,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
     {
         switch( view.getId( ) ) {
             case R.id.ll_collect: {
-                // collected is flipped only by the showLoading/hideLoading callbacks, not here, so
+                // collected is flipped only by the onCollectSuccess/onUncollectSuccess callbacks, not here, so
                 // a second tap before a reply sends the same request again.
                 if( collected ) {
                     ( ( SubjectDetailPresenter ) getPresenter( ) ).deleteCollectSubject( userToken, subjectId );
@@ -316,7 +316,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
     public void showSubjectDetail( SubjectDetailResponse.DataBean dataBean ) {
         // Stored first so the study, buy and play-first handlers can read it.
         subjectDetail = dataBean;
-        hideProgress( );
+        hideLoading( );
 
         bindPromulgator( dataBean );
         bindTeacher( dataBean );
@@ -376,7 +376,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
     }
 
     @Override
-    public void showLoading( ) {
+    public void onCollectSuccess( ) {
         // Sets collected to true, shows the collect toast and redraws the button. ll_collect reads
         // this flag on its next tap.
         collected = true;
@@ -385,7 +385,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
     }
 
     @Override
-    public void hideLoading( ) {
+    public void onUncollectSuccess( ) {
         // Sets collected to false, shows the uncollect toast and redraws the button. The next
         // ll_collect tap will request a collect.
         collected = false;
@@ -400,7 +400,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
     @Override
     public void showError( ) {
         ( ( SubjectDetailPresenter ) getPresenter( ) ).loadSubjectDetail( userToken, subjectId );
-        Logger.d( "======payOk=======" );
+        Logger.debug( "======payOk=======" );
         if( contentType.equals( "DOCUMENT" ) ) {
             // 如果是文档，付款成功后，直接打开
             openDocument( );
@@ -412,7 +412,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
         // finish() comes last so the toast and the UpdateSubjectList call run while the activity
         // is still alive.
         Toast.makeText( context, "下架成功！", Toast.LENGTH_SHORT ).show( );
-        com.vise.xsnow.event.a_2.a( ).a( new UpdateSubjectList( ) );// 通知列表界面
+        com.vise.xsnow.event.BusManager.getBus( ).post( new UpdateSubjectList( ) );// 通知列表界面
         finish( );
     }
 
@@ -563,8 +563,8 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
                 ViewGroup.LayoutParams layoutParams = vodPlayerView.getLayoutParams( );
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                Logger.d( "====height=====" + layoutParams.height );
-                Logger.d( "====width=====" + layoutParams.width );
+                Logger.debug( "====height=====" + layoutParams.height );
+                Logger.debug( "====width=====" + layoutParams.width );
             }
         }
     }
@@ -804,7 +804,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
         dialog.getWindow( ).setAttributes( params );
     }
 
-    @com.vise.xsnow.event.e
+    @com.vise.xsnow.event.Subscribe
     public void refreshSubjectDetail( UpdateBuyOkEntity updateBuyOkEntity ) {
         // 付款成功，则更新一下详情
         ( ( SubjectDetailPresenter ) getPresenter( ) ).loadSubjectDetail( userToken, subjectId );
@@ -963,7 +963,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
 
         initToolbar( toolbar, toolbarTitle, R.string.subject_detail );
 
-        com.vise.xsnow.event.a_2.a( ).a( this );
+        com.vise.xsnow.event.BusManager.getBus( ).register( this );
 
         setupVideoLayout( );
 
@@ -1006,7 +1006,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
         accountId = intent.getIntExtra( "account_Id", -1 );
         needBuy = intent.getBooleanExtra( "need_buy", false );
         isManager = intent.getBooleanExtra( "subjects_manager", false );
-        Logger.d( "=====mNeedBuy=====" + needBuy );
+        Logger.debug( "=====mNeedBuy=====" + needBuy );
     }
 
     private void initViews( ) {
@@ -1045,7 +1045,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
     @Override
     protected void onDestroy( ) {
         super.onDestroy( );
-        com.vise.xsnow.event.a_2.a( ).b( this );
+        com.vise.xsnow.event.BusManager.getBus( ).unregister( this );
     }
 
     public SubjectDetailIView getIView( ) {

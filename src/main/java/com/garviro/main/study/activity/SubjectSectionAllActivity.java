@@ -14,8 +14,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.main.study.adapter.SubjectListAdapter;
@@ -24,7 +24,7 @@ import com.garviro.main.study.entity.UpdateSubjectList;
 import com.garviro.main.study.iview.SubjectSectionAllIView;
 import com.garviro.main.study.presenter.SubjectSectionAllPresenter;
 import com.garviro.util.UserPrefs;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Lists the courses of one plate given by the plate_id extra, paged and refreshable.
  */
-public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIView, SubjectSectionAllPresenter> implements a_2, b, SubjectSectionAllIView {
+public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIView, SubjectSectionAllPresenter> implements OnLoadMoreListener, OnRefreshListener, SubjectSectionAllIView {
     @Bind(R.id.toolbar_title)
     TextView toolbarTitle;
     @Bind(R.id.toolbar)
@@ -58,7 +58,7 @@ public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.vise.xsnow.event.a_2.a().a(this);
+        com.vise.xsnow.event.BusManager.getBus().register(this);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         swipeToLoad.setOnLoadMoreListener(this);
@@ -76,7 +76,7 @@ public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIVi
         // send no request.
         if (plateId != null && plateId != -1) {
             // The keyword is left empty; the plate id does the filtering instead.
-            getPresenter().queryCurriculum(userId, String.valueOf(plateId), "", String.valueOf(pageNumber));
+            getPresenter().loadSubjectSections(userId, String.valueOf(plateId), "", String.valueOf(pageNumber));
         }
     }
 
@@ -98,12 +98,12 @@ public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIVi
     }
 
     @Override
-    public SubjectSectionAllPresenter buildPresenter() {
+    public SubjectSectionAllPresenter createPresenter() {
         return new SubjectSectionAllPresenter();
     }
 
     @Override
-    public SubjectSectionAllIView asView() {
+    public SubjectSectionAllIView createView() {
         return this;
     }
 
@@ -122,9 +122,9 @@ public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIVi
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // With totalPages 2 and pageNumber 2, the increment gives 3, so no request is sent and
-        // only the load-more spinner stops. b() later resets the page to 1.
+        // only the load-more spinner stops. onRefresh() later resets the page to 1.
         pageNumber++;
         if (pageNumber <= totalPages){
             loadSubjects();
@@ -135,7 +135,7 @@ public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIVi
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         pageNumber = 1;
         loadSubjects();
     }
@@ -148,7 +148,7 @@ public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIVi
 
     @Override
     public void showSectionCurriculum(QueryCurriculumResponse.DataBean data) {
-        // Page 1 replaces the list and later pages append; totalPages bounds a().
+        // Page 1 replaces the list and later pages append; totalPages bounds onLoadMore().
         totalPages = data.getTotalPage();
         swipeToLoad.setLoadingMore(false);
         swipeToLoad.setRefreshing(false);
@@ -160,7 +160,7 @@ public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIVi
         subjectListAdapter.notifyDataSetChanged();
     }
 
-    @e
+    @Subscribe
     public void refreshSubjectList(UpdateSubjectList updateSubjectList){
         // Reloads the current page of this plate.
         loadSubjects();
@@ -169,6 +169,6 @@ public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 }

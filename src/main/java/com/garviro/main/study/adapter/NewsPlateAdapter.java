@@ -37,7 +37,7 @@ public class NewsPlateAdapter extends BaseSectionQuickAdapter<NewsSection, BaseV
     }
 
     @Override
-    protected void convertHead(final BaseViewHolder helper, final SectionEntity item) {
+    protected void convertHead(final BaseViewHolder helper, final NewsSection item) {
         // The cast holds because every entry in this adapter's data is a NewsSection.
         bindSectionHeader(helper, (NewsSection) item);
     }

@@ -36,7 +36,7 @@ public class SubjectPlateAdapter extends BaseSectionQuickAdapter<SubjectSection,
     }
 
     @Override
-    protected void convertHead(final BaseViewHolder helper, final SectionEntity item) {
+    protected void convertHead(final BaseViewHolder helper, final SubjectSection item) {
         // The cast holds because this adapter's data is a List<SubjectSection>.
         bindSectionHeader(helper, (SubjectSection) item);
     }

@@ -83,12 +83,12 @@ public class ExplainFragment extends BaseFragment implements ExplainIVew {
 
     private void setupRecyclerView() {
         // The stored token is what gets sent as the user id for plate requests.
-        userId = UserPrefs.getToken(mContext);
+        userId = UserPrefs.getToken(context);
         adapter = new ExplainPlateAdapter(R.layout.item_news_layout,
                 R.layout.item_explain_section_title_layout, sections);
-        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_layout, null);
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_layout, null);
         adapter.setEmptyView(emptyView);
-        rlv.setLayoutManager(new LinearLayoutManager(mContext));
+        rlv.setLayoutManager(new LinearLayoutManager(context));
         rlv.setAdapter(adapter);
     }
 

@@ -62,14 +62,14 @@ public class HotExplainFragment extends BaseFragment implements OnLoadMoreListen
 
     private void setupRecyclerView() {
         adapter = new ExplainListAdapter(results);
-        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_layout, null);
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_layout, null);
         adapter.setEmptyView(emptyView);
-        swipeTarget.setLayoutManager(new LinearLayoutManager(mContext));
+        swipeTarget.setLayoutManager(new LinearLayoutManager(context));
         swipeTarget.setAdapter(adapter);
     }
 
     private void initArguments() {
-        userId = UserPrefs.getToken(mContext);
+        userId = UserPrefs.getToken(context);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Stays null when there are no arguments or the key is absent. It is passed to the
@@ -106,7 +106,7 @@ public class HotExplainFragment extends BaseFragment implements OnLoadMoreListen
         if (pageIndex <= totalPages) {
             requestPage();
         } else {
-            Toast.makeText(mContext, "没有更多内容！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "没有更多内容！", Toast.LENGTH_SHORT).show();
             finishRefresh();
         }
     }

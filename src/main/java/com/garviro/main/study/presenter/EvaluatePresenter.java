@@ -1,7 +1,7 @@
 package com.garviro.main.study.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.study.iview.EvaluateTalentIView;
@@ -34,12 +34,12 @@ public class EvaluatePresenter extends BasePresenter<EvaluateTalentIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        // Only code 0 counts as success; any other code goes to showFailure with
+                        // Only code 0 counts as success; any other code goes to showError with
                         // the server's own message.
                         if (response.getCode() == 0){
                             getView().showEvaluation(response);
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -48,7 +48,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluateTalentIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().showFailure(code, message);
+                        getView().showError(code, message);
                     }
                 });
     }

@@ -1,7 +1,7 @@
 package com.garviro.main.study.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.study.entity.BriefDetailResponse;
@@ -31,7 +31,7 @@ public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIVi
         if (!isViewAttached()){
             return;
         }
-        getView().showProgress();
+        getView().showLoading();
         ModelFactory.create(BriefDetailModel.class)
                 .setParams(policyId, token)
                 .execute(new ResponseCallback<BriefDetailResponse>() {
@@ -43,11 +43,11 @@ public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIVi
                         }
                         // Progress is hidden before the branch, so both success and a server error
                         // leave it cleared.
-                        getView().hideProgress();
+                        getView().hideLoading();
                         if (response.getCode() == 0){
                             getView().showBriefDetail(response.getData());
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -57,8 +57,8 @@ public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIVi
                             return;
                         }
                         // A transport failure also clears progress before the error is shown.
-                        getView().hideProgress();
-                        getView().showFailure(code, message);
+                        getView().hideLoading();
+                        getView().showError(code, message);
                     }
                 });
     }
@@ -70,7 +70,7 @@ public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIVi
         if (!isViewAttached()){
             return;
         }
-        getView().showProgress();
+        getView().showLoading();
         ModelFactory.create(PolicyCollectAddModel.class)
                 .setParams(policyId, token)
                 .execute(new ResponseCallback<BaseResponse>() {
@@ -79,13 +79,11 @@ public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIVi
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().hideProgress();
+                        getView().hideLoading();
                         if (response.getCode() == 0){
-                            // A successful add is reported to the view through showLoading, not
-                            // through a dedicated callback.
-                            getView().showLoading();
+                            getView().onCollectSuccess();
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -94,8 +92,8 @@ public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIVi
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().hideProgress();
-                        getView().showFailure(code, message);
+                        getView().hideLoading();
+                        getView().showError(code, message);
                     }
                 });
     }
@@ -107,7 +105,7 @@ public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIVi
         if (!isViewAttached()){
             return;
         }
-        getView().showProgress();
+        getView().showLoading();
         ModelFactory.create(PolicyCollectDeleteModel.class)
                 .setParams(policyId, token)
                 .execute(new ResponseCallback<BaseResponse>() {
@@ -116,13 +114,11 @@ public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIVi
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().hideProgress();
+                        getView().hideLoading();
                         if (response.getCode() == 0){
-                            // A successful delete is reported through hideLoading, the counterpart
-                            // of showLoading in addPolicyCollect.
-                            getView().hideLoading();
+                            getView().onUncollectSuccess();
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -131,8 +127,8 @@ public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIVi
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().hideProgress();
-                        getView().showFailure(code, message);
+                        getView().hideLoading();
+                        getView().showError(code, message);
                     }
                 });
     }

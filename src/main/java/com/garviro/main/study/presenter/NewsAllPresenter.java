@@ -1,7 +1,7 @@
 package com.garviro.main.study.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.study.entity.NewsPageResponse;
 import com.garviro.main.study.iview.NewsAllIView;
@@ -43,7 +43,7 @@ public class NewsAllPresenter extends BasePresenter<NewsAllIView> {
                         if (response.getCode() == 0){
                             getView().showNewsPage(response.getData());
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -52,7 +52,7 @@ public class NewsAllPresenter extends BasePresenter<NewsAllIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().showFailure(code, message);
+                        getView().showError(code, message);
                     }
                 });
     }

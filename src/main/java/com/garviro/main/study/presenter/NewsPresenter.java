@@ -1,7 +1,7 @@
 package com.garviro.main.study.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.study.entity.NewsPlateResponse;
 import com.garviro.main.study.iview.NewsFragmentIView;
@@ -37,13 +37,13 @@ public class NewsPresenter extends BasePresenter<NewsFragmentIView> {
 
                         if (response.getCode() == 0){
                             // An empty column list makes no call on the view at all, neither
-                            // showPlates nor showFailure, so the view keeps whatever it already
+                            // showPlates nor showError, so the view keeps whatever it already
                             // shows.
                             if (!response.getData().isEmpty()){
                                 getView().showPlates(response.getData());
                             }
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -52,7 +52,7 @@ public class NewsPresenter extends BasePresenter<NewsFragmentIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().showFailure(code, message);
+                        getView().showError(code, message);
                     }
                 });
     }

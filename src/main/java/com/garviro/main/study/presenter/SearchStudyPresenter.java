@@ -1,7 +1,7 @@
 package com.garviro.main.study.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.explain.entity.ExplainSectionAllResponse;
 import com.garviro.main.study.entity.NewsPageResponse;
@@ -46,7 +46,7 @@ public class SearchStudyPresenter extends BasePresenter<SearchStudyIView> {
                         if (response.getCode() == 0) {
                             getView().showCurriculumResults(response.getData());
                         } else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -55,7 +55,7 @@ public class SearchStudyPresenter extends BasePresenter<SearchStudyIView> {
                         if (!isViewAttached()) {
                             return;
                         }
-                        getView().showFailure(code, message);
+                        getView().showError(code, message);
                     }
                 });
     }
@@ -82,9 +82,9 @@ public class SearchStudyPresenter extends BasePresenter<SearchStudyIView> {
                             return;
                         }
                         if (response.getCode() == 0) {
-                            getView().showPolicyResults(response.getData());
+                            getView().showExplainResults(response.getData());
                         } else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -93,7 +93,7 @@ public class SearchStudyPresenter extends BasePresenter<SearchStudyIView> {
                         if (!isViewAttached()) {
                             return;
                         }
-                        getView().showFailure(code, message);
+                        getView().showError(code, message);
                     }
                 });
     }
@@ -121,7 +121,7 @@ public class SearchStudyPresenter extends BasePresenter<SearchStudyIView> {
                         if (response.getCode() == 0) {
                             getView().showNewsResults(response.getData());
                         } else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -130,7 +130,7 @@ public class SearchStudyPresenter extends BasePresenter<SearchStudyIView> {
                         if (!isViewAttached()) {
                             return;
                         }
-                        getView().showFailure(code, message);
+                        getView().showError(code, message);
                     }
                 });
     }

@@ -1,7 +1,7 @@
 package com.garviro.main.study.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.study.entity.PlayAuthResponse;
@@ -32,7 +32,7 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
         }
         // In this method only the error branches hide this progress; a code 0 reply does not hide
         // it here.
-        getView().showProgress();
+        getView().showLoading();
         ModelFactory.create(SubjectDetailModel.class)
                 .setParams(subjectId, token)
                 .execute(new ResponseCallback<SubjectDetailResponse>() {
@@ -47,17 +47,17 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                                 getView().showSubjectDetail(response.getData());
                             }
                         }else {
-                            getView().hideProgress();
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().hideLoading();
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         if (isViewAttached()){
-                            getView().hideProgress();
+                            getView().hideLoading();
                         }
-                        getView().showFailure(code, message);
+                        getView().showError(code, message);
                     }
                 });
     }
@@ -69,7 +69,7 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
         if (!isViewAttached()){
             return;
         }
-        // No showProgress here, but the hideProgress calls below run on every reply that finds a
+        // No showLoading here, but the hideLoading calls below run on every reply that finds a
         // view attached, so they also clear progress started by another call.
         ModelFactory.create(PlayAuthModel.class)
                 .setParams(subjectId, token)
@@ -79,7 +79,7 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                       getView().hideProgress();
+                       getView().hideLoading();
                         if (response.getCode() == 0){
                             // Null data on success makes no further view call, though progress has
                             // already been hidden.
@@ -87,7 +87,7 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                                 getView().showPlayAuth(response.getData());
                             }
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -96,8 +96,8 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().hideProgress();
-                        getView().showFailure(code, message);
+                        getView().hideLoading();
+                        getView().showError(code, message);
                     }
                 });
     }
@@ -108,7 +108,7 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
         if (!isViewAttached()){
             return;
         }
-        getView().showProgress();
+        getView().showLoading();
         ModelFactory.create(AddCollectSubjectModel.class)
                 .setParams(subjectId, token)
                 .execute(new ResponseCallback<BaseResponse>() {
@@ -119,12 +119,11 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                         }
                         // Hidden before the branch, so both success and a server error clear
                         // progress.
-                        getView().hideProgress();
+                        getView().hideLoading();
                         if (response.getCode() == 0){
-                            // A successful collect is reported through showLoading.
-                            getView().showLoading();
+                            getView().onCollectSuccess();
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -133,8 +132,8 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().hideProgress();
-                        getView().showFailure(code, message);
+                        getView().hideLoading();
+                        getView().showError(code, message);
                     }
                 });
     }
@@ -146,7 +145,7 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
         if (!isViewAttached()){
             return;
         }
-        getView().showProgress();
+        getView().showLoading();
         ModelFactory.create(DeleteCollectSubjectModel.class)
                 .setParams(subjectId, token)
                 .execute(new ResponseCallback<BaseResponse>() {
@@ -155,13 +154,11 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().hideProgress();
+                        getView().hideLoading();
                         if (response.getCode() == 0){
-                            // A successful uncollect is reported through hideLoading, the
-                            // counterpart used by addCollectSubject.
-                            getView().hideLoading();
+                            getView().onUncollectSuccess();
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -170,8 +167,8 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().hideProgress();
-                        getView().showFailure(code, message);
+                        getView().hideLoading();
+                        getView().showError(code, message);
                     }
                 });
     }
@@ -183,7 +180,7 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
         if (!isViewAttached()){
             return;
         }
-        getView().showProgress();
+        getView().showLoading();
         ModelFactory.create(BuyFreeSubjectModel.class)
                 .setParams(subjectId, token)
                 .execute(new ResponseCallback<BaseResponse>() {
@@ -192,13 +189,13 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().hideProgress();
+                        getView().hideLoading();
                         if (response.getCode() == 0){
                             // A successful free purchase is signalled to the view through
                             // showError.
                             getView().showError();
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -207,8 +204,8 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().hideProgress();
-                        getView().showFailure(code, message);
+                        getView().hideLoading();
+                        getView().showError(code, message);
                     }
                 });
     }
@@ -220,7 +217,7 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
         if (!isViewAttached()){
             return;
         }
-        getView().showProgress();
+        getView().showLoading();
         ModelFactory.create(SubjectCloseModel.class)
                 .setParams(subjectId, token)
                 .execute(new ResponseCallback<BaseResponse>() {
@@ -229,13 +226,13 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().hideProgress();
+                        getView().hideLoading();
                         if (response.getCode() == 0){
                             // A successful close is signalled through hideError, the counterpart
                             // used by buySubject.
                             getView().hideError();
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -244,8 +241,8 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().hideProgress();
-                        getView().showFailure(code, message);
+                        getView().hideLoading();
+                        getView().showError(code, message);
                     }
                 });
     }

@@ -1,7 +1,7 @@
 package com.garviro.main.study.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.study.entity.QueryCurriculumResponse;
 import com.garviro.main.study.entity.SubjectPlateResponse;
@@ -41,7 +41,7 @@ public class SubjectListPresenter extends BasePresenter<SubjectListIView> {
                         if (response.getCode() == 0){
                             getView().showSubjectPlates(response.getData());
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -50,7 +50,7 @@ public class SubjectListPresenter extends BasePresenter<SubjectListIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().showFailure(code, message);
+                        getView().showError(code, message);
                     }
                 });
     }
@@ -74,7 +74,7 @@ public class SubjectListPresenter extends BasePresenter<SubjectListIView> {
                         if (response.getCode() == 0){
                             getView().showCurriculum(response.getData());
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -83,7 +83,7 @@ public class SubjectListPresenter extends BasePresenter<SubjectListIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().showFailure(code, message);
+                        getView().showError(code, message);
                     }
                 });
     }
@@ -107,7 +107,7 @@ public class SubjectListPresenter extends BasePresenter<SubjectListIView> {
                         if (response.getCode() == 0){
                             getView().showCurriculum(response.getData());
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -116,7 +116,7 @@ public class SubjectListPresenter extends BasePresenter<SubjectListIView> {
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().showFailure(code, message);
+                        getView().showError(code, message);
                     }
                 });
     }

@@ -1,7 +1,7 @@
 package com.garviro.main.study.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.study.entity.QueryCurriculumResponse;
 import com.garviro.main.study.iview.SubjectSectionAllIView;
@@ -42,7 +42,7 @@ public class SubjectSectionAllPresenter extends BasePresenter<SubjectSectionAllI
                         if (response.getCode() == 0){
                             getView().showSectionCurriculum(response.getData());
                         }else {
-                            getView().showFailure(response.getCode(), response.getMessage());
+                            getView().showError(response.getCode(), response.getMessage());
                         }
                     }
 
@@ -51,7 +51,7 @@ public class SubjectSectionAllPresenter extends BasePresenter<SubjectSectionAllI
                         if (!isViewAttached()){
                             return;
                         }
-                        getView().showFailure(code, message);
+                        getView().showError(code, message);
                     }
                 });
     }

@@ -1,7 +1,7 @@
 package com.garviro.main.study.presenter;
 
 import com.garviro.app.base.ResponseCallback;
-import com.garviro.app.base.model.ModelFactory;
+import com.garviro.app.base.factory.ModelFactory;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.entity.BaseResponse;
 import com.garviro.main.study.iview.WebExplainIView;
@@ -45,7 +45,7 @@ public class WebExplainPresenter extends BasePresenter<WebExplainIView> {
                     }
 
                     @Override
-                    public void onError(int status, String message) {
+                    public void onFailure(int status, String message) {
                         if (isViewAttached()) {
                             getView().hideLoading();
                             // Transport failures go to the same showError as server rejections, so
@@ -79,7 +79,7 @@ public class WebExplainPresenter extends BasePresenter<WebExplainIView> {
                     }
 
                     @Override
-                    public void onError(int status, String message) {
+                    public void onFailure(int status, String message) {
                         if (isViewAttached()) {
                             getView().hideLoading();
                             getView().showError(status,message);
@@ -111,7 +111,7 @@ public class WebExplainPresenter extends BasePresenter<WebExplainIView> {
                     }
 
                     @Override
-                    public void onError(int status, String message) {
+                    public void onFailure(int status, String message) {
                         if (isViewAttached()) {
                             getView().hideLoading();
                             getView().showError(status,message);
@@ -141,7 +141,7 @@ public class WebExplainPresenter extends BasePresenter<WebExplainIView> {
                     }
 
                     @Override
-                    public void onError(int status, String message) {
+                    public void onFailure(int status, String message) {
                         if (isViewAttached()) {
                             getView().hideLoading();
                             getView().showError(status,message);
@@ -173,7 +173,7 @@ public class WebExplainPresenter extends BasePresenter<WebExplainIView> {
                     }
 
                     @Override
-                    public void onError(int status, String message) {
+                    public void onFailure(int status, String message) {
                         if (isViewAttached()) {
                             getView().hideLoading();
                             getView().showError(status,message);

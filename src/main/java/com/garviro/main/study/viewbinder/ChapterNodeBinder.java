@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.garviro.R;
 import com.garviro.main.study.entity.ChapterEntity;
 import com.garviro.util.TimeUtils;
-import com.garviro.widget.recycelerviewtree.LayoutItem;
+import com.garviro.widget.recycelerviewtree.TreeNode;
 import com.garviro.widget.recycelerviewtree.TreeViewBinder;
 
 /**
@@ -22,7 +22,7 @@ public class ChapterNodeBinder extends TreeViewBinder
     private boolean trialEnabled;
 
     @Override
-    public void bindView(RecyclerView.ViewHolder holder, int position, LayoutItem layoutItem)
+    public void bindView(RecyclerView.ViewHolder holder, int position, TreeNode layoutItem)
     {
         bindChapter((ChapterNodeBinder.ViewHolder) holder, position, layoutItem);
     }
@@ -53,7 +53,7 @@ public class ChapterNodeBinder extends TreeViewBinder
         return new ViewHolder(itemView);
     }
 
-    public void bindChapter(ViewHolder holder, int position, LayoutItem layoutItem) {
+    public void bindChapter(ViewHolder holder, int position, TreeNode layoutItem) {
 
         // The item content must be a ChapterEntity, or this cast throws ClassCastException.
         ChapterEntity chapterEntity = (ChapterEntity) layoutItem.getContent();

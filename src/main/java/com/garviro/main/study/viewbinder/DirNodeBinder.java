@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garviro.R;
 import com.garviro.main.study.entity.DirEntity;
-import com.garviro.widget.recycelerviewtree.LayoutItem;
+import com.garviro.widget.recycelerviewtree.TreeNode;
 import com.garviro.widget.recycelerviewtree.TreeViewBinder;
 
 /**
@@ -16,7 +16,7 @@ import com.garviro.widget.recycelerviewtree.TreeViewBinder;
 public class DirNodeBinder extends TreeViewBinder
 {
     @Override
-    public void bindView(RecyclerView.ViewHolder holder, int position, LayoutItem layoutItem)
+    public void bindView(RecyclerView.ViewHolder holder, int position, TreeNode layoutItem)
     {
         bindDir((DirNodeBinder.ViewHolder) holder, position, layoutItem);
     }
@@ -32,7 +32,7 @@ public class DirNodeBinder extends TreeViewBinder
         return new ViewHolder(itemView);
     }
 
-    public void bindDir(ViewHolder holder, int position, LayoutItem layoutItem)
+    public void bindDir(ViewHolder holder, int position, TreeNode layoutItem)
     {
         // Rotation and image are set again on every bind, because a recycled holder may still
         // carry another row's rotation.

@@ -82,12 +82,12 @@ public class ApplyRecordActivity extends BaseActivity {
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return null;
     }
 }

@@ -93,26 +93,21 @@ public class InviteDetailActivity extends BaseActivity implements InviteDetailIV
         // sends nothing.
         switch (intentType) {
             case "SHY:INVITE":
-                ((InviteDetailPresenter) getPresenterInstance()).loadInviteStateTree(userToken, String.valueOf(recruitId), String.valueOf(accountId));
+                ((InviteDetailPresenter) getPresenter()).loadInviteStateTree(userToken, String.valueOf(recruitId), String.valueOf(accountId));
                 break;
 
             case "SHY:INTERVIEW":
-                ((InviteDetailPresenter) getPresenterInstance()).loadInviteViewTree(userToken, String.valueOf(recruitId));
+                ((InviteDetailPresenter) getPresenter()).loadInviteViewTree(userToken, String.valueOf(recruitId));
                 break;
 
             case "SHY:INVITEETRY":
-                ((InviteDetailPresenter) getPresenterInstance()).loadInviteEmployInfoTree(userToken, String.valueOf(recruitId));
+                ((InviteDetailPresenter) getPresenter()).loadInviteEmployInfoTree(userToken, String.valueOf(recruitId));
                 break;
         }
     }
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getDetailView();
     }
 
@@ -172,15 +167,15 @@ public class InviteDetailActivity extends BaseActivity implements InviteDetailIV
         TimeLineDecoration timeLineDecoration = new TimeLineDecoration(this)
                 .setLineColor(R.color.line_color_ee)
                 .setLineWidth(1.0F)
-                .setLeftMargin(30)
-                .setTopMargin(25)
-                .setDefaultIcon(R.mipmap.time_line)
-                .setCurrentIcon(R.mipmap.time_line)
-                .setIconWidth(4.0F)
-                .setLastIcon(R.mipmap.time_line)
+                .setLeftSpace(30)
+                .setTopSpace(25)
+                .setMiddleMarker(R.mipmap.time_line)
+                .setBeginMarker(R.mipmap.time_line)
+                .setMarkerSize(4.0F)
+                .setEndMarker(R.mipmap.time_line)
                 .setItemPositionCallback(new TimeLineDecoration.ItemPositionCallback() {
                     @Override
-                    public int getItemType(int position) {
+                    public int getPositionType(int position) {
                         // First item is type 1, last type 2, the rest 0; five items give
                         // 1,0,0,0,2. A single item counts as first. getItemCount is read on each
                         // call, so the types follow the refilled list.

@@ -67,7 +67,7 @@ public class RecommendResumeProgressActivity extends BaseActivity implements Rec
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return asView();
     }
 

@@ -67,7 +67,7 @@ public class SendResumeDetailActivity extends BaseActivity implements SendResume
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return asView();
     }
 

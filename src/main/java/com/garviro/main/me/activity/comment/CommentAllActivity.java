@@ -21,8 +21,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.garviro.R;
 import com.garviro.app.base.activity.BaseActivity;
-import com.garviro.app.base.a.BaseView;
-import com.garviro.app.base.c.BasePresenter;
+import com.garviro.app.base.view.BaseView;
+import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.util.UserPrefs;
 import com.garviro.main.me.entity.applyrecord.CompanyAgentEntity;
 import com.garviro.main.me.entity.applyrecord.UpdateApplyRecordList;
@@ -102,12 +102,7 @@ public class CommentAllActivity extends BaseActivity implements TextWatcher,Rati
     private CompanyAgentEntity companyAgent;
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getIView();
     }
 
@@ -207,7 +202,7 @@ public class CommentAllActivity extends BaseActivity implements TextWatcher,Rati
 
         String comment = obj.toString();
         //提交网络数据
-        ((CommentAllPresnter)getMvpPresenter()).addComment(UserPrefs.getToken(this),comment);
+        ((CommentAllPresnter)getPresenter()).addComment(UserPrefs.getToken(this),comment);
     }
 
     /**
@@ -237,7 +232,7 @@ public class CommentAllActivity extends BaseActivity implements TextWatcher,Rati
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.vise.xsnow.event.a_2.a().a(new UpdateApplyRecordList());
+                com.vise.xsnow.event.BusManager.getBus().post(new UpdateApplyRecordList());
                 finish();
             }
         },500);

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.garviro.R;
 import com.garviro.app.base.activity.BaseActivity;
-import com.garviro.app.base.a.BaseView;
-import com.garviro.app.base.c.BasePresenter;
+import com.garviro.app.base.view.BaseView;
+import com.garviro.app.base.presenter.BasePresenter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -91,12 +91,12 @@ public class CommentDetailActivity extends BaseActivity {
      * Both return null. This screen sends no requests of its own.
      */
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return null;
     }
 

@@ -27,8 +27,9 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.garviro.R;
 import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.activity.BaseActivity;
@@ -70,7 +71,7 @@ public class AddNewAddressActivity extends BaseActivity implements TextWatcher, 
   private RegionsEntity selectedProvince;
   private RegionsEntity selectedCity;
   private RegionsEntity selectedDistrict;
-  private b pickerView;
+  private OptionsPickerView pickerView;
   private String userId;
   private AddressHandler handler;
   private String adCode = "";
@@ -115,7 +116,7 @@ public class AddNewAddressActivity extends BaseActivity implements TextWatcher, 
       case R.id.rl_city:
         // pickerView stays null until the regions are parsed, so a tap before then does nothing.
         if (pickerView != null) {
-          pickerView.d();
+          pickerView.show();
         }
         break;
       case R.id.confirm:
@@ -269,7 +270,7 @@ public class AddNewAddressActivity extends BaseActivity implements TextWatcher, 
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        com.vise.xsnow.event.a_2.a().a(new UpdateAddressList());
+        com.vise.xsnow.event.BusManager.getBus().post(new UpdateAddressList());
         finish();
       }
     }, 500);
@@ -345,9 +346,9 @@ public class AddNewAddressActivity extends BaseActivity implements TextWatcher, 
   }
 
   private void showPicker() {
-    pickerView = new com.bigkoo.pickerview.b.a_2(this, new e() {
+    pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
       @Override
-      public void a(int options1, int option2, int options3, View v) {
+      public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // The picker indices address the parallel lists built in parseRegions.
         selectedProvince = provinces.get(options1);
         selectedCity = cities.get(options1).get(option2);
@@ -355,18 +356,18 @@ public class AddNewAddressActivity extends BaseActivity implements TextWatcher, 
         tvCity.setText(selectedProvince.getLabel() + selectedCity.getLabel() + selectedDistrict.getLabel());
         updateAdCode();
       }
-    }).c(13)
-      .b(getResources().getColor(R.color.Custom_4a))
-      .a(getResources().getColor(R.color.Custom_blue))
-      .d(13)
-      .e(18)
-      .g(getResources().getColor(R.color.Custom_blue))
-      .f(Color.DKGRAY)
-      .h(0)
-      .a(false)
-      .a();
+    }).setSubCalSize(13)
+      .setCancelColor(getResources().getColor(R.color.Custom_4a))
+      .setSubmitColor(getResources().getColor(R.color.Custom_blue))
+      .setTitleSize(13)
+      .setContentTextSize(18)
+      .setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+      .setDividerColor(Color.DKGRAY)
+      .setSelectOptions(0)
+      .isCenterLabel(false)
+      .build();
 
-    pickerView.a(provinces, cities, districts);
+    pickerView.setPicker(provinces, cities, districts);
   }
 
   /**

@@ -42,8 +42,8 @@ import com.garviro.main.me.entity.UpdateJobListEntity;
 import com.garviro.main.me.iview.AddNewJobIView;
 import com.garviro.main.me.presenter.AddNewJobPresenter;
 import com.garviro.widget.PayPasswordDialog;
-import com.vise.xsnow.event.a_2;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.BusManager;
+import com.vise.xsnow.event.Subscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 	}
 
 	@Override
-	public BaseView getView() {
+	public BaseView createView() {
 		return getJobView();
 	}
 
@@ -212,7 +212,7 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 		initMinAgePicker();
 
 		initToolbar(toolbar,toolbarTitle,R.string.add_new_job);
-		a_2.a().a(this);
+		BusManager.getBus().register(this);
 		userId =UserPrefs.getToken(this);
 		edtMan.addTextChangedListener(this);
 		edtName.addTextChangedListener(this);
@@ -353,35 +353,35 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 			//薪资范围
 			case R.id.rl_salary:
 				if(salaryPicker!=null) {
-					salaryPicker.d();
+					salaryPicker.show();
 				}
 				break;
 			//学历要求
 			case R.id.rl_edus:
 
 				if(edusPicker!=null) {
-					edusPicker.d();
+					edusPicker.show();
 				}
 				break;
 
 			//工作经验
 			case R.id.rl_exps:
 				if(expsPicker!=null){
-					expsPicker.d();
+					expsPicker.show();
 				}
 				break;
 
 			//最小年龄
 			case R.id.rl_min_age:
 				if (minAgePicker!=null){
-					minAgePicker.d();
+					minAgePicker.show();
 				}
 				break;
 
 			//最大年龄
 			case R.id.rl_max_age:
 				if (maxAgePicker!=null){
-					maxAgePicker.d();
+					maxAgePicker.show();
 				}
 				break;
 
@@ -416,7 +416,7 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 			//发布模式
 			case R.id.rl_model:
 				if (modelPicker != null) {
-					modelPicker.d();
+					modelPicker.show();
 				}
 				break;
 
@@ -627,7 +627,7 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 	/**
 	 * Sets both the shown address and locationId, which validateForm requires.
 	 */
-	@e
+	@Subscribe
 	public void getWorkAddress(AddressSelect address){
 
 		tvAddress.setText(address.getAddress());
@@ -638,8 +638,8 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Paired with the a_2.a().a(this) call in onCreate.
-		a_2.a().b(this);
+		// Paired with the BusManager.getBus().register(this) call in onCreate.
+		BusManager.getBus().unregister(this);
 	}
 
 	@Override
@@ -678,8 +678,8 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 			@Override
 			public void run() {
 				//刷新已发布的职位列表
-				a_2.a().a(new UpdateJobListEntity());
-				a_2.a().a(new UpdateBalance());
+				BusManager.getBus().post(new UpdateJobListEntity());
+				BusManager.getBus().post(new UpdateBalance());
 				finish();
 			}
 		}, 500);
@@ -698,16 +698,16 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 				tvExps.setText(expNames.get(options1));
 
 			}
-		}).c(13)
-				.b(getResources().getColor(R.color.Custom_4a))
-				.a(getResources().getColor(R.color.Custom_blue))
-				.d(13).e(18)
-				.g(getResources().getColor(R.color.Custom_blue))
-				.f(Color.DKGRAY)
-				.h(0)
-				.a(false).a();
+		}).setSubCalSize(13)
+				.setCancelColor(getResources().getColor(R.color.Custom_4a))
+				.setSubmitColor(getResources().getColor(R.color.Custom_blue))
+				.setTitleSize(13).setContentTextSize(18)
+				.setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+				.setDividerColor(Color.DKGRAY)
+				.setSelectOptions(0)
+				.isCenterLabel(false).build();
 
-		expsPicker.a(expNames);
+		expsPicker.setPicker(expNames);
 	}
 
 
@@ -720,16 +720,16 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 				maxAge = ages.get(options1);
 				tv_max_age.setText(String.valueOf(ages.get(options1)));
 			}
-		}).c(13)
-				.b(getResources().getColor(R.color.Custom_4a))
-				.a(getResources().getColor(R.color.Custom_blue))
-				.d(13).e(18)
-				.g(getResources().getColor(R.color.Custom_blue))
-				.f(Color.DKGRAY)
-				.h(0)
-				.a(false).a();
+		}).setSubCalSize(13)
+				.setCancelColor(getResources().getColor(R.color.Custom_4a))
+				.setSubmitColor(getResources().getColor(R.color.Custom_blue))
+				.setTitleSize(13).setContentTextSize(18)
+				.setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+				.setDividerColor(Color.DKGRAY)
+				.setSelectOptions(0)
+				.isCenterLabel(false).build();
 
-		maxAgePicker.a(ages);
+		maxAgePicker.setPicker(ages);
 
 	}
 
@@ -741,16 +741,16 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 				minAge = ages.get(options1);
 				tv_min_age.setText(String.valueOf(ages.get(options1)));
 			}
-		}).c(13)
-				.b(getResources().getColor(R.color.Custom_4a))
-				.a(getResources().getColor(R.color.Custom_blue))
-				.d(13).e(18)
-				.g(getResources().getColor(R.color.Custom_blue))
-				.f(Color.DKGRAY)
-				.h(0)
-				.a(false).a();
+		}).setSubCalSize(13)
+				.setCancelColor(getResources().getColor(R.color.Custom_4a))
+				.setSubmitColor(getResources().getColor(R.color.Custom_blue))
+				.setTitleSize(13).setContentTextSize(18)
+				.setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+				.setDividerColor(Color.DKGRAY)
+				.setSelectOptions(0)
+				.isCenterLabel(false).build();
 
-		minAgePicker.a(ages);
+		minAgePicker.setPicker(ages);
 
 	}
 
@@ -764,16 +764,16 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 				tvEdus.setText(eduNames.get(options1));
 
 			}
-		}).c(13)
-				.b(getResources().getColor(R.color.Custom_4a))
-				.a(getResources().getColor(R.color.Custom_blue))
-				.d(13).e(18)
-				.g(getResources().getColor(R.color.Custom_blue))
-				.f(Color.DKGRAY)
-				.h(0)
-				.a(false).a();
+		}).setSubCalSize(13)
+				.setCancelColor(getResources().getColor(R.color.Custom_4a))
+				.setSubmitColor(getResources().getColor(R.color.Custom_blue))
+				.setTitleSize(13).setContentTextSize(18)
+				.setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+				.setDividerColor(Color.DKGRAY)
+				.setSelectOptions(0)
+				.isCenterLabel(false).build();
 
-		edusPicker.a(eduNames);
+		edusPicker.setPicker(eduNames);
 	}
 
 	private OptionsPickerView salaryPicker;
@@ -805,16 +805,16 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 				updateSalaryRange(minSalary,maxSalary);
 
 			}
-		}).c(13)
-				.b(getResources().getColor(R.color.Custom_4a))
-				.a(getResources().getColor(R.color.Custom_blue))
-				.d(13).e(18)
-				.g(getResources().getColor(R.color.Custom_blue))
-				.f(Color.DKGRAY)
-				.h(0)
-				.a(false).a();
+		}).setSubCalSize(13)
+				.setCancelColor(getResources().getColor(R.color.Custom_4a))
+				.setSubmitColor(getResources().getColor(R.color.Custom_blue))
+				.setTitleSize(13).setContentTextSize(18)
+				.setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+				.setDividerColor(Color.DKGRAY)
+				.setSelectOptions(0)
+				.isCenterLabel(false).build();
 
-		salaryPicker.b(salaryMins,salaryMaxs,null);
+		salaryPicker.setNPicker(salaryMins,salaryMaxs,null);
 	}
 
 	/**
@@ -866,16 +866,16 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 
 				updateRewardVisibility();
 			}
-		}).c(13)
-				.b(getResources().getColor(R.color.Custom_4a))
-				.a(getResources().getColor(R.color.Custom_blue))
-				.d(13).e(18)
-				.g(getResources().getColor(R.color.Custom_blue))
-				.f(Color.DKGRAY)
-				.h(0)
-				.a(false).a();
+		}).setSubCalSize(13)
+				.setCancelColor(getResources().getColor(R.color.Custom_4a))
+				.setSubmitColor(getResources().getColor(R.color.Custom_blue))
+				.setTitleSize(13).setContentTextSize(18)
+				.setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+				.setDividerColor(Color.DKGRAY)
+				.setSelectOptions(0)
+				.isCenterLabel(false).build();
 
-		modelPicker.a(modelNames);
+		modelPicker.setPicker(modelNames);
 
 	}
 
@@ -948,7 +948,7 @@ public class AddNewJobActivity extends BaseActivity implements TextWatcher,AddNe
 		dialog.show();
 		// The width is set after show() and fixed at 320 dp converted to pixels.
 		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-		params.width = DensityUtil.dpToPx(this,320.0F);
+		params.width = DensityUtil.dp2px(this,320.0F);
 		dialog.getWindow().setAttributes(params);
 	}
 

@@ -33,12 +33,12 @@ public class AddNewJobGiftActivity extends BaseActivity implements TextWatcher {
     private String giftName;
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return null;
     }
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.garviro.R;
-import com.garviro.app.util.Logger;
+import com.garviro.app.log.Logger;
 import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.app.base.presenter.BasePresenter;
@@ -60,13 +60,7 @@ public class ChooseIndustryActivity extends BaseActivity implements
     private IndustryThreeAdapter threeAdapter;
 
     @Override
-    public BasePresenter getPresenter() {
-        //mvp p-v关联
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getView() {
+    public BaseView createView() {
         //mvp p-v关联
         return getIntentionView();
     }
@@ -198,7 +192,7 @@ public class ChooseIndustryActivity extends BaseActivity implements
             e.printStackTrace();
         }
         // Assumes the attached presenter is the JobIntentionPresenter from createPresenter.
-        JobIntentionPresenter presenter = (JobIntentionPresenter) getAttachedPresenter();
+        JobIntentionPresenter presenter = (JobIntentionPresenter) getPresenter();
         presenter.saveJobIntention(UserPrefs.getToken(this), object.toString());
     }
 

@@ -115,7 +115,7 @@ public class CompanyJobDetailActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initToolbar(toolbar, toolbarTitle, R.string.job_detail);
-        userId = UserPrefs.getUserId(this);
+        userId = UserPrefs.getToken(this);
         tvTitle2.setText(R.string.gift);
 
         Intent intent = getIntent();
@@ -128,18 +128,13 @@ public class CompanyJobDetailActivity extends BaseActivity
         // changes them all. Margins are in pixels: 16 on the right only.
         signLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         signLayoutParams.setMargins(0, 0, 16, 0);
-        ((CompanyJobDetailPresenter) getMvpPresenter()).loadJobDetail(userId, recruitId);
+        ((CompanyJobDetailPresenter) getPresenter()).loadJobDetail(userId, recruitId);
     }
 
     public CompanyJobDetailPresenter createPresenter() {
         return new CompanyJobDetailPresenter();
     }
 
-
-    @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
 
 
     @Override
@@ -153,7 +148,7 @@ public class CompanyJobDetailActivity extends BaseActivity
     }
 
     @Override
-    public BaseView getModel() {
+    public BaseView createView() {
         return getView();
     }
 
@@ -177,13 +172,13 @@ public class CompanyJobDetailActivity extends BaseActivity
                 startActivity(intent);
                 break;
             case R.id.tv_out1:
-                ((CompanyJobDetailPresenter) getMvpPresenter()).closeRecruit(userId, recruitId);
+                ((CompanyJobDetailPresenter) getPresenter()).closeRecruit(userId, recruitId);
                 break;
             case R.id.tv_publish:
                 // mode and amount are set in showJobDetail. Until that has run, mode is null and a
                 // tap takes the direct openRecruit path.
                 if (!"AGENT".equals(mode)) {
-                    ((CompanyJobDetailPresenter) getMvpPresenter()).openRecruit(userId, recruitId);
+                    ((CompanyJobDetailPresenter) getPresenter()).openRecruit(userId, recruitId);
                 } else {
                     // The dialog gets amount as a whole number. tvBit in showBitInfo shows
                     // getAmount() as returned.
@@ -246,7 +241,7 @@ public class CompanyJobDetailActivity extends BaseActivity
             showSkills();
         }
 
-        ((CompanyJobDetailPresenter) getMvpPresenter()).loadAccountInfo(userId, accountId);
+        ((CompanyJobDetailPresenter) getPresenter()).loadAccountInfo(userId, accountId);
     }
 
     private void showBitInfo(JobDetailResponse.DataBean detail) {
@@ -299,14 +294,14 @@ public class CompanyJobDetailActivity extends BaseActivity
     }
 
     private void showSubmitSuccess() {
-        Toast.makeText(mContext, "\u63d0\u4ea4\u6210\u529f\uff01", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "\u63d0\u4ea4\u6210\u529f\uff01", Toast.LENGTH_SHORT).show();
         // Handler() binds to the calling thread's looper. The page stays open 500 ms after the
         // toast, then notifies and finishes.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // notify the job list to refresh, then leave
-                com.vise.xsnow.event.a_2.a().a(new UpdateJobListEntity());
+                com.vise.xsnow.event.BusManager.getBus().post(new UpdateJobListEntity());
                 CompanyJobDetailActivity.this.finish();
             }
         }, 500L);
@@ -394,7 +389,7 @@ public class CompanyJobDetailActivity extends BaseActivity
         // supplies the password.
         if (requestCode == 1001 && resultCode == 1001 && null != data) {
             password = data.getStringExtra("pass_word");
-            ((CompanyJobDetailPresenter) getMvpPresenter()).openAgentRecruit(userId, recruitId, password);
+            ((CompanyJobDetailPresenter) getPresenter()).openAgentRecruit(userId, recruitId, password);
         }
     }
 
@@ -414,6 +409,6 @@ public class CompanyJobDetailActivity extends BaseActivity
             payDialog.dismiss();
         }
         password = pwd;
-        ((CompanyJobDetailPresenter) getMvpPresenter()).openAgentRecruit(userId, recruitId, password);
+        ((CompanyJobDetailPresenter) getPresenter()).openAgentRecruit(userId, recruitId, password);
     }
 }

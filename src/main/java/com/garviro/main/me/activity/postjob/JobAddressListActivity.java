@@ -24,15 +24,15 @@ import com.garviro.main.me.entity.AddressSelect;
 import com.garviro.main.me.entity.UpdateAddressList;
 import com.garviro.main.me.iview.JobAddressListIView;
 import com.garviro.main.me.presenter.JobAddressListPresenter;
-import com.vise.xsnow.event.a_2;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.BusManager;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Lists saved work addresses. Tapping one passes an AddressSelect with its detail and id to
- * a_2.a().a and closes the screen.
+ * BusManager.getBus().post and closes the screen.
  */
 public class JobAddressListActivity extends BaseActivity implements JobAddressListAdapter.OnAddressClickListener,
         JobAddressListIView {
@@ -61,8 +61,8 @@ public class JobAddressListActivity extends BaseActivity implements JobAddressLi
         // The token from UserPrefs is what loadAddressList receives as userId, both here and on
         // refresh.
         userId = UserPrefs.getToken(this);
-        // Paired with a_2.a().b(this) in onDestroy; keep the two calls matched.
-        a_2.a().a(this);
+        // Paired with BusManager.getBus().unregister(this) in onDestroy; keep the two calls matched.
+        BusManager.getBus().register(this);
         // The adapter must exist before the first load, because showJobAddresses calls
         // notifyDataSetChanged on it.
         initRecyclerView();
@@ -123,7 +123,7 @@ public class JobAddressListActivity extends BaseActivity implements JobAddressLi
 
     @Override
     public void onAddressClick(AddressListResponse.DataBean address) {
-        a_2.a().a(new AddressSelect(address.getDetail(), address.getId()));
+        BusManager.getBus().post(new AddressSelect(address.getDetail(), address.getId()));
         finish();
     }
 
@@ -131,7 +131,7 @@ public class JobAddressListActivity extends BaseActivity implements JobAddressLi
      * The UpdateAddressList argument's contents are ignored; the list is fetched again for the
      * same userId.
      */
-    @e
+    @Subscribe
     public void refreshAddressList(UpdateAddressList addressList) {
         ((JobAddressListPresenter) getPresenter()).loadAddressList(userId);
     }
@@ -139,6 +139,6 @@ public class JobAddressListActivity extends BaseActivity implements JobAddressLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a_2.a().b(this);
+        BusManager.getBus().unregister(this);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.garviro.R;
-import com.garviro.app.util.Logger;
+import com.garviro.app.log.Logger;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.presenter.BasePresenter;
@@ -78,7 +78,7 @@ public class JobGiftActivity extends BaseActivity implements TagFlowLayout.OnTag
                 }
             }
         }
-        tagAdapter.setSelectedPositions(selectedGifts);
+        tagAdapter.setSelectedList(selectedGifts);
         flyGift.setAdapter(tagAdapter);
         flyGift.setOnTagClickListener(this);
     }
@@ -155,7 +155,7 @@ public class JobGiftActivity extends BaseActivity implements TagFlowLayout.OnTag
             String newGift = data.getStringExtra("add_new_gift");
             giftOptions.add(newGift);
             selectedGifts.add(giftOptions.size() - 1);
-            tagAdapter.setSelectedPositions(selectedGifts);
+            tagAdapter.setSelectedList(selectedGifts);
             tagAdapter.notifyDataChanged();
         }
     }

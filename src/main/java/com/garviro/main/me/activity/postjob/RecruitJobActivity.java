@@ -27,8 +27,8 @@ import com.garviro.main.me.iview.RecruitJobIView;
 import com.garviro.main.me.presenter.RecruitJobPresenter;
 import com.garviro.main.post.entity.AccountInfoResponse;
 import com.garviro.util.UserPrefs;
-import com.vise.xsnow.event.a_2;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.BusManager;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,15 +72,15 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
         super.onCreate(savedInstanceState);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        a_2.a().a(this);
+        BusManager.getBus().register(this);
         swipeToLoad.setOnLoadMoreListener(this);
         swipeToLoad.setOnRefreshListener(this);
         radioGrop.setOnCheckedChangeListener(this);
         userId = UserPrefs.getToken(this);
-        // The adapter must exist before this request, since showRecruitSelfPage calls
+        // The adapter must exist before this request, since showRecruitList calls
         // notifyDataSetChanged on it.
         initRecyclerView();
-        ((RecruitJobPresenter) getPresenter()).getRecruitSelfPage(userId,status,String.valueOf(pageNum),String.valueOf(pageSize));
+        ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId,status,String.valueOf(pageNum),String.valueOf(pageSize));
 
     }
 
@@ -131,12 +131,12 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
                 // A new status starts a fresh result set from page 1. totalPage keeps the previous
                 // tab's value until the response replaces it.
                 pageNum = 1;
-                ((RecruitJobPresenter) getPresenter()).getRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
+                ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
                 break;
             case R.id.rb_out:
                 status = "CLOSE";
                 pageNum = 1;
-                ((RecruitJobPresenter) getPresenter()).getRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
+                ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
                 break;
 
             default:
@@ -146,7 +146,7 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public void showRecruitSelfPage(RecruitSelfPageResponse.DataBean data) {
+    public void showRecruitList(RecruitSelfPageResponse.DataBean data) {
         // One callback serves the first load, tab switches, refresh and load-more, so both
         // indicators are stopped whichever one started.
         swipeToLoad.setLoadingMore(false);
@@ -166,7 +166,7 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
         // events reset it to 1.
         pageNum++;
         if (pageNum < totalPage) {
-            ((RecruitJobPresenter) getPresenter()).getRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
+            ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
         } else {
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
@@ -176,13 +176,13 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
     @Override
     public void onRefresh() {
         pageNum = 1;
-        ((RecruitJobPresenter) getPresenter()).getRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
+        ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
     }
 
     /**
      * 刷新列表
      */
-    @e
+    @Subscribe
     public void refreshJobList(UpdateJobListEntity event){
         pageNum = 1;
         // pageNum is read when the runnable runs, 300 ms later, not when the event arrives. new
@@ -191,7 +191,7 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((RecruitJobPresenter) getPresenter()).getRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
+                ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
             }
         },300L);
 
@@ -210,6 +210,6 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
     protected void onDestroy() {
         super.onDestroy();
         // Paired with the a_2 call in onCreate; both take this activity.
-        a_2.a().b(this);
+        BusManager.getBus().unregister(this);
     }
 }

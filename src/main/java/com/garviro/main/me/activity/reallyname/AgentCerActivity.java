@@ -27,8 +27,8 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.b.a.b;
-import com.luck.picture.lib.b_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garviro.MyApp;
 import com.garviro.R;
@@ -112,7 +112,7 @@ public class AgentCerActivity extends BaseActivity<ApplyCerIView, ApplyCerPresen
     ImageView ivAddTwo;
     @Bind(R.id.iv_add_three)
     ImageView ivAddThree;
-    private b permissions;
+    private RxPermissions permissions;
     private UploadHandler uploadHandler;
     private String iconUrl;
     /**
@@ -140,7 +140,7 @@ public class AgentCerActivity extends BaseActivity<ApplyCerIView, ApplyCerPresen
         setBackgroundsAlpha();
 
         uploadHandler = new UploadHandler(this);
-        permissions = new b(AgentCerActivity.this);
+        permissions = new RxPermissions(AgentCerActivity.this);
         popupWindow=new CameraAlbumPopup(this);
         popupWindow.setOnPopuListener(this);
 
@@ -161,12 +161,12 @@ public class AgentCerActivity extends BaseActivity<ApplyCerIView, ApplyCerPresen
     }
 
     @Override
-    public ApplyCerPresenter newApplyCerPresenter() {
+    public ApplyCerPresenter createPresenter() {
         return new ApplyCerPresenter();
     }
 
     @Override
-    public ApplyCerIView getApplyView() {
+    public ApplyCerIView createView() {
         return this;
     }
 
@@ -195,7 +195,7 @@ public class AgentCerActivity extends BaseActivity<ApplyCerIView, ApplyCerPresen
 
                 KeyboardUtils.hideKeyboard(this);
                 uploadTarget="head_url";
-                popupWindow.showPopup();
+                popupWindow.showPopupWindow();
                 break;
             case R.id.delete_one:
 
@@ -225,7 +225,7 @@ public class AgentCerActivity extends BaseActivity<ApplyCerIView, ApplyCerPresen
             case R.id.iv_add_one:
                 KeyboardUtils.hideKeyboard(this);
                 uploadTarget="one_url";
-                popupWindow.showPopup();
+                popupWindow.showPopupWindow();
                 break;
             case R.id.iv_add_two:
                 KeyboardUtils.hideKeyboard(this);
@@ -238,7 +238,7 @@ public class AgentCerActivity extends BaseActivity<ApplyCerIView, ApplyCerPresen
                 }
 
                 uploadTarget="two_url";
-                popupWindow.showPopup();
+                popupWindow.showPopupWindow();
                 break;
             case R.id.iv_add_three:
                 KeyboardUtils.hideKeyboard(this);
@@ -255,7 +255,7 @@ public class AgentCerActivity extends BaseActivity<ApplyCerIView, ApplyCerPresen
                 }
 
                 uploadTarget="three_url";
-                popupWindow.showPopup();
+                popupWindow.showPopupWindow();
                 break;
         }
     }
@@ -332,16 +332,16 @@ public class AgentCerActivity extends BaseActivity<ApplyCerIView, ApplyCerPresen
     }
 
     /**
-     * Only one path is kept. If several images come back, the last one marked by media.i() is
+     * Only one path is kept. If several images come back, the last one marked by media.isCompressed() is
      * uploaded.
      */
     private void handleImageResult(Intent data) {
         // 图片\视频\音频选择结果回调
         selectedMedia.clear();
-        selectedMedia = b_2.a(data);
+        selectedMedia = PictureSelector.obtainMultipleResult(data);
         for (LocalMedia media : selectedMedia) {
-            if (media.i()) {
-                imagePath = media.c();
+            if (media.isCompressed()) {
+                imagePath = media.getCompressPath();
             }
         }
         uploadFile(imagePath);
@@ -362,8 +362,8 @@ public class AgentCerActivity extends BaseActivity<ApplyCerIView, ApplyCerPresen
      * stays open.
      */
     private void checkPermissionAndPick(final boolean camera){
-        permissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
-                .a(new a.c.b<Boolean>() {
+        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted){
@@ -377,7 +377,7 @@ public class AgentCerActivity extends BaseActivity<ApplyCerIView, ApplyCerPresen
 
     private void openCameraOrAlbum(boolean camera) {
         // The popup closes only once permission is granted, just before the picker opens.
-        popupWindow.dismissPopup();
+        popupWindow.dismiss();
         if (camera){
             PictureSelectorHelper.openSimplePicker(this);
         }else {
@@ -465,7 +465,7 @@ public class AgentCerActivity extends BaseActivity<ApplyCerIView, ApplyCerPresen
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.vise.xsnow.event.a_2.a().a(new UpdateCerInfoEntity());
+                com.vise.xsnow.event.BusManager.getBus().post(new UpdateCerInfoEntity());
                 finish();
             }
         },500);

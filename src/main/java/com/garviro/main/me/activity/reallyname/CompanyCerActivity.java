@@ -29,8 +29,8 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.b.a.b;
-import com.luck.picture.lib.b_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garviro.MyApp;
 import com.garviro.R;
@@ -114,7 +114,7 @@ public class CompanyCerActivity extends BaseActivity
     ImageView ivAddThree;
 
     private CameraAlbumPopup photoPopup;
-    private b rxPermissions;
+    private RxPermissions rxPermissions;
     private List<LocalMedia> selectedMedia = new ArrayList<>();  // 选中的图片
     private String picturePath;
     private String logoUrl;
@@ -134,12 +134,7 @@ public class CompanyCerActivity extends BaseActivity
     private boolean isCerOneChecked = false;
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getApplyView();
     }
 
@@ -157,7 +152,7 @@ public class CompanyCerActivity extends BaseActivity
         initBackgroundAlpha();
 
         uiHandler = new UploadHandler(this);
-        rxPermissions = new b(this);
+        rxPermissions = new RxPermissions(this);
         photoPopup = new CameraAlbumPopup(this);
         photoPopup.setOnPopuListener(this);
 
@@ -180,7 +175,7 @@ public class CompanyCerActivity extends BaseActivity
 
     // 查看是否上传过证件, 是否在审核等
     private void loadCerInfo() {
-        ((ApplyCerPresenter) getBoundPresenter()).getCerInfo(UserPrefs.getToken(this));
+        ((ApplyCerPresenter) getPresenter()).getCerInfo(UserPrefs.getToken(this));
     }
 
     public ApplyCerPresenter createPresenter() {
@@ -232,28 +227,28 @@ public class CompanyCerActivity extends BaseActivity
                 // uploadTarget is set before the popup opens and stays fixed until the upload
                 // result is handled.
                 uploadTarget = "head_url";
-                photoPopup.showPopup();
+                photoPopup.showPopupWindow();
                 break;
             case R.id.rl_one:  // one_url
                 KeyboardUtils.hideKeyboard(this);
                 uploadTarget = "one_url";
-                photoPopup.showPopup();
+                photoPopup.showPopupWindow();
                 break;
             case R.id.rl_two: // two_url
                 KeyboardUtils.hideKeyboard(this);
                 // The org code slot accepts an upload only after a license URL exists. Deleting
                 // the license blocks new org code uploads but keeps an org code already uploaded.
                 if (TextUtils.isEmpty(licenseUrl)) {
-                    Toast.makeText(mContext, "请先上传企业法人营业执照！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请先上传企业法人营业执照！", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 uploadTarget = "two_url";
-                photoPopup.showPopup();
+                photoPopup.showPopupWindow();
                 break;
             case R.id.rl_three: // three_url
                 KeyboardUtils.hideKeyboard(this);
                 uploadTarget = "three_url";
-                photoPopup.showPopup();
+                photoPopup.showPopupWindow();
                 break;
         }
     }
@@ -265,13 +260,13 @@ public class CompanyCerActivity extends BaseActivity
         // the server.
         if (isCerOneChecked) {
             if (TextUtils.isEmpty(licenseUrl)) {
-                Toast.makeText(mContext, "请上传企业法人营业执照！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "请上传企业法人营业执照！", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 certsUrls = licenseUrl;
             }
             if (TextUtils.isEmpty(orgCodeUrl)) {
-                Toast.makeText(mContext, "请上传组织机构代码证！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "请上传组织机构代码证！", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 certsUrls = certsUrls + "," + orgCodeUrl;
@@ -285,17 +280,17 @@ public class CompanyCerActivity extends BaseActivity
         // The check order fixes which toast the user sees first. For the first type, the
         // certificate checks run before the name; after that come name, logo, then certs.
         if (TextUtils.isEmpty(companyName)) {
-            Toast.makeText(mContext, "请输入企业全称！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请输入企业全称！", Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (TextUtils.isEmpty(logoUrl)) {
-            Toast.makeText(mContext, "请上传企业logo！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请上传企业logo！", Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (TextUtils.isEmpty(certsUrls)) {
-            Toast.makeText(mContext, "请上传证件！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请上传证件！", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -310,7 +305,7 @@ public class CompanyCerActivity extends BaseActivity
             e.printStackTrace();
         }
         String paramString = params.toString();
-        ((ApplyCerPresenter) getBoundPresenter()).applyCer(UserPrefs.getToken(this), paramString);
+        ((ApplyCerPresenter) getPresenter()).applyCer(UserPrefs.getToken(this), paramString);
     }
 
 
@@ -331,10 +326,10 @@ public class CompanyCerActivity extends BaseActivity
      */
     private void handlePickResult(Intent data) {
         selectedMedia.clear();
-        selectedMedia = b_2.a(data);
+        selectedMedia = PictureSelector.obtainMultipleResult(data);
         for (LocalMedia media : selectedMedia) {
-            if (media.i()) {
-                picturePath = media.c();
+            if (media.isCompressed()) {
+                picturePath = media.getCompressPath();
             }
         }
         uploadImage(picturePath);
@@ -356,15 +351,15 @@ public class CompanyCerActivity extends BaseActivity
      * single Boolean, so any refusal blocks both.
      */
     private void checkPermissionAndOpen(final boolean isCamera) {
-        rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .a(new a.c.b() {
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object result) {
                         Boolean granted = (Boolean) result;
                         if (granted) {
                             launchPicker(isCamera);
                         } else {
-                            Toast.makeText(mContext, "您未开启权限！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "您未开启权限！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -375,7 +370,7 @@ public class CompanyCerActivity extends BaseActivity
      * user can retry.
      */
     private void launchPicker(boolean isCamera) {
-        photoPopup.dismissPopup();
+        photoPopup.dismiss();
         if (isCamera) {
             PictureSelectorHelper.openSimplePicker(this);
         } else {
@@ -388,7 +383,7 @@ public class CompanyCerActivity extends BaseActivity
         // A missing file stops here before showLoading, so no loading indicator is left without a
         // matching hideLoading.
         if (!mFile.exists()) {
-            Toast.makeText(mContext, "文件不存在！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "文件不存在！", Toast.LENGTH_SHORT).show();
             return;
         }
         showLoading();
@@ -451,13 +446,13 @@ public class CompanyCerActivity extends BaseActivity
 
     @Override
     public void onApplySubmitted() {
-        Toast.makeText(mContext, "提交成功！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "提交成功！", Toast.LENGTH_SHORT).show();
         // The 500 ms delay keeps the success toast up before the screen closes. The update event
         // is posted right before finish.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.vise.xsnow.event.a_2.a().a(new UpdateCerInfoEntity());
+                com.vise.xsnow.event.BusManager.getBus().post(new UpdateCerInfoEntity());
                 finish();
             }
         }, 500);

@@ -26,9 +26,9 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.b.a.b;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.light.android.taggroup.TagGroup;
-import com.luck.picture.lib.b_2;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garviro.MyApp;
 import com.garviro.R;
@@ -48,7 +48,7 @@ import com.garviro.main.me.presenter.CompleteInfoPresenter;
 import com.garviro.main.post.entity.AccountInfoResponse;
 import com.garviro.main.post.entity.HomeLabel;
 import com.garviro.widget.popup.CameraAlbumPopup;
-import com.vise.xsnow.event.a_2;
+import com.vise.xsnow.event.BusManager;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -95,7 +95,7 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
     @Bind(R.id.delete_one)
     ImageView deleteOne;
 
-    private b permissions;
+    private RxPermissions permissions;
 
     private String describe;
     private String iconUrl;
@@ -148,12 +148,7 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
     }
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getMvpView();
     }
 
@@ -163,7 +158,7 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
         // Clears the toolbar's own title so that only toolbarTitle shows text.
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        permissions = new b(this);
+        permissions = new RxPermissions(this);
 
         // userType must not be null: a switch on a null String throws NullPointerException.
         userType = UserPrefs.getUserType(this);
@@ -201,16 +196,16 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
             }
         });
 
-        mTagGroup.setOnTagChangeListener(new TagGroup.d() {
+        mTagGroup.setOnTagChangeListener(new TagGroup.OnTagChangeListener() {
             @Override
-            public void a(TagGroup tagGroup, String tag) {
+            public void onAppend(TagGroup tagGroup, String tag) {
 
             }
 
             // When a tag leaves the group, drop the label with the same name so the ids sent on
             // submit match the tags shown.
             @Override
-            public void b(TagGroup tagGroup, String tag) {
+            public void onDelete(TagGroup tagGroup, String tag) {
                 for (int i = 0; i < labels.size(); i++) {
                     if (labels.get(i).getLabelName().equals(tag)) {
                         labels.remove(i);
@@ -321,12 +316,12 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
             case R.id.iv_head:
                 KeyboardUtils.hideKeyboard(this);
                 uploadTarget = "head_url";
-                avatarPopup.show();
+                avatarPopup.showPopupWindow();
                 break;
             case R.id.rl_one:
                 KeyboardUtils.hideKeyboard(this);
                 uploadTarget = "one_url";
-                avatarPopup.show();
+                avatarPopup.showPopupWindow();
                 break;
             case R.id.delete_one:
                 // Clearing a photo makes its slot tappable again. showImageOne/showImageTwo
@@ -344,7 +339,7 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
                     return;
                 }
                 uploadTarget = "two_url";
-                avatarPopup.show();
+                avatarPopup.showPopupWindow();
                 break;
             case R.id.delete_two:
                 imageUrlTwo = "";
@@ -400,9 +395,9 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
         }
         // Enterprises send photo URLs, agents send label ids.
         if (userType.equals("enterprise")) {
-            ((CompleteInfoPresenter) getPresenterInstance()).modifyEnterprise(token, iconUrl, describe, imageUrls);
+            ((CompleteInfoPresenter) getPresenter()).modifyEnterprise(token, iconUrl, describe, imageUrls);
         } else {
-            ((CompleteInfoPresenter) getPresenterInstance()).modifyAgent(token, iconUrl, describe, labelStrs);
+            ((CompleteInfoPresenter) getPresenter()).modifyAgent(token, iconUrl, describe, labelStrs);
         }
     }
 
@@ -461,12 +456,12 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
     }
 
     private void handlePickedMedia(Intent data) {
-        // selectedFilePath ends up as the path from the last entry that passes media.i().
+        // selectedFilePath ends up as the path from the last entry that passes media.isCompressed().
         selectedMedia.clear();
-        selectedMedia = b_2.a(data);
+        selectedMedia = PictureSelector.obtainMultipleResult(data);
         for (LocalMedia media : selectedMedia) {
-            if (media.i()) {
-                selectedFilePath = media.c();
+            if (media.isCompressed()) {
+                selectedFilePath = media.getCompressPath();
             }
         }
 
@@ -539,11 +534,11 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
     private void requestPickPermission(final boolean openCamera) {
         // All three permissions are requested together, and the picker opens only when the result
         // is true.
-        permissions.b(
+        permissions.request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
-        ).a(new a.c.b<Boolean>() {
+        ).subscribe(new rx.functions.Action1<Boolean>() {
             @Override
             public void call(Boolean granted) {
                 if (granted) {
@@ -583,7 +578,7 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                a_2.a().a(new UpdateCerInfoEntity());
+                BusManager.getBus().post(new UpdateCerInfoEntity());
                 finish();
             }
         }, 500);

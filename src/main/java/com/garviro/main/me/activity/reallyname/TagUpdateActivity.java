@@ -79,7 +79,7 @@ public class TagUpdateActivity extends BaseActivity implements AddNewJobIView {
     }
 
     @Override
-    public AddNewJobPresenter newPresenter() {
+    public AddNewJobPresenter createPresenter() {
         return new AddNewJobPresenter();
     }
 
@@ -133,15 +133,15 @@ public class TagUpdateActivity extends BaseActivity implements AddNewJobIView {
             ((TextView) itemView.findViewById(R.id.title_tv)).setText(industries.get(j).getTitle());
             TagGroup tagGroup = (TagGroup) itemView.findViewById(R.id.tag_group);
             tagGroup.setTags(strs);
-            tagGroup.setMode(TagGroup.c.CHECKABLE);
+            tagGroup.setMode(TagGroup.Mode.CHECKABLE);
             // These clicks run before the tag listener below is attached. That way preselecting
             // does not toggle selectedTags and remove the tags the caller passed in.
             for (int x = 0; x < s.size(); x++) {
                 tagGroup.getChildAt(s.get(x)).performClick();
             }
-            tagGroup.setOnTagClickListener(new TagGroup.e() {
+            tagGroup.setOnTagClickListener(new TagGroup.OnTagClickListener() {
                 @Override
-                public void a(String text) {
+                public void onTagClick(String text) {
                     // Toggle: a title already in the list is removed (first occurrence only),
                     // otherwise it is appended.
                     if (selectedTags.indexOf(text) != -1) {
@@ -158,7 +158,7 @@ public class TagUpdateActivity extends BaseActivity implements AddNewJobIView {
     }
 
     @Override
-    public AddNewJobIView getView() {
+    public AddNewJobIView createView() {
         return this;
     }
 }

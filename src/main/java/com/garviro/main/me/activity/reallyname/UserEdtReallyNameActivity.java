@@ -25,7 +25,7 @@ import com.garviro.util.IdCardValidator;
 import com.garviro.main.me.entity.UpdateCerInfoEntity;
 import com.garviro.main.me.iview.CommonIView;
 import com.garviro.main.me.presenter.ReallyNamePresenter;
-import com.vise.xsnow.event.a_2;
+import com.vise.xsnow.event.BusManager;
 
 /**
  * 描述： 用户真实姓名认证
@@ -73,7 +73,7 @@ public class UserEdtReallyNameActivity extends BaseActivity implements CommonIVi
         }
     }
     @Override
-    public ReallyNamePresenter newPresenter() {
+    public ReallyNamePresenter createPresenter() {
         return new ReallyNamePresenter();
     }
 
@@ -88,7 +88,7 @@ public class UserEdtReallyNameActivity extends BaseActivity implements CommonIVi
     }
 
     @Override
-    public CommonIView getView() {
+    public CommonIView createView() {
         return this;
     }
 
@@ -107,15 +107,15 @@ public class UserEdtReallyNameActivity extends BaseActivity implements CommonIVi
      */
     private boolean checkInput() {
         if (TextUtils.isEmpty(name)) {
-            Toast.makeText(mContext, "请输入您的姓名！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请输入您的姓名！", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (TextUtils.isEmpty(idNumber)) {
-            Toast.makeText(mContext, "请输入您的身份证号！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请输入您的身份证号！", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (!IdCardValidator.isValid(idNumber)) {
-            Toast.makeText(mContext, "请输入正确的身份证号！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请输入正确的身份证号！", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -123,13 +123,13 @@ public class UserEdtReallyNameActivity extends BaseActivity implements CommonIVi
 
     @Override
     public void onActionDone() {
-        Toast.makeText(mContext, "认证成功！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "认证成功！", Toast.LENGTH_SHORT).show();
         // The activity stays open for 500 ms after the success toast. Only then is the
         // UpdateCerInfoEntity passed on and the screen finished.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                a_2.a().a(new UpdateCerInfoEntity());
+                BusManager.getBus().post(new UpdateCerInfoEntity());
                 finish();
             }
         }, 500);

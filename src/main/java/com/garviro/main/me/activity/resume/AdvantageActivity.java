@@ -23,7 +23,7 @@ import com.garviro.util.UserPrefs;
 import com.garviro.main.me.entity.UpdateResume;
 import com.garviro.main.me.iview.CommonIView;
 import com.garviro.main.me.presenter.AdvantagePresenter;
-import com.vise.xsnow.event.a_2;
+import com.vise.xsnow.event.BusManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -100,7 +100,7 @@ public class AdvantageActivity extends BaseActivity implements TextWatcher, Comm
     }
 
     @Override
-    public CommonIView getView() {
+    public CommonIView createView() {
         return this;
     }
     @OnClick(R.id.toolbar_menu)
@@ -121,7 +121,7 @@ public class AdvantageActivity extends BaseActivity implements TextWatcher, Comm
     public void onActionDone() {
         Toast.makeText(context, "提交成功！", Toast.LENGTH_SHORT).show();
         // refreshResume in EditUserResumeActivity takes an UpdateResume and reloads the resume.
-        a_2.a().a(new UpdateResume());
+        BusManager.getBus().post(new UpdateResume());
         // Closes 500 ms after the toast instead of immediately.
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -27,8 +27,8 @@ import com.garviro.main.me.entity.UserInfoEntity;
 import com.garviro.main.me.entity.UserResumeDetailResponse;
 import com.garviro.main.me.iview.UserResumeDetailIView;
 import com.garviro.main.me.presenter.UserResumeDetailPresenter;
-import com.vise.xsnow.event.a_2;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.BusManager;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,8 +82,8 @@ public class EditUserResumeActivity extends BaseActivity implements UserResumeDe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initToolbar(toolbar, toolbarTitle, R.string.edit_resume);
-        // Paired with a_2.a().b(this) in onDestroy, so keep both calls together.
-        a_2.a().a(this);
+        // Paired with BusManager.getBus().unregister(this) in onDestroy, so keep both calls together.
+        BusManager.getBus().register(this);
         // Holds the token from UserPrefs, which is passed to every loadResumeDetail call.
         userId = UserPrefs.getToken(this);
         rlvJob.setNestedScrollingEnabled(false);  // 关闭recyclerview的滑动效果
@@ -101,7 +101,7 @@ public class EditUserResumeActivity extends BaseActivity implements UserResumeDe
     }
 
     @Override
-    public UserResumeDetailIView getView() {
+    public UserResumeDetailIView createView() {
         return this;
     }
 
@@ -227,7 +227,7 @@ public class EditUserResumeActivity extends BaseActivity implements UserResumeDe
     /**
      * Reloads with the same token as onCreate and replaces all shown data.
      */
-    @e
+    @Subscribe
     public void refreshResume(UpdateResume msg) {
         // 刷新当前页面数据
         ((UserResumeDetailPresenter) getPresenter()).loadResumeDetail(userId);
@@ -236,6 +236,6 @@ public class EditUserResumeActivity extends BaseActivity implements UserResumeDe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a_2.a().b(this);
+        BusManager.getBus().unregister(this);
     }
 }

@@ -15,10 +15,12 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.b;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.garviro.R;
 import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.activity.BaseActivity;
@@ -82,18 +84,13 @@ public class EduExpsActivity extends BaseActivity implements EduExpIView {
     private List<String> degreeNames = new ArrayList<>();
     private List<Integer> degreeCodes = new ArrayList<>();
     // 日期选择器
-    private c datePicker;
+    private TimePickerView datePicker;
     // 学历选择器
-    private b degreePicker;
+    private OptionsPickerView degreePicker;
 
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getMvpView() {
+    public BaseView createView() {
         return getView();
     }
 
@@ -110,7 +107,7 @@ public class EduExpsActivity extends BaseActivity implements EduExpIView {
         toolbarMenu.setTextColor(getResources().getColor(R.color.Custom_blue));
         toolbarMenu.setVisibility(View.VISIBLE);
         userId = UserPrefs.getToken(this);
-        ((EduExpsPresenter) getAttachedPresenter()).loadEdus(userId, "true");
+        ((EduExpsPresenter) getPresenter()).loadEdus(userId, "true");
 
         // The date picker is built at once, but the degree picker only after showEduExp. Until the
         // level list arrives, degreePicker stays null and a tap on the degree row does nothing.
@@ -182,16 +179,16 @@ public class EduExpsActivity extends BaseActivity implements EduExpIView {
                 break;
             case R.id.rl_date: /*毕业时间*/
                 if (datePicker != null) {
-                    datePicker.d();
+                    datePicker.show();
                 }
                 break;
             case R.id.rl_degree: /*学历*/
                 if (degreePicker != null) {
-                    degreePicker.d();
+                    degreePicker.show();
                 }
                 break;
             case R.id.btn_delete: /*删除教育经历*/
-                ((EduExpsPresenter) getAttachedPresenter()).removeEdu(userId, String.valueOf(eduId));
+                ((EduExpsPresenter) getPresenter()).removeEdu(userId, String.valueOf(eduId));
                 break;
             // 保存
             case R.id.toolbar_menu:
@@ -242,7 +239,7 @@ public class EduExpsActivity extends BaseActivity implements EduExpIView {
             e.printStackTrace();
         }
         String json = object.toString();
-        ((EduExpsPresenter) getAttachedPresenter()).addOrModifyEdu(userId, json);
+        ((EduExpsPresenter) getPresenter()).addOrModifyEdu(userId, json);
     }
 
 
@@ -270,7 +267,7 @@ public class EduExpsActivity extends BaseActivity implements EduExpIView {
 
     @Override
     public void onEduExpSaved() {
-        com.vise.xsnow.event.a_2.a().a(new UpdateResume());
+        com.vise.xsnow.event.BusManager.getBus().post(new UpdateResume());
         Toast.makeText(context, "提交成功！", Toast.LENGTH_SHORT).show();
         // The screen closes 500 ms after the toast rather than at once.
         new Handler().postDelayed(new Runnable() {
@@ -304,28 +301,28 @@ public class EduExpsActivity extends BaseActivity implements EduExpIView {
                 Integer.parseInt(dateParts[1]) - 1,
                 Integer.parseInt(dateParts[2]));
         // 时间选择器
-        datePicker = new com.bigkoo.pickerview.b.b(this, new g() {
+        datePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
                 // endYear receives the whole yyyy-MM-dd string, not just a year, and submitEdu
                 // sends it unchanged.
                 endYear = formatDate(date);
                 tvDate.setText(endYear);
             }
         })
-                .b(getResources().getColor(R.color.Custom_4a))
-                .a(getResources().getColor(R.color.Custom_blue))
-                .c(13)
-                .d(13)
-                .e(18)
-                .a(null, selectDates)
-                .g(getResources().getColor(R.color.Custom_blue))
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .a(false)
-                .f(0xFF444444)
-                .a((ViewGroup) null)
-                .a();
+                .setCancelColor(getResources().getColor(R.color.Custom_4a))
+                .setSubmitColor(getResources().getColor(R.color.Custom_blue))
+                .setSubCalSize(13)
+                .setTitleSize(13)
+                .setContentTextSize(18)
+                .setRangDate(null, selectDates)
+                .setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
     private String formatDate(Date date) {
@@ -336,25 +333,25 @@ public class EduExpsActivity extends BaseActivity implements EduExpIView {
 
     /*----------------------- 学历选择器 ----------------------*/
     private void initDegreePicker() {
-        degreePicker = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        degreePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes both lists; options2 and options3 are not used.
                 eduLevel = degreeCodes.get(options1);
                 tvDegree.setText(degreeNames.get(options1));
             }
         })
-                .c(13)
-                .b(getResources().getColor(R.color.Custom_4a))
-                .a(getResources().getColor(R.color.Custom_blue))
-                .d(13)
-                .e(18)
-                .g(getResources().getColor(R.color.Custom_blue))
-                .f(0xFF444444)
-                .h(0)
-                .a(false)
-                .a();
-        degreePicker.a(degreeNames);
+                .setSubCalSize(13)
+                .setCancelColor(getResources().getColor(R.color.Custom_4a))
+                .setSubmitColor(getResources().getColor(R.color.Custom_blue))
+                .setTitleSize(13)
+                .setContentTextSize(18)
+                .setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+                .setDividerColor(0xFF444444)
+                .setSelectOptions(0)
+                .isCenterLabel(false)
+                .build();
+        degreePicker.setPicker(degreeNames);
     }
 
 }

@@ -73,12 +73,7 @@ public class HopeIndustryActivity extends BaseActivity implements JobIntentionIV
 
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getMvpView() {
+    public BaseView createView() {
         return getView();
     }
 
@@ -141,7 +136,7 @@ public class HopeIndustryActivity extends BaseActivity implements JobIntentionIV
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JobIntentionPresenter) getAttachedPresenter())
+        ((JobIntentionPresenter) getPresenter())
                 .saveJobIntention(UserPrefs.getToken(this), object.toString());
     }
 

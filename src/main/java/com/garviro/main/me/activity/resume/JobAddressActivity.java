@@ -64,16 +64,6 @@ public class JobAddressActivity extends BaseActivity implements JobIntentionIVie
 
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getView() {
-        return createView();
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.activity_job_address;
     }
@@ -129,7 +119,7 @@ public class JobAddressActivity extends BaseActivity implements JobIntentionIVie
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JobIntentionPresenter) getMvpPresenter()).saveJobIntention(UserPrefs.getToken(this), object.toString());
+        ((JobIntentionPresenter) getPresenter()).saveJobIntention(UserPrefs.getToken(this), object.toString());
     }
 
     private void initAdapters() {

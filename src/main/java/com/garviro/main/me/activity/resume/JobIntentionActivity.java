@@ -12,8 +12,9 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.garviro.R;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.app.base.view.BaseView;
@@ -63,8 +64,8 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
     private int addressId;
     private String addressName;
     private String pickerType;
-    private b statePicker;
-    private b salaryPicker;
+    private OptionsPickerView statePicker;
+    private OptionsPickerView salaryPicker;
     private List<String> stateNames = new ArrayList<>();
     private List<Integer> stateCodes = new ArrayList<>();
     private List<Integer> salaryMinOptions = new ArrayList<>();
@@ -84,7 +85,7 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
         switch (view.getId()) {
             case R.id.rl_state:
                 if (statePicker != null) {
-                    statePicker.d();
+                    statePicker.show();
                 }
                 break;
             case R.id.rl_job:
@@ -100,7 +101,7 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
                 break;
             case R.id.rl_salary:
                 if (salaryPicker != null) {
-                    salaryPicker.d();
+                    salaryPicker.show();
                 }
                 break;
             case R.id.rl_address:
@@ -167,16 +168,6 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
     }
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getView() {
-        return createView();
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.activity_job_intention;
     }
@@ -187,8 +178,8 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
         initToolbar(toolbar, toolbarTitle, R.string.apply_job_intention);
 
         userId = UserPrefs.getToken(this);
-        ((JobIntentionPresenter) getMvpPresenter()).loadConditions(userId);
-        ((JobIntentionPresenter) getMvpPresenter()).loadWorkStates(userId);
+        ((JobIntentionPresenter) getPresenter()).loadConditions(userId);
+        ((JobIntentionPresenter) getPresenter()).loadWorkStates(userId);
         fillFromIntent();
         // The salary picker is built at once because its options are local. The state picker waits
         // for the work-state response.
@@ -225,7 +216,7 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
         if (item.getItemId() == android.R.id.home) {
             // Both the toolbar home button and system back post a new UpdateResume, so either way
             // out of this page behaves the same.
-            com.vise.xsnow.event.a_2.a().a(new UpdateResume());
+            com.vise.xsnow.event.BusManager.getBus().post(new UpdateResume());
             finish();
             return true;
         }
@@ -235,16 +226,16 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        com.vise.xsnow.event.a_2.a().a(new UpdateResume());
+        com.vise.xsnow.event.BusManager.getBus().post(new UpdateResume());
     }
 
     /**
      * 初始化工作状态选择器
      */
     private void initStatePicker() {
-        statePicker = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        statePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes stateNames and stateCodes alike. The pick is saved to the
                 // server immediately.
                 workStateId = stateCodes.get(options1);
@@ -253,19 +244,19 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
                 submitPickerChange(pickerType);
             }
         })
-                .c(13)
-                .b(getResources().getColor(R.color.Custom_4a))
-                .a(getResources().getColor(R.color.Custom_blue))
-                .d(13)
-                .e(18)
-                .g(getResources().getColor(R.color.Custom_blue))
-                .f(0xff444444)
-                .h(0)
-                .a(false)
-                .a();
+                .setSubCalSize(13)
+                .setCancelColor(getResources().getColor(R.color.Custom_4a))
+                .setSubmitColor(getResources().getColor(R.color.Custom_blue))
+                .setTitleSize(13)
+                .setContentTextSize(18)
+                .setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+                .setDividerColor(0xff444444)
+                .setSelectOptions(0)
+                .isCenterLabel(false)
+                .build();
 
         // 初始化数据
-        statePicker.a(stateNames);
+        statePicker.setPicker(stateNames);
     }
 
     /**
@@ -280,9 +271,9 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
             salaryMinOptions.add(i * 1000);
         }
         salaryMaxOptions.addAll(salaryMinOptions);
-        salaryPicker = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        salaryPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 minSalary = salaryMinOptions.get(options1);
                 maxSalary = salaryMaxOptions.get(option2);
                 // The range is ordered before it is submitted, so the server receives min no
@@ -292,19 +283,19 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
                 submitPickerChange(pickerType);
             }
         })
-                .c(13)
-                .b(getResources().getColor(R.color.Custom_4a))
-                .a(getResources().getColor(R.color.Custom_blue))
-                .d(13)
-                .e(18)
-                .g(getResources().getColor(R.color.Custom_blue))
-                .f(0xff444444)
-                .h(0)
-                .a(false)
-                .a();
+                .setSubCalSize(13)
+                .setCancelColor(getResources().getColor(R.color.Custom_4a))
+                .setSubmitColor(getResources().getColor(R.color.Custom_blue))
+                .setTitleSize(13)
+                .setContentTextSize(18)
+                .setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+                .setDividerColor(0xff444444)
+                .setSelectOptions(0)
+                .isCenterLabel(false)
+                .build();
 
         // 初始化数据
-        salaryPicker.b(salaryMinOptions, salaryMaxOptions, null);
+        salaryPicker.setNPicker(salaryMinOptions, salaryMaxOptions, null);
     }
 
     /**
@@ -334,12 +325,12 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
             switch (pickerType) {
                 case "work_state":
                     object.put("workState", workStateId);
-                    ((JobIntentionPresenter) getMvpPresenter()).saveResumeBaseInfo(userId, object.toString());
+                    ((JobIntentionPresenter) getPresenter()).saveResumeBaseInfo(userId, object.toString());
                     break;
                 case "work_salary":
                     object.put("minSalary", minSalary);
                     object.put("maxSalary", maxSalary);
-                    ((JobIntentionPresenter) getMvpPresenter()).saveJobIntention(userId, object.toString());
+                    ((JobIntentionPresenter) getPresenter()).saveJobIntention(userId, object.toString());
                     break;
             }
         } catch (JSONException e) {

@@ -18,9 +18,9 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.b;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.garviro.R;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.app.base.view.BaseView;
@@ -70,7 +70,7 @@ public class ProjectExpsActivity extends BaseActivity implements TextWatcher, Co
     @Bind(R.id.ll_delete)
     LinearLayout llDelete;
 
-    private c datePicker;
+    private TimePickerView datePicker;
     private String startTime;
     private String endTime;
     private String content;
@@ -171,7 +171,7 @@ public class ProjectExpsActivity extends BaseActivity implements TextWatcher, Co
     @Override
     public void onActionDone() {
         //通知简历刷新
-        com.vise.xsnow.event.a_2.a().a(new UpdateResume());
+        com.vise.xsnow.event.BusManager.getBus().post(new UpdateResume());
         Toast.makeText(context, "提交成功！", Toast.LENGTH_SHORT).show();
         // Shared by save and delete. The Handler runs on the calling thread's Looper, and finish
         // comes 500 ms after the toast.
@@ -196,14 +196,14 @@ public class ProjectExpsActivity extends BaseActivity implements TextWatcher, Co
                     // pickTarget must be set before the picker's callback fires. The callback
                     // writes the chosen date to the field named here.
                     pickTarget = "start_time";
-                    datePicker.d();
+                    datePicker.show();
                 }
                 break;
             case R.id.rl_dimission:
                 KeyboardUtils.hideKeyboard(ProjectExpsActivity.this);
                 if (datePicker != null) {
                     pickTarget = "end_time";
-                    datePicker.d();
+                    datePicker.show();
                 }
                 break;
             case R.id.btn_delete:
@@ -273,9 +273,9 @@ public class ProjectExpsActivity extends BaseActivity implements TextWatcher, Co
         // fields keep the current time.
         endDate.set(Integer.parseInt(currentDate[0]), Integer.parseInt(currentDate[1]) - 1, Integer.parseInt(currentDate[2]));
 
-        datePicker = new b(ProjectExpsActivity.this, new g() {
+        datePicker = new TimePickerBuilder(ProjectExpsActivity.this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // pickTarget is null until a date row is clicked. Both rows set it before opening
                 // the picker.
                 switch (pickTarget) {
@@ -292,19 +292,19 @@ public class ProjectExpsActivity extends BaseActivity implements TextWatcher, Co
                 }
             }
         })
-                .b(getResources().getColor(R.color.Custom_4a))
-                .a(getResources().getColor(R.color.Custom_blue))
-                .c(13)
-                .d(13)
-                .a(null, endDate)
-                .e(18)
-                .g(getResources().getColor(R.color.Custom_blue))
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .a(false)
-                .f(0xFF444444)
-                .a((ViewGroup) null)
-                .a();
+                .setCancelColor(getResources().getColor(R.color.Custom_4a))
+                .setSubmitColor(getResources().getColor(R.color.Custom_blue))
+                .setSubCalSize(13)
+                .setTitleSize(13)
+                .setRangDate(null, endDate)
+                .setContentTextSize(18)
+                .setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
     private String formatDate(Date date) {

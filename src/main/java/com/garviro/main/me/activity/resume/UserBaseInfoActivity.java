@@ -216,12 +216,12 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
                 // Stays null until the education list has arrived, so clicks before then do
                 // nothing.
                 if (degreePicker != null) {
-                    degreePicker.d();
+                    degreePicker.show();
                 }
                 break;
             case R.id.rl_birth://修改出生日期
                 if (birthPicker != null) {
-                    birthPicker.d();
+                    birthPicker.show();
                 }
                 break;
             case R.id.rl_head://修改头像
@@ -229,7 +229,7 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
                 // created last.
                 avatarPopup = new CameraAlbumPopup(this);
                 avatarPopup.setOnPopuListener(this);
-                avatarPopup.showPopup();
+                avatarPopup.showPopupWindow();
                 break;
             case R.id.btn_commit://修个人简历
                 submit();
@@ -407,8 +407,8 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
         selectedMedia = PictureSelector.obtainMultipleResult(data);
 
         for (LocalMedia media : selectedMedia) {
-            if (media.i()) {
-                headUrl = media.c();
+            if (media.isCompressed()) {
+                headUrl = media.getCompressPath();
             }
         }
         uploadAvatar(headUrl);
@@ -451,7 +451,7 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
      * Relies on avatarPopup having been created by the rl_head click that led here.
      */
     private void openImagePicker(boolean isCamera) {
-        avatarPopup.dismissPopup();
+        avatarPopup.dismiss();
         if (isCamera) {// 拍照
             PictureSelectorHelper.openSimplePicker(this);
         } else {// 相册
@@ -536,8 +536,8 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
     public void onUseInfoSaved() {
         Toast.makeText(context, "提交成功！", Toast.LENGTH_SHORT).show();
         UserPrefs.setNickName(this, userName);
-        com.vise.xsnow.event.a_2.a().a(new UpdateResume());
-        com.vise.xsnow.event.a_2.a().a(new UpdateCerInfoEntity());
+        com.vise.xsnow.event.BusManager.getBus().post(new UpdateResume());
+        com.vise.xsnow.event.BusManager.getBus().post(new UpdateCerInfoEntity());
         UserPrefs.setHeadUrl(this, headUrl);
         finish();
 
@@ -563,17 +563,17 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
             }
         })
 
-                .b(getResources().getColor(R.color.Custom_4a))
-                .a(getResources().getColor(R.color.Custom_blue))
-                .c(13)
-                .d(13)
+                .setCancelColor(getResources().getColor(R.color.Custom_4a))
+                .setSubmitColor(getResources().getColor(R.color.Custom_blue))
+                .setSubCalSize(13)
+                .setTitleSize(13)
                 .setRangDate(null, selectedDate)
-                .e(18)
-                .g(getResources().getColor(R.color.Custom_blue))
+                .setContentTextSize(18)
+                .setTextColorCenter(getResources().getColor(R.color.Custom_blue))
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .a(false)
-                .f(0xFF444444)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
                 .setDecorView((ViewGroup) null)
                 .build();
 
@@ -603,15 +603,15 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
             }
         })
 
-                .c(13)
-                .b(getResources().getColor(R.color.Custom_4a))
-                .a(getResources().getColor(R.color.Custom_blue))
-                .d(13)
-                .e(18)
-                .g(getResources().getColor(R.color.Custom_blue))
-                .f(0xFF444444)
-                .h(0)
-                .a(false)
+                .setSubCalSize(13)
+                .setCancelColor(getResources().getColor(R.color.Custom_4a))
+                .setSubmitColor(getResources().getColor(R.color.Custom_blue))
+                .setTitleSize(13)
+                .setContentTextSize(18)
+                .setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+                .setDividerColor(0xFF444444)
+                .setSelectOptions(0)
+                .isCenterLabel(false)
                 .build();
 
         degreePicker.setPicker(eduNames);

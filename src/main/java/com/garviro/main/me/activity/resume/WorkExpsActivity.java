@@ -21,9 +21,9 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.b;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.garviro.R;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.app.base.view.BaseView;
@@ -76,7 +76,7 @@ public class WorkExpsActivity extends BaseActivity implements TextWatcher, Commo
     private String entryDate;//入职时间
     private String dimissionDate;//离职时间
     private String content;//工作内容
-    private c pickerView;//日期选择器
+    private TimePickerView pickerView;//日期选择器
     private String pickerType;//选择日期类型
     private Integer expsId;//工作经验ID
 
@@ -86,12 +86,7 @@ public class WorkExpsActivity extends BaseActivity implements TextWatcher, Commo
     }
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getModel() {
+    public BaseView createView() {
         return getView();
     }
 
@@ -190,20 +185,20 @@ public class WorkExpsActivity extends BaseActivity implements TextWatcher, Commo
                     // The picker callback chooses its target field from pickerType, so it has to
                     // be set before the picker is opened.
                     pickerType = "entry";
-                    pickerView.d();
+                    pickerView.show();
                 }
                 break;
             case R.id.rl_dimission://离职时间
                 if (pickerView != null) {
                     pickerType = "dimisstion";
-                    pickerView.d();
+                    pickerView.show();
                 }
                 break;
             case R.id.toolbar_menu://保存
                 submit();
                 break;
             case R.id.btn_delete://删除当前工作经历
-                ((WorkExpsPresenter) getAttachedPresenter()).deleteWorkExps(userId, String.valueOf(expsId));
+                ((WorkExpsPresenter) getPresenter()).deleteWorkExps(userId, String.valueOf(expsId));
                 break;
         }
     }
@@ -250,7 +245,7 @@ public class WorkExpsActivity extends BaseActivity implements TextWatcher, Commo
         }
         String json = jsonObject.toString();
 
-        ((WorkExpsPresenter) getAttachedPresenter()).saveWorkExps(userId, json);
+        ((WorkExpsPresenter) getPresenter()).saveWorkExps(userId, json);
     }
 
     @Override
@@ -282,9 +277,9 @@ public class WorkExpsActivity extends BaseActivity implements TextWatcher, Commo
         Calendar selectedDate = Calendar.getInstance();
         // Calendar months start at 0, so month part 3 becomes 2.
         selectedDate.set(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]));
-        pickerView = new b(this, new g() {
+        pickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The same picker serves both date rows. The branch taken depends on which row
                 // last set pickerType.
                 switch (pickerType) {
@@ -298,11 +293,11 @@ public class WorkExpsActivity extends BaseActivity implements TextWatcher, Commo
                         break;
                 }
             }
-        }).b(getResources().getColor(R.color.Custom_4a)).a(getResources().getColor(R.color.Custom_blue))
-                .c(13).d(13).a(null, selectedDate).e(18).g(getResources().getColor(R.color.Custom_blue))
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .a(false).f(-12303292).a((ViewGroup) null).a();
+        }).setCancelColor(getResources().getColor(R.color.Custom_4a)).setSubmitColor(getResources().getColor(R.color.Custom_blue))
+                .setSubCalSize(13).setTitleSize(13).setRangDate(null, selectedDate).setContentTextSize(18).setTextColorCenter(getResources().getColor(R.color.Custom_blue))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false).setDividerColor(-12303292).setDecorView((ViewGroup) null).build();
     }
 
     private String formatDate(Date date) {
@@ -333,7 +328,7 @@ public class WorkExpsActivity extends BaseActivity implements TextWatcher, Commo
     @Override
     public void onActionDone() {
         // Posts UpdateResume before closing, so listeners can refresh the resume.
-        com.vise.xsnow.event.a_2.a().a(new UpdateResume());
+        com.vise.xsnow.event.BusManager.getBus().post(new UpdateResume());
         Toast.makeText(context, "提交成功！", Toast.LENGTH_SHORT).show();
 
         // Closing waits 500 ms instead of finishing at once.

@@ -12,12 +12,12 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.garviro.R;
-import com.garviro.app.base.repository.BaseRepository;
+import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.activity.BaseActivity;
 import com.garviro.app.base.presenter.BasePresenter;
 
 /**
- * Feedback form with no presenter or repository. Submitting only checks that both fields are
+ * Feedback form with no presenter or view. Submitting only checks that both fields are
  * non-empty, then shows a toast and closes.
  */
 public class AboutYjActivity extends BaseActivity {
@@ -34,12 +34,12 @@ public class AboutYjActivity extends BaseActivity {
     EditText editOpinion;
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    public BaseRepository getRepository() {
+    public BaseView createView() {
         return null;
     }
 

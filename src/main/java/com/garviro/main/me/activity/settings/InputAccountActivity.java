@@ -25,7 +25,7 @@ import com.garviro.main.me.presenter.InputAccountPresenter;
  * Screen where the user enters an account; the typed value is sent with the stored token to the
  * presenter, whose callback opens SendSmsActivity.
  */
-public class InputAccountActivity extends BaseActivity<BasePresenter<InputAccountIView>, InputAccountIView> implements TextWatcher, InputAccountIView {
+public class InputAccountActivity extends BaseActivity<InputAccountIView, BasePresenter<InputAccountIView>> implements TextWatcher, InputAccountIView {
 
     @Bind(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -48,12 +48,12 @@ public class InputAccountActivity extends BaseActivity<BasePresenter<InputAccoun
     }
 
     @Override
-    public InputAccountPresenter newPresenter() {
+    public InputAccountPresenter createPresenter() {
         return new InputAccountPresenter();
     }
 
     @Override
-    public InputAccountIView newView() {
+    public InputAccountIView createView() {
         return this;
     }
 
@@ -62,7 +62,7 @@ public class InputAccountActivity extends BaseActivity<BasePresenter<InputAccoun
         // account is set only in afterTextChanged, so it stays null until the user types;
         // TextUtils.isEmpty treats null and "" alike.
         if (TextUtils.isEmpty(account)) {
-            Toast.makeText(mContext, "请输入账号", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请输入账号", Toast.LENGTH_SHORT).show();
             return;
         }
         ((InputAccountPresenter) getPresenter()).queryMobile(UserPrefs.getToken(this), account);

@@ -29,7 +29,7 @@ import com.garviro.main.me.presenter.InputNewLoginPwPresenter;
  * Sets a new login password; the password is encrypted with a key from the presenter before it is
  * sent.
  */
-public class InputNewLoginPwActivity extends BaseActivity<BasePresenter<InputNewLoginPwIView>, InputNewLoginPwIView> implements TextWatcher,InputNewLoginPwIView {
+public class InputNewLoginPwActivity extends BaseActivity<InputNewLoginPwIView, BasePresenter<InputNewLoginPwIView>> implements TextWatcher,InputNewLoginPwIView {
 
     @Bind(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -89,12 +89,12 @@ public class InputNewLoginPwActivity extends BaseActivity<BasePresenter<InputNew
     }
 
     @Override
-    public InputNewLoginPwPresenter newPresenter() {
+    public InputNewLoginPwPresenter createPresenter() {
         return new InputNewLoginPwPresenter();
     }
 
     @Override
-    public InputNewLoginPwIView newView() {
+    public InputNewLoginPwIView createView() {
         return this;
     }
 
@@ -116,19 +116,19 @@ public class InputNewLoginPwActivity extends BaseActivity<BasePresenter<InputNew
 
     private boolean validateInput() {
         if (TextUtils.isEmpty(newPassword)) {
-            Toast.makeText(mContext, "请输入新密码！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请输入新密码！", Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (TextUtils.isEmpty(confirmPassword)) {
-            Toast.makeText(mContext, "请输入确认密码！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请输入确认密码！", Toast.LENGTH_SHORT).show();
             return false;
         }
 
         // Both values were trimmed in afterTextChanged, so surrounding spaces never cause a
         // mismatch.
         if (!newPassword.equals(confirmPassword)) {
-            Toast.makeText(mContext, "密码输入错误！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "密码输入错误！", Toast.LENGTH_SHORT).show();
             return false;
         }
 
@@ -137,13 +137,13 @@ public class InputNewLoginPwActivity extends BaseActivity<BasePresenter<InputNew
         int length = confirmPassword.length();
 
         if (!(length >= 6 && length <= 18 && FormatUtils.isValidPassword(confirmPassword))) {
-            Toast.makeText(mContext, "请输入6~18位数字、字母、下划线的密码！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请输入6~18位数字、字母、下划线的密码！", Toast.LENGTH_SHORT).show();
             return false;
         }
 
         // The encryption key has not arrived yet: request it and submit once it does
         if (TextUtils.isEmpty(encryptKey)) {
-            Toast.makeText(mContext, "正在获取初始化信息...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "正在获取初始化信息...", Toast.LENGTH_SHORT).show();
             // Set before the request so showNewPasswordError retries the submit when the key
             // arrives.
             pendingSubmit = true;
@@ -193,7 +193,7 @@ public class InputNewLoginPwActivity extends BaseActivity<BasePresenter<InputNew
 
     @Override
     public void onPasswordChanged() {
-        Toast.makeText(mContext, "登录密码设置成功！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "登录密码设置成功！", Toast.LENGTH_SHORT).show();
         // Closes the screen 500 ms after the success toast.
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -28,7 +28,7 @@ import com.garviro.main.me.presenter.SetPassWordPresenter;
  * Sets the pay password using the same two-field flow and encrypted submit as the login-password
  * screen.
  */
-public class InputPayPWActivity extends BaseActivity<BasePresenter<SetPassWordIView>, SetPassWordIView> implements TextWatcher, SetPassWordIView {
+public class InputPayPWActivity extends BaseActivity<SetPassWordIView, BasePresenter<SetPassWordIView>> implements TextWatcher, SetPassWordIView {
 
     @Bind(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -75,12 +75,12 @@ public class InputPayPWActivity extends BaseActivity<BasePresenter<SetPassWordIV
     }
 
     @Override
-    public SetPassWordPresenter newPresenter() {
+    public SetPassWordPresenter createPresenter() {
         return new SetPassWordPresenter();
     }
 
     @Override
-    public SetPassWordIView newView() {
+    public SetPassWordIView createView() {
         return this;
     }
 
@@ -102,25 +102,25 @@ public class InputPayPWActivity extends BaseActivity<BasePresenter<SetPassWordIV
 
     private boolean validateInput() {
         if (TextUtils.isEmpty(newPassword)) {
-            Toast.makeText(mContext, "请输入新密码！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请输入新密码！", Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (TextUtils.isEmpty(confirmPassword)) {
-            Toast.makeText(mContext, "请输入确认密码！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请输入确认密码！", Toast.LENGTH_SHORT).show();
             return false;
         }
 
         // No length or character check follows; only non-empty and matching values are required
         // here.
         if (!newPassword.equals(confirmPassword)) {
-            Toast.makeText(mContext, "密码输入错误！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "密码输入错误！", Toast.LENGTH_SHORT).show();
             return false;
         }
 
         // The encryption key has not arrived yet: request it and submit once it does
         if (TextUtils.isEmpty(encryptKey)) {
-            Toast.makeText(mContext, "正在获取初始化信息...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "正在获取初始化信息...", Toast.LENGTH_SHORT).show();
             // Set before the request so showPasswordError retries the submit when the key arrives.
             pendingSubmit = true;
             ((SetPassWordPresenter) getPresenter()).loadApplicationKey();
@@ -170,7 +170,7 @@ public class InputPayPWActivity extends BaseActivity<BasePresenter<SetPassWordIV
         // Flag is saved before the toast and delayed finish, so it is set even if the screen
         // closes early.
         UserPrefs.setHasSetPayPw(this, true);
-        Toast.makeText(mContext, "支付密码设置成功！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "支付密码设置成功！", Toast.LENGTH_SHORT).show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

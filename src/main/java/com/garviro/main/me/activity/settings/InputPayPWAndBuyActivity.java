@@ -76,7 +76,7 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
     }
 
     @Override
-    public SetPwAndBuyIView getView() {
+    public SetPwAndBuyIView createView() {
         return this;
     }
 
@@ -131,7 +131,7 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
             // the plaintext differs on every submit.
             String passwordWithTimestamp = confirmPassword + "@" + System.currentTimeMillis();
             encryptedPassword = CipherUtils.encryptAndEncode(passwordWithTimestamp, publicKey);
-            presenter().setPayPassword(userId, userPhone, smsCode, encryptedPassword);
+            getPresenter().setPayPassword(userId, userPhone, smsCode, encryptedPassword);
         }
     }
 
@@ -153,7 +153,7 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
         if (TextUtils.isEmpty(publicKey)) {
             Toast.makeText(context, "正在获取初始化信息...", Toast.LENGTH_SHORT).show();
             submitPending = true;
-            presenter().loadApplicationKey();
+            getPresenter().loadApplicationKey();
             return false;
         }
         return true;
@@ -211,10 +211,10 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
         // Only these two types start a purchase; any other value does nothing.
         switch (buyType) {
             case "buy_resume":
-                presenter().buyResume(UserPrefs.getToken(this), String.valueOf(buyId), encryptedPassword);
+                getPresenter().buyResume(UserPrefs.getToken(this), String.valueOf(buyId), encryptedPassword);
                 break;
             case "buy_subject":
-                presenter().buyChargeSubject(UserPrefs.getToken(this), String.valueOf(buyId), encryptedPassword);
+                getPresenter().buyChargeSubject(UserPrefs.getToken(this), String.valueOf(buyId), encryptedPassword);
                 break;
         }
     }
@@ -224,8 +224,8 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.vise.xsnow.event.a_2.a().a(new UpdateBuyOkEntity());
-                com.vise.xsnow.event.a_2.a().a(new UpdateBalance());
+                com.vise.xsnow.event.BusManager.getBus().post(new UpdateBuyOkEntity());
+                com.vise.xsnow.event.BusManager.getBus().post(new UpdateBalance());
                 finish();
             }
         }, 500);
@@ -262,7 +262,7 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
         // The width is applied after show(), once the dialog window exists; 320dp is converted to
         // pixels for this screen.
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = DensityUtil.dpToPx(this, 320f);
+        lp.width = DensityUtil.dp2px(this, 320f);
         dialog.getWindow().setAttributes(lp);
     }
 }

@@ -58,7 +58,7 @@ public class SendSmsActivity extends BaseActivity<SendSmsIView, SendSmsPresenter
     }
 
     @Override
-    public SendSmsIView getView() {
+    public SendSmsIView createView() {
         return this;
     }
 
@@ -117,7 +117,7 @@ public class SendSmsActivity extends BaseActivity<SendSmsIView, SendSmsPresenter
             }
         }
         // Runs even when a phone was passed in.
-        presenter().queryMobile(userId,nickName);
+        getPresenter().queryMobile(userId,nickName);
     }
 
     private void showMaskedPhone() {
@@ -140,7 +140,7 @@ public class SendSmsActivity extends BaseActivity<SendSmsIView, SendSmsPresenter
                     Toast.makeText(context, "手机号为空！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                presenter().sendSms(userId,phone);
+                getPresenter().sendSms(userId,phone);
                 break;
             case R.id.btn_next:
                 // Only emptiness is checked here; checkSms checks the code itself.
@@ -148,7 +148,7 @@ public class SendSmsActivity extends BaseActivity<SendSmsIView, SendSmsPresenter
                     Toast.makeText(context, "验证码为空！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                presenter().checkSms(phone,smsCode);
+                getPresenter().checkSms(phone,smsCode);
                 break;
         }
     }

@@ -105,7 +105,7 @@ public class AddTalentActivity extends BaseActivity implements TextWatcher, Sear
     public void onViewClicked() {
         // With nothing chosen, only a toast is shown and no request is sent.
         if (selectedIds.size() == 0) {
-            Toast.makeText(mContext, "请选择数据！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请选择数据！", Toast.LENGTH_SHORT).show();
         } else {
             // Body example: {"accountIds":[3,7],"mobile":"138...","title":"Li"}. "title" carries
             // the name field.
@@ -169,11 +169,11 @@ public class AddTalentActivity extends BaseActivity implements TextWatcher, Sear
     @Override
     public void onSearchFinished() {
         // After the toast, it waits 500 ms before posting the update event and closing.
-        Toast.makeText(mContext, "添加成功！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "添加成功！", Toast.LENGTH_SHORT).show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.vise.xsnow.event.a_2.a().a(new UpdateTalentsListEntity());
+                com.vise.xsnow.event.BusManager.getBus().post(new UpdateTalentsListEntity());
                 finish();
             }
         },500);

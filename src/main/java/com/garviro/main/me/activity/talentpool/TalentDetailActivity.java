@@ -118,12 +118,7 @@ public class TalentDetailActivity extends BaseActivity implements  TalentDetailI
     private String avatarUrl;
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getDetailView();
     }
     @Override
@@ -148,7 +143,7 @@ public class TalentDetailActivity extends BaseActivity implements  TalentDetailI
         Intent intent = getIntent();
         if (intent != null) {
             account_Id = intent.getIntExtra("account_Id", -1);
-            ((TalentDetailPresenter) getAttachedPresenter()).getTalentDetail(UserPrefs.getToken(this),account_Id);
+            ((TalentDetailPresenter) getPresenter()).loadTalentDetail(UserPrefs.getToken(this),account_Id);
         }
     }
 
@@ -210,7 +205,7 @@ public class TalentDetailActivity extends BaseActivity implements  TalentDetailI
             case R.id.iv_collect:
                 break;
             case R.id.tv_remove:
-                ((TalentDetailPresenter) getAttachedPresenter()).removeTalent( UserPrefs.getToken(this),account_Id);
+                ((TalentDetailPresenter) getPresenter()).deleteTalent( UserPrefs.getToken(this),account_Id);
                 break;
             case R.id.tv_chat:
                 startChat();
@@ -284,8 +279,8 @@ public class TalentDetailActivity extends BaseActivity implements  TalentDetailI
         // a 5 dp right margin.
         if (!TextUtils.isEmpty(sysTag)) {
             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    DensityUtil.dip2px(this, 16.0F));
-            p.setMargins(0, 0, DensityUtil.dip2px(this, 5.0F), 0);
+                    DensityUtil.dp2px(this, 16.0F));
+            p.setMargins(0, 0, DensityUtil.dp2px(this, 5.0F), 0);
             String[] strs = sysTag.split(",");
             TagViewUtils.addColoredTags(this, llTag, strs, p);
             llTag.setVisibility(View.VISIBLE);
@@ -336,7 +331,7 @@ public class TalentDetailActivity extends BaseActivity implements  TalentDetailI
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.vise.xsnow.event.a_2.a().a(new UpdateTalentsListEntity());
+                com.vise.xsnow.event.BusManager.getBus().post(new UpdateTalentsListEntity());
                 TalentDetailActivity.this.finish();
             }
         },500);

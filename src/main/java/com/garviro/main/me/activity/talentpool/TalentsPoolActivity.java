@@ -45,7 +45,7 @@ import java.util.List;
  * experience codes picked from two drop-down popups, and searches by the keyword in the edit box.
  */
 public class TalentsPoolActivity extends BaseActivity implements TextWatcher, TextView.OnEditorActionListener,
-        OnLoadMoreListener,OnRefreshListener,TalentsPoolAdapter.OnItemClickListener,
+        OnLoadMoreListener,OnRefreshListener,TalentsPoolAdapter.OnTalentClickListener,
         GetTalentPoolIView,EdusDropPopup.EdusItemListener,ExpsDropPopup.ExpsItemListener {
 
     @Bind(R.id.swipe_target)
@@ -125,13 +125,13 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
         swipeTarget.setLayoutManager(new LinearLayoutManager(this));
         swipeTarget.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        ((GetTalentPoolPresenter) getPresenter()).getExperiences(accountId, "true");
-        ((GetTalentPoolPresenter) getPresenter()).getEducations(accountId, "true");
+        ((GetTalentPoolPresenter) getPresenter()).loadExpList(accountId, "true");
+        ((GetTalentPoolPresenter) getPresenter()).loadEduList(accountId, "true");
         loadTalents();
     }
 
     private void loadTalents() {
-        ((GetTalentPoolPresenter) getPresenter()).getTalentPool(accountId, String.valueOf(pageNo), String.valueOf(educationFilter), String.valueOf(experienceFilter), keyword);
+        ((GetTalentPoolPresenter) getPresenter()).loadTalentPool(accountId, String.valueOf(pageNo), String.valueOf(educationFilter), String.valueOf(experienceFilter), keyword);
     }
 
 
@@ -149,13 +149,13 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
                 // The popup is null until its list has arrived, so a tap before that only
                 // highlights the tab.
                 if (educationPopup != null) {
-                    educationPopup.showAsDropDown(line);
+                    educationPopup.showPopupWindow(line);
                 }
                 break;
             case R.id.rl_exps:
                 selectTab(1);
                 if (experiencePopup != null) {
-                    experiencePopup.showAsDropDown(line);
+                    experiencePopup.showPopupWindow(line);
                 }
                 break;
         }
@@ -174,7 +174,7 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
     }
 
     @Override
-    public void onItemClick(Integer accountId) {
+    public void onTalentClick(Integer accountId) {
         startActivity(new Intent(this, TalentDetailActivity.class).putExtra("account_Id", accountId));
     }
 

@@ -176,12 +176,12 @@ public class BuyServiceActivity extends BaseActivity implements CompoundButton.O
     }
 
     @Override
-    public void showError(String msg) {
+    public void onPasswordEntered(String msg) {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onPayFailed() {
 
     }
 

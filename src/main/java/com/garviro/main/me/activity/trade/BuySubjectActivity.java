@@ -94,7 +94,7 @@ public class BuySubjectActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_buy_subject;
     }
 
@@ -200,7 +200,7 @@ public class BuySubjectActivity extends BaseActivity {
         // The width is set after show(), on the window that is already showing, and overrides the
         // layout's own width.
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = DensityUtil.dpToPx(this, 320.0F);
+        params.width = DensityUtil.dp2px(this, 320.0F);
         dialog.getWindow().setAttributes(params);
 
     }

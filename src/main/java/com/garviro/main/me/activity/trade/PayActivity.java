@@ -23,7 +23,7 @@ import com.garviro.main.me.entity.UpdateBalance;
 import com.garviro.main.me.entity.UpdateBuyOkEntity;
 import com.garviro.main.me.iview.PayIView;
 import com.garviro.main.me.presenter.PayPresenter;
-import com.vise.xsnow.event.a_2;
+import com.vise.xsnow.event.BusManager;
 
 import lsp.com.lib.PasswordInputEdt;
 
@@ -31,7 +31,7 @@ import lsp.com.lib.PasswordInputEdt;
  * Takes the pay password through PasswordInputEdt, encrypts it with the stored public key, and
  * then buys a subject or resume, or returns the password to the caller.
  */
-public class PayActivity extends BaseActivity implements PayIView, PasswordInputEdt.b {
+public class PayActivity extends BaseActivity implements PayIView, PasswordInputEdt.onInputOverListener {
 
     @Bind(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -58,7 +58,7 @@ public class PayActivity extends BaseActivity implements PayIView, PasswordInput
     private boolean postBody = false;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_pay;
     }
 
@@ -169,8 +169,8 @@ public class PayActivity extends BaseActivity implements PayIView, PasswordInput
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {//更新购买状态
-                a_2.a().a(new UpdateBuyOkEntity());
-                a_2.a().a(new UpdateBalance());
+                BusManager.getBus().post(new UpdateBuyOkEntity());
+                BusManager.getBus().post(new UpdateBalance());
                 finish();
             }
         }, 500);
@@ -202,7 +202,7 @@ public class PayActivity extends BaseActivity implements PayIView, PasswordInput
      * once.
      */
     @Override
-    public void b(String password) {
+    public void onInputOver(String password) {
         this.password = password;
         submitPayment();
     }

@@ -41,7 +41,7 @@ import com.garviro.util.DensityUtil;
 import com.garviro.util.UserPrefs;
 import com.garviro.widget.GridSpacingItemDecoration;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.vise.xsnow.event.a_2;
+import com.vise.xsnow.event.BusManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -77,12 +77,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     private RechargeHandler handler = new RechargeHandler(this);
 
     @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return getRechargeView();
     }
 
@@ -91,7 +86,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         initToolbar(toolbar, toolbarTitle, R.string.recharge);
         // Registered here and released in onDestroy; the two calls must stay paired.
-        a_2.a().a(this);
+        BusManager.getBus().register(this);
 
         //获取用户ID
         userId = UserPrefs.getToken(this);
@@ -270,9 +265,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     private void submitPay() {
         if (payType == 1) {
             //选择支付宝支付方式
-            ((RechargePresenter) getMvpPresenter()).requestAlipayOrder(userId, payMoney);
+            ((RechargePresenter) getPresenter()).rechargeByAlipay(userId, payMoney);
         } else {
-            ((RechargePresenter) getMvpPresenter()).requestWeixinPayOrder(userId, payMoney);
+            ((RechargePresenter) getPresenter()).rechargeByWeixin(userId, payMoney);
         }
     }
 
@@ -323,7 +318,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         // The request is sent only when the check on the "com.tencent.mm" package passes;
         // otherwise a toast is shown and nothing is sent. The payment outcome arrives later
         // through getWxPayCode, not here.
-        if (com.vise.utils.d.a_2.a(this, "com.tencent.mm")) {
+        if (com.vise.utils.system.AppUtil.isPackageExists(this, "com.tencent.mm")) {
             PayReq request = new PayReq();
 
             request.appId = appId;
@@ -365,8 +360,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(weakReference, "支付成功！", Toast.LENGTH_SHORT).show();
                         //通知数据改变，更新收支流水页面和余额信息
-                        a_2.a().a(new UpdataTradListEntity());
-                        a_2.a().a(new UpdateBalance());
+                        BusManager.getBus().post(new UpdataTradListEntity());
+                        BusManager.getBus().post(new UpdateBalance());
                         weakReference.finish();
                     } else {
                         if (TextUtils.equals(resultStatus, "8000")) {
@@ -385,18 +380,18 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     /**
      * 接收微信支付结果
      */
-    @com.vise.xsnow.event.e
+    @com.vise.xsnow.event.Subscribe
     public void getWxPayCode(WxPayCode wxPayCode) {
         Logger.log("====wxPayCode=====" + wxPayCode);
-        a_2.a().a(new UpdataTradListEntity());
-        a_2.a().a(new UpdateBalance());
+        BusManager.getBus().post(new UpdataTradListEntity());
+        BusManager.getBus().post(new UpdateBalance());
         finish();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a_2.a().b(this);
+        BusManager.getBus().unregister(this);
     }
 
     public RechargeIView getRechargeView() {

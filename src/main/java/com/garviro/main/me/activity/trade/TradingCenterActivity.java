@@ -148,12 +148,12 @@ public class TradingCenterActivity extends BaseActivity {
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    public BaseView getView() {
+    public BaseView createView() {
         return null;
     }
 }

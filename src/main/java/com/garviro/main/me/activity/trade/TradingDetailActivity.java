@@ -76,7 +76,7 @@ public class TradingDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupToolbar(toolbar, toolbarTitle, R.string.trad_detail);
+        initToolbar(toolbar, toolbarTitle, R.string.trad_detail);
         setupByTradeType();
     }
 

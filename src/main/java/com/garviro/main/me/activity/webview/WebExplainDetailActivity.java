@@ -282,7 +282,7 @@ public class WebExplainDetailActivity extends BaseActivity implements WebExplain
     }
 
     @Override
-    public void showLoading() {
+    public void onLikeSuccess() {
         //点赞成功
         postUpdateEvent();
         // The flag and count are changed here locally and the bar is redrawn from them. The page
@@ -293,7 +293,7 @@ public class WebExplainDetailActivity extends BaseActivity implements WebExplain
     }
 
     @Override
-    public void hideLoading() {
+    public void onUnlikeSuccess() {
         //取消点赞成功
         postUpdateEvent();
         upSelected = false;
@@ -302,7 +302,7 @@ public class WebExplainDetailActivity extends BaseActivity implements WebExplain
     }
 
     @Override
-    public void showError() {
+    public void onCollectSuccess() {
         //收藏成功
         postUpdateEvent();
         focusSelected = true;
@@ -311,7 +311,7 @@ public class WebExplainDetailActivity extends BaseActivity implements WebExplain
     }
 
     @Override
-    public void hideError() {
+    public void onUncollectSuccess() {
         //取消收藏成功
         postUpdateEvent();
         focusSelected = false;
@@ -320,7 +320,7 @@ public class WebExplainDetailActivity extends BaseActivity implements WebExplain
     }
 
     @Override
-    public void showContent() {
+    public void onDeleteCommentSuccess() {
         //删除成功
         postUpdateEvent();
         // new Handler() attaches to the calling thread's looper, so this callback must arrive on a
@@ -337,7 +337,7 @@ public class WebExplainDetailActivity extends BaseActivity implements WebExplain
      * 发送更新事件
      */
     private void postUpdateEvent() {
-        com.vise.xsnow.event.a_2.a().a(new UpdateExplainEntity());
+        com.vise.xsnow.event.BusManager.getBus().post(new UpdateExplainEntity());
     }
 
     /**

@@ -54,12 +54,7 @@ public class CollectExplainFragment extends BaseFragment
     private int totalPages;
 
     @Override
-    public BasePresenter getBasePresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return getIView();
     }
 
@@ -132,7 +127,7 @@ public class CollectExplainFragment extends BaseFragment
      * The cast requires createPresenter to keep returning an ExplainPresenter.
      */
     private void loadExplainList() {
-        ((ExplainPresenter) getPresenter()).getExplainList(userId, String.valueOf(pageIndex));
+        ((ExplainPresenter) getPresenter()).loadCollectedExplains(userId, String.valueOf(pageIndex));
     }
 
     @Override

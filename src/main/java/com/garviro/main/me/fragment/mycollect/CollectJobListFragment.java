@@ -53,12 +53,7 @@ public class CollectJobListFragment extends BaseFragment
     private String userId;
 
     @Override
-    public BasePresenter getBasePresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView getBaseView() {
+    public BaseView createView() {
         return getIView();
     }
 
@@ -85,7 +80,7 @@ public class CollectJobListFragment extends BaseFragment
         // value.
         userId = UserPrefs.getToken(context);
         setupAdapter();
-        ((CollectJobListPresenter) getPresenter()).getCollectJobList(userId, String.valueOf(pageIndex));
+        ((CollectJobListPresenter) getPresenter()).queryCollectJobs(userId, String.valueOf(pageIndex));
     }
 
     private void setupAdapter() {
@@ -119,7 +114,7 @@ public class CollectJobListFragment extends BaseFragment
     public void onRefresh() {
         //刷新
         pageIndex = 1;
-        ((CollectJobListPresenter) getPresenter()).getCollectJobList(userId, String.valueOf(pageIndex));
+        ((CollectJobListPresenter) getPresenter()).queryCollectJobs(userId, String.valueOf(pageIndex));
     }
 
     @Override
@@ -127,7 +122,7 @@ public class CollectJobListFragment extends BaseFragment
         //加载更多
         pageIndex++;
         if (pageIndex <= totalPages) {
-            ((CollectJobListPresenter) getPresenter()).getCollectJobList(userId, String.valueOf(pageIndex));
+            ((CollectJobListPresenter) getPresenter()).queryCollectJobs(userId, String.valueOf(pageIndex));
         } else {
             Toast.makeText(context, "没有更多数据了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.presenter.BasePresenter;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Collected policies for the user, loaded page by page into one list that the adapter displays.
  */
-public class CollectPolicyFragment extends BaseFragment implements a_2, b, CollectPolicyIView {
+public class CollectPolicyFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, CollectPolicyIView {
 
     @Bind(R.id.swipe_target)
     RecyclerView swipeTarget;
@@ -53,7 +53,7 @@ public class CollectPolicyFragment extends BaseFragment implements a_2, b, Colle
     private String userId;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_hot_post;
     }
 
@@ -104,7 +104,7 @@ public class CollectPolicyFragment extends BaseFragment implements a_2, b, Colle
 
     // Pull to refresh: start again from the first page
     @Override
-    public void b() {
+    public void onRefresh() {
         pageNo = 1;
         requestPage();
     }
@@ -115,7 +115,7 @@ public class CollectPolicyFragment extends BaseFragment implements a_2, b, Colle
 
     // Load more: request the next page while there is one
     @Override
-    public void a() {
+    public void onLoadMore() {
         // The page is incremented before the check. With totalPage 3 after page 3, pageNo becomes
         // 4, 4 <= 3 fails, and no request is sent.
         pageNo++;

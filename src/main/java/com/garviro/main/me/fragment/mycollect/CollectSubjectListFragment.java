@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.presenter.BasePresenter;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Collected subjects for the user, loaded page by page into one list that the adapter displays.
  */
-public class CollectSubjectListFragment extends BaseFragment implements a_2, b, SubjectListIView {
+public class CollectSubjectListFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, SubjectListIView {
     @Bind(R.id.swipe_target)
     RecyclerView swipeTarget;
     @Bind(R.id.swipeToLoad)
@@ -52,7 +52,7 @@ public class CollectSubjectListFragment extends BaseFragment implements a_2, b, 
     private String userId;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_hot_post;
     }
 
@@ -113,14 +113,14 @@ public class CollectSubjectListFragment extends BaseFragment implements a_2, b, 
 
     // Pull to refresh: start again from the first page
     @Override
-    public void b() {
+    public void onRefresh() {
         pageNo = 1;
         requestPage();
     }
 
     // Load more: request the next page while there is one
     @Override
-    public void a() {
+    public void onLoadMore() {
         // The page is incremented before the check. With totalPage 2 after page 2, pageNo becomes
         // 3 and no request is sent.
         pageNo++;

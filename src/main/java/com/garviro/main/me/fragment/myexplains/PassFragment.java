@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.presenter.BasePresenter;
@@ -30,7 +30,7 @@ import java.util.List;
  * The user's own comments, loaded page by page, with delete handled through the adapter's click
  * listener.
  */
-public class PassFragment extends BaseFragment implements a_2, b, MyExplainsListAdapter.OnDeleteClickListener, MyExplainsListIView
+public class PassFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, MyExplainsListAdapter.OnDeleteClickListener, MyExplainsListIView
 {
   private MyExplainsListAdapter adapter;
   private int pageNo = 1;
@@ -50,7 +50,7 @@ public class PassFragment extends BaseFragment implements a_2, b, MyExplainsList
   private List<CommentPageSelfResponse.DataBean.ResultBean> items = new ArrayList<>();
 
   @Override
-  protected int getLayoutResId()
+  protected int getLayoutId()
   {
     return R.layout.fragment_pass;
   }
@@ -136,14 +136,14 @@ public class PassFragment extends BaseFragment implements a_2, b, MyExplainsList
 
   // Pull to refresh: start again from the first page
   @Override
-  public void b() {
+  public void onRefresh() {
     this.pageNo = 1;
     loadPage();
   }
 
   // Load more: request the next page while there is one
   @Override
-  public void a() {
+  public void onLoadMore() {
     // The page is incremented before the check. With totalPage 1, pageNo becomes 2 and no request
     // is sent.
     this.pageNo += 1;

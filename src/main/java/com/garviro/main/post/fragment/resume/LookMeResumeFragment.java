@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.app.base.view.BaseView;
@@ -25,7 +25,7 @@ import com.garviro.main.post.entity.UpdateReceiveResume;
 import com.garviro.main.post.entity.ViewRecruitResponse;
 import com.garviro.main.post.iview.ReceiveResumeListIView;
 import com.garviro.main.post.presenter.ReceiveResumeListPresenter;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * 谁看过我
  */
 
-public class LookMeResumeFragment extends BaseFragment implements a_2, b ,ReceiveResumeListIView {
+public class LookMeResumeFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener ,ReceiveResumeListIView {
     /**
      * Both fields are assigned by LookMeResumeFragment$$ViewBinder and set back to null by its
      * unbind, so they are usable only while the view exists.
@@ -64,12 +64,7 @@ public class LookMeResumeFragment extends BaseFragment implements a_2, b ,Receiv
     private Integer recruitId;
 
     @Override
-    public BasePresenter providePresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView provideView() {
+    public BaseView createView() {
         return getListView();
     }
 
@@ -87,16 +82,16 @@ public class LookMeResumeFragment extends BaseFragment implements a_2, b ,Receiv
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
 
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        com.vise.xsnow.event.a_2.a().a(this);
+        com.vise.xsnow.event.BusManager.getBus().register(this);
         // Listeners are attached before setupList sends the first request, so a swipe during that
-        // load still reaches b() and a().
+        // load still reaches onRefresh() and onLoadMore().
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
         setupList();
@@ -125,7 +120,7 @@ public class LookMeResumeFragment extends BaseFragment implements a_2, b ,Receiv
      * Page size is fixed at 20 and passed as a string like the other values.
      */
     private void loadResumes() {
-        ((ReceiveResumeListPresenter) getPresenter()).loadViewRecruitList(userToken, String.valueOf(recruitId), String.valueOf(pageNumber), "20");
+        ((ReceiveResumeListPresenter) getPresenter()).loadViewRecruit(userToken, String.valueOf(recruitId), String.valueOf(pageNumber), "20");
     }
 
     @Override
@@ -163,7 +158,7 @@ public class LookMeResumeFragment extends BaseFragment implements a_2, b ,Receiv
         swipeToLoad.setRefreshing(false);
     }
 
-    @e
+    @Subscribe
     public void refreshResumeList(UpdateReceiveResume updateReceiveResume){
         // Reloads whatever page pageNumber points at. Rows are cleared only when that page is 1.
         loadResumes();
@@ -171,14 +166,14 @@ public class LookMeResumeFragment extends BaseFragment implements a_2, b ,Receiv
 
     // 下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         pageNumber = 1;
         loadResumes();
     }
 
     // 加载更多
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Raised before the check. With totalPages 3 and pageNumber 3, the swipe makes it 4, and
         // since 4 > 3 no request is sent and the toast shows.
         pageNumber++;
@@ -196,6 +191,6 @@ public class LookMeResumeFragment extends BaseFragment implements a_2, b ,Receiv
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 }

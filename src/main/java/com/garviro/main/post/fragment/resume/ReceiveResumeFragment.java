@@ -11,10 +11,10 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
-import com.garviro.app.common.Logger;
+import com.garviro.app.log.Logger;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.fragment.BaseFragment;
@@ -27,7 +27,7 @@ import com.garviro.main.post.entity.UpdateReceiveResume;
 import com.garviro.main.post.entity.ViewRecruitResponse;
 import com.garviro.main.post.iview.ReceiveResumeListIView;
 import com.garviro.main.post.presenter.ReceiveResumeListPresenter;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Received resumes for one recruitId, optionally filtered by state, loaded 20 per page.
  */
-public class ReceiveResumeFragment extends BaseFragment implements a_2, b , ReceiveResumeListActivity.ResumeStateListener,ReceiveResumeListIView {
+public class ReceiveResumeFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener , ReceiveResumeListActivity.ResumeStateListener,ReceiveResumeListIView {
     /**
      * Both fields are assigned by ReceiveResumeFragment$$ViewBinder and set back to null by its
      * unbind, so they are usable only while the view exists.
@@ -68,12 +68,7 @@ public class ReceiveResumeFragment extends BaseFragment implements a_2, b , Rece
     private Integer resumeState;
 
     @Override
-    public BasePresenter providePresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView provideView() {
+    public BaseView createView() {
         return getListView();
     }
 
@@ -91,14 +86,14 @@ public class ReceiveResumeFragment extends BaseFragment implements a_2, b , Rece
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
 
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        com.vise.xsnow.event.a_2.a().a(this);
+        com.vise.xsnow.event.BusManager.getBus().register(this);
         // Listeners are attached before setupList sends the first request.
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
@@ -130,7 +125,7 @@ public class ReceiveResumeFragment extends BaseFragment implements a_2, b , Rece
         if(resumeState != null) {
             state = String.valueOf(resumeState);
         }
-        ((ReceiveResumeListPresenter) getPresenter()).loadReceivedResumeList(userToken, String.valueOf(recruitId), String.valueOf(pageNumber), "20",state);
+        ((ReceiveResumeListPresenter) getPresenter()).loadResumeList(userToken, String.valueOf(recruitId), String.valueOf(pageNumber), "20",state);
     }
 
     @Override
@@ -168,7 +163,7 @@ public class ReceiveResumeFragment extends BaseFragment implements a_2, b , Rece
         swipeToLoad.setRefreshing(false);
     }
 
-    @e
+    @Subscribe
     public void refreshResumeList(UpdateReceiveResume updateReceiveResume){
         // Reloads the current page with the current state filter.
         loadResumes();
@@ -176,14 +171,14 @@ public class ReceiveResumeFragment extends BaseFragment implements a_2, b , Rece
 
     // 下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         pageNumber = 1;
         loadResumes();
     }
 
     // 加载更多
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Raised before the check. With totalPages 2 and pageNumber 2, the swipe makes it 3, and
         // since 3 > 2 only the toast shows.
         pageNumber++;
@@ -201,7 +196,7 @@ public class ReceiveResumeFragment extends BaseFragment implements a_2, b , Rece
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 
     @Override

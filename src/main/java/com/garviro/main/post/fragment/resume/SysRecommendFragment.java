@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.garviro.R;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.app.base.view.BaseView;
@@ -25,7 +25,7 @@ import com.garviro.main.post.entity.UpdateReceiveResume;
 import com.garviro.main.post.entity.ViewRecruitResponse;
 import com.garviro.main.post.iview.ReceiveResumeListIView;
 import com.garviro.main.post.presenter.ReceiveResumeListPresenter;
-import com.vise.xsnow.event.e;
+import com.vise.xsnow.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * 系统推荐
  */
 
-public class SysRecommendFragment extends BaseFragment implements a_2, b , ReceiveResumeListIView {
+public class SysRecommendFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener , ReceiveResumeListIView {
     /**
      * Both fields are assigned by SysRecommendFragment$$ViewBinder and set back to null by its
      * unbind, so they are usable only while the view exists.
@@ -63,12 +63,7 @@ public class SysRecommendFragment extends BaseFragment implements a_2, b , Recei
     private Integer recruitId;
 
     @Override
-    public BasePresenter providePresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public BaseView provideView() {
+    public BaseView createView() {
         return getListView();
     }
 
@@ -86,14 +81,14 @@ public class SysRecommendFragment extends BaseFragment implements a_2, b , Recei
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
 
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        com.vise.xsnow.event.a_2.a().a(this);
+        com.vise.xsnow.event.BusManager.getBus().register(this);
         // Listeners are attached before setupList sends the first request.
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
@@ -124,7 +119,7 @@ public class SysRecommendFragment extends BaseFragment implements a_2, b , Recei
      * order when editing it.
      */
     private void loadResumes() {
-        ((ReceiveResumeListPresenter) getPresenter()).loadSystemRecommendList(userToken, String.valueOf(pageNumber), String.valueOf(recruitId), "20");
+        ((ReceiveResumeListPresenter) getPresenter()).loadSystemRecv(userToken, String.valueOf(pageNumber), String.valueOf(recruitId), "20");
     }
 
     @Override
@@ -162,7 +157,7 @@ public class SysRecommendFragment extends BaseFragment implements a_2, b , Recei
         swipeToLoad.setRefreshing(false);
     }
 
-    @e
+    @Subscribe
     public void refreshResumeList(UpdateReceiveResume updateReceiveResume){
         // Reloads whatever page pageNumber points at. Rows are cleared only when that page is 1.
         loadResumes();
@@ -170,14 +165,14 @@ public class SysRecommendFragment extends BaseFragment implements a_2, b , Recei
 
     // 下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         pageNumber = 1;
         loadResumes();
     }
 
     // 加载更多
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Raised before the check. With totalPages 1, the first swipe makes it 2, and since 2 > 1
         // only the toast shows.
         pageNumber++;
@@ -195,6 +190,6 @@ public class SysRecommendFragment extends BaseFragment implements a_2, b , Recei
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.vise.xsnow.event.a_2.a().b(this);
+        com.vise.xsnow.event.BusManager.getBus().unregister(this);
     }
 }

@@ -1,0 +1,30 @@
+package com.garviro.main.me.activity.webview;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.garviro.R;
+
+public class WebNewsDetailActivity$$ViewBinder<T extends WebNewsDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'");
+    target.pbLoading = finder.castView(view, R.id.pb_loading, "field 'pbLoading'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.toolbarTitle = null;
+    target.toolbar = null;
+    target.webView = null;
+    target.pbLoading = null;
+  }
+}

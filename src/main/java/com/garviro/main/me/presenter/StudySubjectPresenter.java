@@ -1,0 +1,42 @@
+package com.garviro.main.me.presenter;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.main.me.entity.SubjectManagerResponse;
+import com.garviro.main.me.iview.StudySubjectIView;
+import com.garviro.model.SubjectManagerModel;
+
+/**
+ * Loads the subject manager data for the study-subject view.
+ */
+public class StudySubjectPresenter extends BasePresenter<StudySubjectIView> {
+
+    /**
+     * Requests the subjects for myAccountId. Results reach showStudySubject only if the view is
+     * still attached and the code is 0; otherwise showError gets the code and message.
+     */
+    public void loadSubjectManager(String token, String myAccountId) {
+        if (!isViewAttached()) return;
+        ModelFactory
+                .create(SubjectManagerModel.class)
+                .setParams(token, myAccountId)
+                .execute(new ResponseCallback<SubjectManagerResponse>() {
+                    @Override
+                    public void onSuccess(SubjectManagerResponse response) {
+                        if (!isViewAttached()) return;
+                        if (response.getCode() == 0) {
+                            getView().showStudySubject(response.getData());
+                        }else {
+                            getView().showError(response.getCode(), response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        if (!isViewAttached()) return;
+                            getView().showError(code, message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,74 @@
+package com.garviro.main.me.presenter;
+
+import com.garviro.app.base.ResponseCallback;
+import com.garviro.app.base.factory.ModelFactory;
+import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.main.me.entity.DeleteTalent;
+import com.garviro.main.me.entity.TalentDetailResponse;
+import com.garviro.main.me.iview.TalentDetailIView;
+import com.garviro.model.DeleteTalentModel;
+import com.garviro.model.TalentDetailModel;
+
+/**
+ * Shows and removes subscribed talent for one view. Neither request shows a loading indicator.
+ */
+public class TalentDetailPresenter extends BasePresenter<TalentDetailIView> {
+
+    /**
+     * 查看人才详情
+     * @param by_accountId 人才账户Id
+     * @param myAccountId 当前用户Id
+     */
+    public void loadTalentDetail(String by_accountId, Integer myAccountId) {
+        if (!isViewAttached()) return;
+        ModelFactory
+                .create(TalentDetailModel.class)
+                .setParams(by_accountId, String.valueOf(myAccountId))
+                .execute(new ResponseCallback<TalentDetailResponse>() {
+                    @Override
+                    public void onSuccess(TalentDetailResponse response) {
+                        if (!isViewAttached()) return;
+                        if (response.getCode() == 0) {
+                            getView().showTalentDetail(response.getData());
+                        }else {
+                            getView().showError(response.getCode(), response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        if (!isViewAttached()) return;
+                        getView().showError(code, message);
+                    }
+                });
+    }
+
+
+    /**
+     * 删除订阅人才
+     */
+    public void deleteTalent(String by_accountId, Integer myAccountId) {
+        if (!isViewAttached()) return;
+        ModelFactory
+                .create(DeleteTalentModel.class)
+                .setParams(by_accountId, String.valueOf(myAccountId))
+                .execute(new ResponseCallback<DeleteTalent>() {
+                    @Override
+                    public void onSuccess(DeleteTalent response) {
+                        if (!isViewAttached()) return;
+                        if (response.getCode() == 0) {
+                            // The server's data for the removal is passed to the view as it is.
+                            getView().showTalentError(response.getMessage());
+                        } else {
+                            getView().showError(response.getCode(), response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        if (!isViewAttached()) return;
+                        getView().showError(code, message);
+                    }
+                });
+    }
+}
