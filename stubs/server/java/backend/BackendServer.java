@@ -179,6 +179,7 @@ public class BackendServer {
         final Map<String, String> params = new LinkedHashMap<>();
         final JsonObject json;
         final String token;
+        final String host;
 
         Req(State state, String method, String path, HttpExchange exchange) throws IOException {
             this.state = state;
@@ -200,6 +201,13 @@ public class BackendServer {
                 t = params.get("token");
             }
             this.token = t == null ? "" : t;
+            String h = exchange.getRequestHeaders().getFirst("Host");
+            this.host = h != null ? h : "127.0.0.1:" + exchange.getLocalAddress().getPort();
+        }
+
+        /** The base URL this request came to (http://host:port/). */
+        public String baseUrl() {
+            return "http://" + host + "/";
         }
 
         /** A param or JSON field as text, null when absent or JSON null. */

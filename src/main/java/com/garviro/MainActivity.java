@@ -15,13 +15,17 @@ import com.garviro.main.post.fragment.AgentAndComJobFragment;
 import com.garviro.main.post.fragment.AgentPageAllFragment;
 import com.garviro.main.post.fragment.UserJobFragment;
 import com.garviro.main.study.fragment.NewsFragment;
+import com.garviro.app.log.Logger;
 import com.garviro.util.UserPrefs;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 主页：按用户类型显示底部标签，标签间隐藏/显示各自的fragment
+ * 主页：按用户类型显示底部标签，标签间隐藏/显示各自的fragment；登录后连接即时通讯
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -46,6 +50,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         addTab(new MainExplainFragment(), R.string.tab_explain);
         addTab(new MeFragment(), R.string.tab_me);
         selectTab(0);
+        RongIM.connect(UserPrefs.getRongIMToken(this), new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+                Logger.debug("---onSuccess--" + userId);
+            }
+
+            @Override
+            public void onTokenIncorrect() {
+                Logger.error("---onTokenIncorrect--");
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                Logger.error("---onError--" + errorCode);
+            }
+        });
     }
 
     private void addTab(Fragment fragment, int titleRes) {

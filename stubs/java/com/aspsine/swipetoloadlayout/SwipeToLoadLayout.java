@@ -226,13 +226,7 @@ public class SwipeToLoadLayout extends ViewGroup {
                 mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - mDownY;
-                if (mStatus == STATUS_DEFAULT && Math.abs(dy) > mTouchSlop
-                        && ((dy > 0 && isRefreshEnabled() && !mTargetView.canScrollVertically(-1))
-                        || (dy < 0 && isLoadMoreEnabled() && !mTargetView.canScrollVertically(1)))) {
-                    mDragging = true;
-                    mLastY = ev.getY();
-                }
+                checkStartDrag(ev);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -242,12 +236,26 @@ public class SwipeToLoadLayout extends ViewGroup {
         return mDragging;
     }
 
+    /** Starts a drag once the finger moved past the slop towards a side that can be pulled. */
+    private void checkStartDrag(MotionEvent ev) {
+        float dy = ev.getY() - mDownY;
+        if (!mDragging && mStatus == STATUS_DEFAULT && mTargetView != null && Math.abs(dy) > mTouchSlop
+                && ((dy > 0 && isRefreshEnabled() && !mTargetView.canScrollVertically(-1))
+                || (dy < 0 && isLoadMoreEnabled() && !mTargetView.canScrollVertically(1)))) {
+            mDragging = true;
+            mLastY = ev.getY();
+        }
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mDownY = mLastY = ev.getY();
+                mDragging = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
+                checkStartDrag(ev);
                 if (mDragging) {
                     int offset = mOffset + (int) ((ev.getY() - mLastY) * DRAG_RATIO);
                     mLastY = ev.getY();

@@ -1,8 +1,8 @@
 // Stand-in for RongCloud IMLib 2.x io.rong.imlib.RongIMClient (the SDK is not served here and no
 // RongCloud server can be reached). A static in-process relay takes the server's place, so two
 // users of one process see each other's messages:
-//  - connect(token): the token names the user; the relay takes the user id from the text before
-//    the first ':' ("<userId>:<rest>"), a token without one is refused as incorrect.
+//  - connect(token): the token names the user: the user id is the token's text before the first
+//    ':' (the whole token when it has none); an empty token is refused as incorrect.
 //  - sendMessage: the content is encoded, decoded again through the type registered under its
 //    @MessageTag value, and filed in the receiver's conversation with the sender (stored and counted
 //    as unread as the tag's flag says). A receiver who is connected is told at once through the
@@ -165,7 +165,8 @@ public class RongIMClient {
             return null;
         }
         int colon = token.indexOf(':');
-        return colon > 0 ? token.substring(0, colon) : null;
+        String userId = colon >= 0 ? token.substring(0, colon) : token;
+        return userId.isEmpty() ? null : userId;
     }
 
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {

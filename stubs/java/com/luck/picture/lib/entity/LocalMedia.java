@@ -3,15 +3,10 @@
 package com.luck.picture.lib.entity;
 
 public class LocalMedia {
-    private String path;
     private boolean compressed;
     private String compressPath;
 
     public LocalMedia() {
-    }
-
-    public void setPath(String path) {
-        this.path = path;
     }
 
     public void setCompressed(boolean compressed) {

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Paged order-flow list. It uses the same presenter and interface as the capital-flow screen, but
- * requests getOrderFlowByAccount and fills only showOrderFlow.
+ * requests loadOrderCapitalFlow and fills only showOrderFlow.
  */
 public class TradeOrderListFragment extends BaseFragment
         implements OnLoadMoreListener, OnRefreshListener, TradingCenterIView {

@@ -419,7 +419,7 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
 
         canChoose = entity.isCanChoose();
         hasAddTalent = entity.isHasAddTalent();
-        ImageLoader.displayImageRounded(RecommendTalentDetailActivity.this, entity.getIcon(), R.mipmap.default_head_circle, R.mipmap.default_head_circle, ivHeader);
+        ImageLoader.displayImageRounded(RecommendTalentDetailActivity.this, entity.getIcon(), R.mipmap.default_head_circle, R.mipmap.default_head_circle, 4, ivHeader);
         tvName.setText(TextUtils.isEmpty(entity.getTitle()) ? "" : entity.getTitle());
         tvJobStatus.setText(TextUtils.isEmpty(entity.getWorkStateStr()) ? "" : entity.getWorkStateStr());
         // The suffix is added only when the value is present, e.g. exp 3 gives "3年" and age 28

@@ -103,8 +103,8 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
     {
         switch( view.getId( ) ) {
             case R.id.ll_collect: {
-                // collected is flipped only by the onCollectSuccess/onUncollectSuccess callbacks, not here, so
-                // a second tap before a reply sends the same request again.
+                // collected is flipped only by the onCollectSuccess/onUncollectSuccess callbacks, not
+                // here, so a second tap before a reply sends the same request again.
                 if( collected ) {
                     ( ( SubjectDetailPresenter ) getPresenter( ) ).deleteCollectSubject( userToken, subjectId );
                 } else {

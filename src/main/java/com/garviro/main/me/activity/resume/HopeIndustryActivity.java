@@ -64,7 +64,7 @@ public class HopeIndustryActivity extends BaseActivity implements JobIntentionIV
     private List<ConditionResponse.DataBean.IndustriesBean.SubsBean> subs = new ArrayList<>();
     private ConditionResponse.DataBean.IndustriesBean selectedIndustry;
     /**
-     * Set only by onLevelTwoSelected and cleared by resetSelection; submitIndustry and
+     * Set only by onItemSelected(SubsBean) and cleared by resetSelection; submitIndustry and
      * returnResult read its id and title.
      */
     private ConditionResponse.DataBean.IndustriesBean.SubsBean selectedSub;
@@ -199,7 +199,7 @@ public class HopeIndustryActivity extends BaseActivity implements JobIntentionIV
     }
 
     @Override
-    public void onLevelOneSelected(ConditionResponse.DataBean.IndustriesBean industry) {
+    public void onItemSelected(ConditionResponse.DataBean.IndustriesBean industry) {
         selectedIndustry = industry;
         // The old subs are unchecked before the swap, so coming back to that industry later shows
         // no stale tick.
@@ -212,7 +212,7 @@ public class HopeIndustryActivity extends BaseActivity implements JobIntentionIV
     }
 
     @Override
-    public void onLevelTwoSelected(ConditionResponse.DataBean.IndustriesBean.SubsBean sub) {
+    public void onItemSelected(ConditionResponse.DataBean.IndustriesBean.SubsBean sub) {
         selectedSub = sub;
     }
 

@@ -179,7 +179,7 @@ public class JobAddressActivity extends BaseActivity implements JobIntentionIVie
     }
 
     @Override
-    public void onProvinceSelected(ConditionResponse.DataBean.ProvincesBean province) {
+    public void onItemSelected(ConditionResponse.DataBean.ProvincesBean province) {
         selectedProvince = province;
         // Same unchecking as in resetSelection, because the flag lives on the shared city bean,
         // not on this list.
@@ -192,7 +192,7 @@ public class JobAddressActivity extends BaseActivity implements JobIntentionIVie
     }
 
     @Override
-    public void onCitySelected(ConditionResponse.DataBean.ProvincesBean.CitiesBean city) {
+    public void onItemSelected(ConditionResponse.DataBean.ProvincesBean.CitiesBean city) {
         selectedCity = city;
     }
 

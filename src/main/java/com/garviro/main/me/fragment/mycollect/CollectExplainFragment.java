@@ -110,7 +110,7 @@ public class CollectExplainFragment extends BaseFragment
     }
 
     /**
-     * Left empty because this fragment only calls getExplainList.
+     * Left empty because this fragment only calls loadCollectedExplains.
      */
     @Override
     public void showExplainSections(List<ExplainSectionResponse.DataBean> dataBeanList) {

@@ -63,7 +63,7 @@ public class ReceiveResumeFragment extends BaseFragment implements OnLoadMoreLis
     private String userToken;
     private Integer recruitId;
     /**
-     * Filter set by onResumeStateChanged. It is null until the first change arrives.
+     * Filter set by onStateChanged. It is null until the first change arrives.
      */
     private Integer resumeState;
 
@@ -200,7 +200,7 @@ public class ReceiveResumeFragment extends BaseFragment implements OnLoadMoreLis
     }
 
     @Override
-    public void onResumeStateChanged(int resumeState) {
+    public void onStateChanged(int resumeState) {
         Logger.log("==state==="+resumeState);
         // The new filter is sent with the current pageNumber, and rows are cleared only if that
         // page is 1.
