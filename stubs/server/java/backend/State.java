@@ -55,6 +55,10 @@ public class State {
     public final List<Rec> resumeUnlocks = new ArrayList<>();
     public final List<Rec> flows = new ArrayList<>();
     public final List<Rec> orders = new ArrayList<>();
+    public final List<Rec> policyPlates = new ArrayList<>();
+    public final List<Rec> policies = new ArrayList<>();
+    public final List<Rec> newsPlates = new ArrayList<>();
+    public final List<Rec> news = new ArrayList<>();
     public final List<Rec> explanations = new ArrayList<>();
     public final List<Rec> likes = new ArrayList<>();
     public final List<Rec> explainCollects = new ArrayList<>();
@@ -84,6 +88,7 @@ public class State {
             throw new IllegalStateException(e);
         }
         latestVersion = BackendServer.GSON.fromJson(seed.get("latestVersion"), Rec.class);
+        Policies.loadSeed(this);
         Study.loadSeedCourses(this);
     }
 
@@ -160,6 +165,15 @@ public class State {
             throw new IllegalArgumentException("no account " + accountOrPhone);
         }
         account.set("certState", approve ? "SUCCESS" : "REJECT");
+    }
+
+    /** Reviews an explanation: passed (shown in the lists) or failed with a reason. */
+    public synchronized void reviewExplanation(int id, boolean pass, String reason) {
+        Rec e = find(explanations, "id", id);
+        if (e == null) {
+            throw new IllegalArgumentException("no explanation " + id);
+        }
+        e.set("state", pass ? Policies.PASSED : Policies.FAILED).set("failReason", pass ? "" : reason);
     }
 
     synchronized String issueSmsCode(String phone) {

@@ -28,6 +28,14 @@ public abstract class AppTestBase {
         System.setProperty("garviro.weixin_gateway_url", url);
     }
 
+    /** Each test starts as a fresh install: the preferences singleton forgets the last test's file. */
+    @org.junit.Before
+    public void freshPreferences() throws Exception {
+        java.lang.reflect.Field instance = com.garviro.util.PrefsManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Starts the activity that the given intent names and brings it to the resumed state. */
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
