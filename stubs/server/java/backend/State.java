@@ -167,6 +167,30 @@ public class State {
         account.set("certState", approve ? "SUCCESS" : "REJECT");
     }
 
+    /**
+     * Publishes a course as an account (no screen of the app creates courses): one chapter with a
+     * free trial video and a paid one. Returns the course id.
+     */
+    public synchronized int publishCourse(String accountOrPhone, String title, int price, int plateId) {
+        Rec account = account(accountOrPhone);
+        if (account == null) {
+            throw new IllegalArgumentException("no account " + accountOrPhone);
+        }
+        int id = newId();
+        int chapterId = newId();
+        List<Rec> items = new ArrayList<>();
+        items.add(Rec.of("id", newId(), "chapterId", chapterId, "title", title + "（试看）", "type", "VIDEO",
+                "videoId", "vid-" + id + "-1", "videoTime", 300, "free", true));
+        items.add(Rec.of("id", newId(), "chapterId", chapterId, "title", title + "（正课）", "type", "VIDEO",
+                "videoId", "vid-" + id + "-2", "videoTime", 600, "free", false));
+        List<Rec> chapters = new ArrayList<>();
+        chapters.add(Rec.of("id", chapterId, "chapterTitle", "第一章", "chapterItems", items));
+        courses.add(Rec.of("id", id, "plateId", plateId, "title", title, "intro", "", "cover", "", "price", price,
+                "teacherName", account.s("title"), "teacherIcon", account.s("icon"), "teacherIntro", account.s("intro"),
+                "accountId", account.i("id"), "state", "OPEN", "gmtCreate", now(), "chapters", chapters));
+        return id;
+    }
+
     /** Reviews an explanation: passed (shown in the lists) or failed with a reason. */
     public synchronized void reviewExplanation(int id, boolean pass, String reason) {
         Rec e = find(explanations, "id", id);

@@ -28,6 +28,12 @@ public abstract class AppTestBase {
         System.setProperty("garviro.weixin_gateway_url", url);
     }
 
+    /** Runs before Robolectric creates MyApp, so the class's static set-up points the settings first. */
+    @org.junit.BeforeClass
+    public static void startServer() {
+        SERVER.port();
+    }
+
     /** Each test starts as a fresh install: the preferences singleton forgets the last test's file. */
     @org.junit.Before
     public void freshPreferences() throws Exception {

@@ -44,9 +44,9 @@ public class FormatUtils {
      * 判断密码格式是否正确
      */
     public static boolean isValidPassword(String password) {
-        // Rejects all-digit, all-lowercase and all-uppercase input; otherwise only ASCII letters
-        // and digits are allowed. The empty string passes and length is not checked.
-        String regx = "^(?![0-9]+$)(?![a-z]+$)(?![A-Z]+$)[0-9a-zA-Z]*$*";
+        // Rejects all-digit, all-lowercase and all-uppercase input; otherwise only ASCII letters,
+        // digits and underscores are allowed, at least one. Length is not checked.
+        String regx = "^(?![0-9]+$)(?![a-z]+$)(?![A-Z]+$)[0-9a-zA-Z_]+$";
         return password.matches(regx);
     }
 
