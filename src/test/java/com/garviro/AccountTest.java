@@ -99,8 +99,8 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.btn_login);
         assertEquals("请输入6~18位数字、字母、下划线的密码！", ShadowToast.getTextOfLatestToast());
         type(login, R.id.edt_pw, "Wrong_99");
-        click(login, R.id.btn_login);
         int toasts = ShadowToast.shownToastCount();
+        click(login, R.id.btn_login);
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertFalse(ShadowToast.getTextOfLatestToast().contains("成功"));
         assertTrue(Shadows.shadowOf(login).peekNextStartedActivity() == null);
