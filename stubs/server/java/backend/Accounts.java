@@ -223,22 +223,20 @@ final class Accounts {
             return regions;
         });
 
-        // The search and posting dictionaries; "provinces" are the cities, each with its districts
-        // (the search sends a province entry's region as the city and a city entry's as the district).
+        // The search and posting dictionaries; "provinces" are the provinces with their cities (the
+        // search sends a province's region as the city and a city's as the district: Jobs.matches
+        // takes both levels).
         server.on("recruit/conditions", req -> {
             State state = req.state;
             List<Rec> provinces = new ArrayList<>();
             for (JsonElement p : state.seedArray("regions")) {
+                List<Rec> cities = new ArrayList<>();
                 for (JsonElement c : p.getAsJsonObject().getAsJsonArray("children")) {
                     JsonObject city = c.getAsJsonObject();
-                    List<Rec> districts = new ArrayList<>();
-                    for (JsonElement d : city.getAsJsonArray("children")) {
-                        JsonObject district = d.getAsJsonObject();
-                        districts.add(Rec.of("id", Integer.parseInt(district.get("value").getAsString()),
-                                "region", district.get("label").getAsString()));
-                    }
-                    provinces.add(Rec.of("region", city.get("label").getAsString(), "cities", districts));
+                    cities.add(Rec.of("id", Integer.parseInt(city.get("value").getAsString()),
+                            "region", city.get("label").getAsString()));
                 }
+                provinces.add(Rec.of("region", p.getAsJsonObject().get("label").getAsString(), "cities", cities));
             }
             return Rec.of("edu", state.seedArray("edus"), "exp", state.seedArray("exps"),
                     "industries", state.seedArray("industries"), "natures", state.seedArray("natures"),

@@ -134,7 +134,7 @@ public class BackendServer {
             }
         } catch (Refusal refusal) {
             reply = envelope(refusal.code, refusal.getMessage(), null);
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | Error e) {
             e.printStackTrace();
             reply = envelope(1, "请求有误：" + e, null);
         }
@@ -184,15 +184,21 @@ public class BackendServer {
         final JsonObject json;
         final String token;
         final String host;
+        /** The request body as sent (an object stored by PUT). */
+        final byte[] bytes;
 
         Req(State state, String method, String path, HttpExchange exchange) throws IOException {
             this.state = state;
             this.method = method;
             this.path = path;
             parseForm(exchange.getRequestURI().getRawQuery(), params);
-            String body = read(exchange.getRequestBody());
+            this.bytes = readBytes(exchange.getRequestBody());
+            String body = new String(bytes, StandardCharsets.UTF_8);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             JsonObject parsed = null;
+            if (type != null && type.contains("octet-stream")) {
+                body = "";
+            }
             if (type != null && type.contains("json") && !body.trim().isEmpty()) {
                 JsonElement element = JsonParser.parseString(body);
                 parsed = element.isJsonObject() ? element.getAsJsonObject() : null;
@@ -283,13 +289,13 @@ public class BackendServer {
             return token.isEmpty() ? null : user();
         }
 
-        private static String read(InputStream in) throws IOException {
+        private static byte[] readBytes(InputStream in) throws IOException {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
             }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return out.toByteArray();
         }
 
         private static void parseForm(String text, Map<String, String> into) throws UnsupportedEncodingException {

@@ -17,7 +17,15 @@ import backend.BackendServer.Req;
 final class Jobs {
 
     static void register(BackendServer server) {
-        server.on("recruit/banner/listHomeBanner", req -> req.state.seedArray("banners"));
+        server.on("recruit/banner/listHomeBanner", req -> {
+            List<Rec> out = new ArrayList<>();
+            for (JsonElement e : req.state.seedArray("banners")) {
+                JsonObject b = e.getAsJsonObject();
+                out.add(Rec.of("id", b.get("id").getAsInt(), "title", b.get("title").getAsString(),
+                        "cover", req.baseUrl() + b.get("image").getAsString()));
+            }
+            return out;
+        });
 
         // ---- posting ----
         server.on("recruit/create", req -> {

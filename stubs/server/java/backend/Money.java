@@ -44,15 +44,17 @@ final class Money {
             return State.page(out, req);
         });
 
-        // Orders: recharges (unpaid) and purchases, with a signed amount as the list shows it.
+        // Orders: recharges (unpaid) and purchases, with a signed amount in yuan as the list shows
+        // it (recharges are asked in fen; purchases are in coins, 10 coins a yuan as the recharge
+        // tiers sell them).
         server.on("account/pagingOrderFlowByAccount", req -> {
             State state = req.state;
             Rec user = req.user();
             List<Rec> out = new ArrayList<>();
             for (Rec o : Jobs.newestFirst(state.orders)) {
                 if (o.i("accountId") == user.i("id")) {
-                    String sign = o.b("purchase") ? "-" : "+";
-                    out.add(Rec.of("amount", sign + o.i("amount"), "reason", o.s("reason") + "（" + o.s("stateTitle") + "）",
+                    String amount = o.b("purchase") ? "-" + yuan(o.i("amount") * 10) : "+" + yuan(o.i("amount"));
+                    out.add(Rec.of("amount", amount, "reason", o.s("reason") + "（" + o.s("stateTitle") + "）",
                             "time", o.s("time")));
                 }
             }
@@ -77,8 +79,8 @@ final class Money {
             if (meal == null) {
                 throw new Refusal(404, "套餐不存在");
             }
-            int price = meal.get("price").getAsInt();
             int number = meal.get("number").getAsInt();
+            int price = meal.get("price").getAsInt() * number;
             Accounts.checkPayPassword(state, user, req.str("password"));
             String reason = "简历查看套餐（" + number + "次）";
             Accounts.spend(state, user, price, reason);
@@ -86,6 +88,10 @@ final class Money {
             user.set("views", user.i("views") + number);
             return null;
         });
+    }
+
+    private static String yuan(int fen) {
+        return java.math.BigDecimal.valueOf(fen, 2).stripTrailingZeros().toPlainString();
     }
 
     /** A recharge order: kept unpaid (nothing here completes a payment). */

@@ -1,6 +1,7 @@
 // Backend stand-in: the web pages the app opens through ApiUrls.WEB_BASE_URL (policy, news and
 // explanation details, the legal notice, privacy, the talent test, banner pages), made from the
-// state, and the files it links (placeholder images, the latest version's package).
+// state, and the files it links (placeholder images, the latest version's package); and the objects
+// the app uploads through the OSS stand-in (PUT oss/<bucket>/<key>).
 package backend;
 
 import java.nio.charset.StandardCharsets;
@@ -55,6 +56,9 @@ final class Pages {
         if (path.startsWith("files/")) {
             return Pages::file;
         }
+        if (path.startsWith("oss/")) {
+            return Pages::object;
+        }
         return null;
     }
 
@@ -71,6 +75,20 @@ final class Pages {
                     ("stand-in package " + name).getBytes(StandardCharsets.UTF_8));
         }
         return new Raw("application/octet-stream", ("stand-in file " + name).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The OSS stand-in's objects: PUT oss/<bucket>/<key> stores the body, GET gives it back. */
+    private static Object object(Req req) {
+        String name = req.path.substring("oss/".length());
+        if ("PUT".equals(req.method)) {
+            req.state.objects.put(name, req.bytes);
+            return null;
+        }
+        byte[] stored = req.state.objects.get(name);
+        if (stored == null) {
+            throw new Refusal(404, "对象不存在");
+        }
+        return new Raw("application/octet-stream", stored);
     }
 
     private static Raw page(String title, String body) {

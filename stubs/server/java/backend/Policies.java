@@ -286,13 +286,7 @@ final class Policies {
 
     /** A policy or news item as the lists read it. */
     private static Rec item(State state, Rec p) {
-        int comments = 0;
-        for (Rec e : state.explanations) {
-            if (e.i("newsId") == p.i("id") && e.i("state") == PASSED) {
-                comments++;
-            }
-        }
-        return p.pick("cover", "gmtCreate", "id", "title", "viewNumber").set("commentNumber", comments);
+        return p.pick("cover", "gmtCreate", "id", "title", "viewNumber").set("commentNumber", explanationsOf(state, p.i("id")));
     }
 
     static Rec policyOrNews(State state, int id) {
@@ -329,9 +323,20 @@ final class Policies {
                 .set("accountTitle", author == null ? "" : author.s("title"))
                 .set("likeNumber", likes).set("totalLikeNumber", totalLikes)
                 .set("collectNumber", count(state.explainCollects, e.i("id")))
-                .set("numFound", count(state.explainCollects, e.i("id")))
+                .set("numFound", explanationsOf(state, e.i("newsId")))
                 .set("hasLike", reader != null && has(state.likes, reader.i("id"), "commentId", e.i("id")))
                 .set("hasCollect", reader != null && has(state.explainCollects, reader.i("id"), "commentId", e.i("id")));
+    }
+
+    /** How many passed explanations a policy or news item has. */
+    private static int explanationsOf(State state, int newsId) {
+        int n = 0;
+        for (Rec e : state.explanations) {
+            if (e.i("newsId") == newsId && e.i("state") == PASSED) {
+                n++;
+            }
+        }
+        return n;
     }
 
     private static Object mark(Req req, List<Rec> marks, boolean on) {

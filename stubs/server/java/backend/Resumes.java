@@ -16,10 +16,17 @@ final class Resumes {
         server.on("resume/selfDetail", req -> full(req.state, resume(req.state, seeker(req)), req.user(), null));
 
         server.on("resume/essentiaInfo", req -> {
-            Rec resume = resume(req.state, seeker(req));
+            Rec seeker = seeker(req);
+            Rec resume = resume(req.state, seeker);
             for (String key : new String[]{"title", "birthday", "email", "gender", "icon", "mobile"}) {
                 if (req.str(key) != null) {
                     resume.set(key, req.str(key));
+                }
+            }
+            // a seeker's name and head on the me tab (account/init) are those of the resume
+            for (String key : new String[]{"title", "icon"}) {
+                if (req.str(key) != null) {
+                    seeker.set(key, req.str(key));
                 }
             }
             for (String key : new String[]{"edu", "exp", "workState"}) {
@@ -207,13 +214,14 @@ final class Resumes {
         return Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4));
     }
 
+    /** The system tags as the app draws them: "text_#RRGGBB", comma separated. */
     static String sysTag(State state, Rec resume) {
         List<String> tags = new ArrayList<>();
         if (resume.i("edu") > 0) {
-            tags.add(state.dictValue("edus", resume.i("edu")));
+            tags.add(state.dictValue("edus", resume.i("edu")) + "_#4A90E2");
         }
         if (resume.i("exp") > 0) {
-            tags.add(resume.i("exp") + "年经验");
+            tags.add(resume.i("exp") + "年经验_#F5A623");
         }
         return String.join(",", tags);
     }

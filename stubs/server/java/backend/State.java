@@ -68,6 +68,8 @@ public class State {
     public final List<Rec> courseBuys = new ArrayList<>();
     public final List<Rec> courseCollects = new ArrayList<>();
     public final List<Rec> answers = new ArrayList<>();
+    /** Objects the app uploaded through the OSS stand-in, by "bucket/key". */
+    public final Map<String, byte[]> objects = new HashMap<>();
     /** The latest version application/checkLatestVersion tells of (from the seed; tests may change it). */
     public final Rec latestVersion;
 
@@ -188,6 +190,23 @@ public class State {
         courses.add(Rec.of("id", id, "plateId", plateId, "title", title, "intro", "", "cover", "", "price", price,
                 "teacherName", account.s("title"), "teacherIcon", account.s("icon"), "teacherIntro", account.s("intro"),
                 "accountId", account.i("id"), "state", "OPEN", "gmtCreate", now(), "chapters", chapters));
+        return id;
+    }
+
+    /**
+     * Writes an explanation of a policy or news item as an account (explanations of policies are
+     * written on the platform's web site, which no screen of the app opens). Returns its id.
+     */
+    public synchronized int writeExplanation(String accountOrPhone, int newsId, String summary) {
+        Rec account = account(accountOrPhone);
+        if (account == null) {
+            throw new IllegalArgumentException("no account " + accountOrPhone);
+        }
+        Rec about = Policies.policyOrNews(this, newsId);
+        int id = newId();
+        explanations.add(Rec.of("id", id, "accountId", account.i("id"), "newsId", newsId, "title", about.s("title"),
+                "summary", summary, "images", new ArrayList<String>(), "state", Policies.PASSED, "failReason", "",
+                "viewNumber", 0, "gmtCreate", now()));
         return id;
     }
 

@@ -96,7 +96,7 @@ final class Study {
                     .set("hasCollect", Policies.has(state.courseCollects, user.i("id"), "curriculumId", c.i("id")));
         });
 
-        // The play gate: the publisher, a buyer, or a free trial item.
+        // The play gate: the publisher, a buyer, a free trial item, or any item of a free course.
         server.on("video/play/playAuth", req -> {
             State state = req.state;
             Rec user = req.user();
@@ -106,7 +106,7 @@ final class Study {
                     for (Rec it : ch.list("chapterItems")) {
                         if (videoId.equals(it.s("videoId"))) {
                             if (c.i("accountId") != user.i("id") && bought(state, user.i("id"), c.i("id")) == null
-                                    && !it.b("free")) {
+                                    && !it.b("free") && c.i("price") > 0) {
                                 throw new Refusal(65, "请先购买课程");
                             }
                             return Rec.of("playAuth", "auth-" + videoId + "-" + UUID.randomUUID());
@@ -207,6 +207,10 @@ final class Study {
                 throw new Refusal(1, "不能购买自己发布的课程");
             }
             int price = c.i("price");
+            if (price > 0 && req.str("password") == null) {
+                // the detail screen's learning record (no password) never buys a paid course
+                throw new Refusal(64, "请购买观看！");
+            }
             if (price > 0) {
                 Accounts.checkPayPassword(state, user, req.str("password"));
                 String reason = "购买课程：" + c.s("title");

@@ -18,8 +18,12 @@ import com.garviro.rongim.entity.PolicyMessage;
 import com.garviro.rongim.listener.ConversationClickListener;
 import com.garviro.rongim.listener.MessageReceiveListener;
 import com.garviro.rongim.provider.CommentMessageProvider;
+import com.garviro.rongim.provider.CustomTXTMessageProvider;
 import com.garviro.rongim.provider.InterViewMessageProvider;
 import com.garviro.rongim.provider.InviteEntryMessageProvider;
+import com.garviro.rongim.provider.InviteMessageProvider;
+import com.garviro.rongim.provider.NewsMessageProvider;
+import com.garviro.rongim.provider.PolicyMessageProvider;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.vise.xsnow.http.ViseHttp;
@@ -59,6 +63,10 @@ public class MyApp extends Application {
         RongIM.registerMessageTemplate(new InterViewMessageProvider());
         RongIM.registerMessageTemplate(new InviteEntryMessageProvider());
         RongIM.registerMessageTemplate(new CommentMessageProvider());
+        RongIM.registerMessageTemplate(new InviteMessageProvider());
+        RongIM.registerMessageTemplate(new NewsMessageProvider());
+        RongIM.registerMessageTemplate(new PolicyMessageProvider());
+        RongIM.registerMessageTemplate(new CustomTXTMessageProvider());
         RongIM.setOnReceiveMessageListener(new MessageReceiveListener());
         RongIM.setConversationListBehaviorListener(new ConversationClickListener());
         ossClient = new OSSClient(this, getSetting(R.string.base_url), new OSSPlainTextAKSKCredentialProvider(

@@ -24,6 +24,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTestBase {
 
+    /** One backend stand-in serves the whole run, so each registration takes the next number. */
     private static int phones = 0;
 
     static void type(Activity activity, int id, String text) {
@@ -37,7 +38,7 @@ public class AccountTest extends AppTestBase {
 
     /** Registers a new account of the given type through the app's screens; returns the account. */
     static String register(String userType, String password) {
-        String phone = "1380000" + String.format("%04d", ++phones + (int) (System.nanoTime() % 5000));
+        String phone = "1380000" + String.format("%04d", ++phones);
         NewLoginActivity login = launch(NewLoginActivity.class, null);
         waitFor(() -> !UserPrefs.getPublicKey(login).isEmpty());
         click(login, R.id.tv_register);
@@ -69,6 +70,8 @@ public class AccountTest extends AppTestBase {
 
     /** Logs in through the login screen and waits for the main screen. */
     static void logIn(String account, String password) {
+        // the login screen's own key request must answer before the tap, not a key stored earlier
+        UserPrefs.setPublicKey(org.robolectric.RuntimeEnvironment.getApplication(), "");
         NewLoginActivity login = launch(NewLoginActivity.class, null);
         waitFor(() -> !UserPrefs.getPublicKey(login).isEmpty());
         type(login, R.id.edt_account, account);

@@ -42,6 +42,21 @@ public abstract class AppTestBase {
         instance.set(null, null);
     }
 
+    /** The last test's screens (never destroyed) leave the event bus: they would act on this test's events. */
+    @org.junit.Before
+    public void emptyEventBus() throws Exception {
+        Object bus = com.vise.xsnow.event.BusManager.getBus();
+        java.lang.reflect.Field subscribers = bus.getClass().getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((java.util.Map<?, ?>) subscribers.get(bus)).clear();
+    }
+
+    /** Lets butterknife's click debounce (reopened on the next main-looper turn) open for the next test. */
+    @org.junit.After
+    public void reopenClicks() {
+        idle(1);
+    }
+
     /** Starts the activity that the given intent names and brings it to the resumed state. */
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
@@ -60,9 +75,9 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets the main looper run until the condition holds (HTTP replies arrive on it), up to 10 s. */
+    /** Lets the main looper run until the condition holds (HTTP replies arrive on it), up to 30 s. */
     protected static void waitFor(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garviro.main.explain.fragment.MainExplainFragment;
 import com.garviro.main.me.fragment.MeFragment;
+import com.garviro.main.post.fragment.AgentAndComJobFragment;
 import com.garviro.util.UserPrefs;
 
 import org.junit.Test;
@@ -49,16 +49,10 @@ public class MainTabsTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, null);
         LinearLayout bar = main.findViewById(R.id.main_tabs);
         bar.getChildAt(2).performClick();
-        MeFragment me = null;
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) {
-                me = (MeFragment) f;
-            }
-            if (f instanceof MainExplainFragment) {
-                throw new AssertionError("explain tab was never chosen");
-            }
+            assertEquals(f instanceof MeFragment, f.isVisible());
+            assertTrue(f instanceof MeFragment || f instanceof AgentAndComJobFragment);
         }
-        assertTrue(me != null && me.isVisible());
         assertTrue(bar.getChildAt(2).isSelected());
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for RongCloud IMKit 2.x io.rong.imkit.RongExtension (the SDK is not served here): the
 // input bar of the conversation screen, a plain row of a text field, an emoticon toggle, a plugin
 // ("+") toggle and a send button, above a board the toggles open and close. There are no emoticons
-// or plugins on this machine, so the board stays empty.
+// or plugins on this machine, so the board stays empty. As in the SDK, where the send button shows
+// only while the field holds text, an empty field sends nothing.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -45,7 +46,7 @@ public class RongExtension extends LinearLayout {
         send.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
+                if (listener != null && editText.length() > 0) {
                     listener.onSendToggleClick(v, editText.getText().toString());
                 }
                 editText.setText("");

@@ -70,7 +70,7 @@ public class IdCardValidator {
             //验证日期是否正确
             boolean bDate = false;
             String dateFormat = "yyMMdd";
-            String birthdate = idCard.substring(6, 11);
+            String birthdate = idCard.substring(6, 12);
             //验证身份证中的数字是否都是整数
             boolean bTrue = idCard.equals(String.valueOf(Long.parseLong(idCard)));
             try {

@@ -95,7 +95,7 @@ public class TimeUtils {
     }
 
     /**
-     * 按小时格式化时长，分钟和秒为固定值
+     * 按小时格式化时长
      *
      * @param second 单位：秒
      */
@@ -105,18 +105,19 @@ public class TimeUtils {
         }
 
         int hours = second / (60 * 60);
+        int minutes = second % (60 * 60) / 60;
 
         String result = "";
         if (hours != 0) {
-            result = hours + "小时34分钟22秒";
+            result = hours + "小时" + minutes + "分钟" + second % 60 + "秒";
         } else if (hours == 0) {
-            result = 34 + "分钟" + 22 + "秒";
+            result = minutes + "分钟" + second % 60 + "秒";
         }
         return result;
     }
 
     /**
-     * 按小时格式化时长，分钟和秒为固定值
+     * 按小时格式化时长
      *
      * @param second 单位：秒
      */
@@ -126,14 +127,15 @@ public class TimeUtils {
         }
 
         int hours = second / (60 * 60);
+        String minutesAndSeconds = String.format("%02d:%02d", second % (60 * 60) / 60, second % 60);
 
         String result = "";
-        // 7200 gives "2:34:22"; under an hour the 0 hours is prefixed to "0:34:22", giving
-        // "00:34:22".
+        // 7200 gives "2:00:00"; under an hour the 0 hours is prefixed to "0:05:12", giving
+        // "00:05:12".
         if (hours != 0) {
-            result = hours + ":34:22";
+            result = hours + ":" + minutesAndSeconds;
         } else if (hours == 0) {
-            result = hours + "0:34:22";
+            result = hours + "0:" + minutesAndSeconds;
         }
         return result;
     }
@@ -142,9 +144,8 @@ public class TimeUtils {
      * 获取当前时间
      */
     public static String[] getCurrentDateParts() {
-        // hh is the 12-hour clock with no AM/PM field, so 13:05 and 01:05 both give hour "01". The
-        // six parts are year, month, day, hour, minute and second, all zero-padded.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy,MM,dd,hh,mm,ss");
+        // The six parts are year, month, day, hour (0-23), minute and second, all zero-padded.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy,MM,dd,HH,mm,ss");
         String mDate = formatter.format(System.currentTimeMillis());
         return mDate.split(",");
     }

@@ -137,7 +137,7 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener
             return;
         }
         //加密生成支付暗码并转码
-        String cipher = URLEncoder.encode(encryptPassword(), "UTF-8");
+        String cipher = useAltCipher ? URLEncoder.encode(encryptPassword(), "UTF-8") : encryptPassword();
 
         // A null payType throws NullPointerException in this String switch. Any unlisted value
         // sends no request and calls no listener.

@@ -167,7 +167,7 @@ public class ExplainAllActivity extends BaseActivity<ExplainIVew, ExplainPresent
 		// currentPage is advanced even when no request is made; only a refresh resets it to 1.
 		// totalPage is 0 until the first response arrives.
 		currentPage++;
-		if (currentPage < totalPage)
+		if (currentPage <= totalPage)
 			loadExplainList();
 		else {
 			Toast.makeText(context, "没有更多内容！", Toast.LENGTH_SHORT).show();

@@ -139,10 +139,10 @@ public class MySubjectsActivity extends BaseActivity implements OnLoadMoreListen
     @Override
     public void onLoadMore() {
         // pageNumber is raised before the check and kept even when no request is sent. Example:
-        // with totalPage 2, only page 1 loads; the next call makes pageNumber 2 and shows the
-        // toast.
+        // with totalPage 2, the next call loads page 2; the one after makes pageNumber 3 and shows
+        // the toast.
         pageNumber++;
-        if (pageNumber < totalPage) {
+        if (pageNumber <= totalPage) {
             loadSubjects();
         } else {
             Toast.makeText(this, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();

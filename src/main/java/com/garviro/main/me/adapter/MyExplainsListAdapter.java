@@ -71,7 +71,7 @@ public class MyExplainsListAdapter extends BaseQuickAdapter<CommentPageSelfRespo
                 refuse.setVisibility(View.GONE);
                 img_delete.setVisibility(View.VISIBLE);
                 ll_share.setVisibility(View.VISIBLE);
-                intentType = listType;
+                intentType = "my_explain";
                 break;
             case "3":
                 ll_delete.setClickable(true);
@@ -81,7 +81,7 @@ public class MyExplainsListAdapter extends BaseQuickAdapter<CommentPageSelfRespo
                 ll_share.setVisibility(View.GONE);
                 img_delete.setVisibility(View.VISIBLE);
                 refuse.setVisibility(View.VISIBLE);
-                intentType = listType;
+                intentType = "my_explain";
                 break;
         }
         // Passes only the post id; the adapter itself removes nothing.

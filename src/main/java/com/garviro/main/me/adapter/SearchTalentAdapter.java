@@ -50,8 +50,8 @@ public class SearchTalentAdapter extends BaseQuickAdapter {
                 dataBean.getDetail().getAdvantage());
         helper.setText(R.id.tv_experience, dataBean.getDetail().getExp() == null ? "0年" : dataBean
                 .getDetail().getExp() + "年");
-        helper.setText(R.id.tv_degree, dataBean.getDetail().getEduStr() == null ? "0年" : dataBean
-                .getDetail().getEduStr() + "年");
+        helper.setText(R.id.tv_degree, dataBean.getDetail().getEduStr() == null ? "" : dataBean
+                .getDetail().getEduStr());
         helper.setText(R.id.tv_age, dataBean.getDetail().getAge() == null ? "0年" : dataBean
                 .getDetail().getAge() + "年");
         helper.setText(R.id.tv_name, dataBean.getDetail().getTitle() == null ? "" :

@@ -56,8 +56,6 @@ public class SendResumeDetailAdapter extends BaseQuickAdapter {
             tvDate.setText(times[0]);
             tvTime.setText(times[1]);
         }
-        updateStatus(tvState, ivSign, lineView, tvExpireData, rlInterview, btnJoin, helper,
-                rlJoin, dataBean);
         // The listener gets the row's state code rather than a fixed action. The same button
         // serves interview confirmation (4) and join confirmation (6).
         btnJoin.setOnClickListener(new View.OnClickListener() {
@@ -68,6 +66,8 @@ public class SendResumeDetailAdapter extends BaseQuickAdapter {
                 }
             }
         });
+        updateStatus(tvState, ivSign, lineView, tvExpireData, rlInterview, btnJoin, helper,
+                rlJoin, dataBean);
     }
 
     /**

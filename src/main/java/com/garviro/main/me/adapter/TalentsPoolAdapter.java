@@ -60,8 +60,8 @@ public class TalentsPoolAdapter extends BaseQuickAdapter {
                 .getExp() + "年");
         // Here an empty education string also counts as missing, not just null.
         helper.setText(R.id.tv_degree, TextUtils.isEmpty(dataBean
-                .getEduStr()) ? "0年" : dataBean
-                .getEduStr() + "年");
+                .getEduStr()) ? "" : dataBean
+                .getEduStr());
         helper.setText(R.id.tv_age, dataBean.getAge() == null ? "0年" : dataBean
                 .getAge() + "年");
         helper.setText(R.id.tv_name, TextUtils.isEmpty(dataBean.getTitle()) ? "" :

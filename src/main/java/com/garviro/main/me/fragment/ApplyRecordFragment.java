@@ -167,7 +167,7 @@ public class ApplyRecordFragment extends BaseFragment implements
         pageNum += 1;
         // totalPage is null until the first response arrives, so until then load-more only shows
         // the toast.
-        if (totalPage != null && pageNum < totalPage) {
+        if (totalPage != null && pageNum <= totalPage) {
             loadData();
         } else {
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
@@ -186,9 +186,11 @@ public class ApplyRecordFragment extends BaseFragment implements
         swipeToLoad.setLoadingMore(false);
         swipeToLoad.setRefreshing(false);
         totalPage = dataBean.getTotalPage();
-        // The list contents are replaced in place, and the field keeps the list object passed to
-        // ApplyRecordAdapter.
-        records.clear();
+        // Page 1 replaces the list contents in place and later pages are appended; the field keeps
+        // the list object passed to ApplyRecordAdapter.
+        if (pageNum == 1) {
+            records.clear();
+        }
         records.addAll(dataBean.getResult());
         adapter.notifyDataSetChanged();
     }

@@ -132,7 +132,7 @@ public class StudySubjectFragment extends BaseFragment implements OnLoadMoreList
         pageNum += 1;
         // totalPage is 0 until the first response arrives, so until then load-more only shows the
         // toast.
-        if (pageNum < totalPage) {
+        if (pageNum <= totalPage) {
             loadSubjects();
         } else {
             Toast.makeText(context, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();

@@ -87,8 +87,8 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
     private List<TextView> tabViews = new ArrayList<>();
     private String keyword = "";
     private int pageNo = 1;
-    private int expCode = 1;
-    private int eduCode = 1;
+    private int expCode = 0;
+    private int eduCode = 0;
     private ExpsDropPopup expPicker;
     private EdusDropPopup eduPicker;
     private int selectedTab = -1;
@@ -181,7 +181,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
     /**
      * Page size is fixed at 20, and recruitTypeId is a one-element array. For example, pageNo 1
      * and jobType 3 with default filters gives
-     * {"pageNo":1,"pageSize":20,"recruitId":…,"keyword":"","edu":1,"exp":1,"recruitTypeId":[3]}.
+     * {"pageNo":1,"pageSize":20,"recruitId":…,"keyword":"","edu":0,"exp":0,"recruitTypeId":[3]}.
      */
     private String buildRequestJson() {
         JSONObject parameter = new JSONObject();
@@ -359,7 +359,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
         eduCode = bean.getCode();
         tvEdu.setText(bean.getValue());
         eduPicker.dismiss();
-        loadTalents();
+        onRefresh();
     }
 
     /**
@@ -377,7 +377,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
         expCode = bean.getCode();
         tvExp.setText(bean.getValue());
         expPicker.dismiss();
-        loadTalents();
+        onRefresh();
 
     }
 
@@ -393,7 +393,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
             return true;
         }
         KeyboardUtils.hideKeyboard(this);
-        loadTalents();
+        onRefresh();
         return false;
     }
 

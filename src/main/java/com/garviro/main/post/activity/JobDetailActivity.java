@@ -201,7 +201,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
                 // jobDetail is set only in showJobDetail, so sharing needs the detail response to
                 // have arrived.
                 shareDialog = new ShareDialog(this, jobDetail.getTitle(), jobDetail.getDescription(),
-                        UserPrefs.getToken(this), jobDetail.getId());
+                        accountId, jobDetail.getId());
                 shareDialog.show();
                 break;
         }

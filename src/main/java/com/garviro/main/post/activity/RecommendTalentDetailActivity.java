@@ -627,12 +627,12 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
 
 
     /**
-     * Runs on an UpdateBuyOkEntity event. The reload sends an empty recruit id, unlike
+     * Runs on an UpdateBuyOkEntity event. The reload sends the same recruit id as
      * loadTalentDetail.
      */
     @Subscribe
     public void refreshSubjectDetail(UpdateBuyOkEntity event) {
-        ((RecommendTalentDetailPresenter) getPresenter()).submitMixView(token, "", String.valueOf(accountId));
+        ((RecommendTalentDetailPresenter) getPresenter()).submitMixView(token, String.valueOf(recruitId), String.valueOf(accountId));
     }
 
     @Override

@@ -125,9 +125,9 @@ public class TalentEvaluateActivity extends BaseActivity implements TalentEvalut
         ((TalentEvalutedPresenter) getPresenter()).loadTalentEvaluation(UserPrefs.getToken(this),accountId);
         ImageLoader.displayImageCropped(this, evaluatedData.getIcon(), R.mipmap.default_head_circle, R.mipmap.default_head_circle, ivHead);
         tvDegree.setText(evaluatedData.getEduStr() != null ? evaluatedData.getEduStr() : "");
-        // Null experience or age is shown as "0年".
+        // Null experience is shown as "0年", a null age as "0岁".
         tvExperience.setText(evaluatedData.getExp() != null ? evaluatedData.getExp() + "年" : "0年");
-        tvAge.setText(evaluatedData.getAge() != null ? evaluatedData.getAge() + "年" : "0年");
+        tvAge.setText(evaluatedData.getAge() != null ? evaluatedData.getAge() + "岁" : "0岁");
         tvShortIntro.setText(evaluatedData.getAdvantage() != null ? evaluatedData.getAdvantage() : "");
 
 

@@ -32,8 +32,8 @@ public class RecentHistoryAdapter extends BaseQuickAdapter<SearchJobEntity, Base
         helper.getView(R.id.item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Every row opens the same search result screen. No extra is put on the intent.
-                mContext.startActivity(new Intent(mContext, SearchResultActivity.class));
+                // A row searches its keyword again.
+                mContext.startActivity(new Intent(mContext, SearchResultActivity.class).putExtra("from_search_job_content", item.getMJobName()));
             }
         });
 

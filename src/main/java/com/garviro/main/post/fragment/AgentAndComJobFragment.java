@@ -25,6 +25,7 @@ import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.app.base.fragment.BaseFragment;
 import com.garviro.main.me.activity.postjob.RecruitJobActivity;
+import com.garviro.main.me.activity.reallyname.AgentCerActivity;
 import com.garviro.main.me.activity.reallyname.CompanyCerActivity;
 import com.garviro.main.me.entity.RecruitSelfPageResponse;
 import com.garviro.main.me.entity.UpdateCerInfoEntity;
@@ -244,7 +245,8 @@ public class AgentAndComJobFragment extends BaseFragment implements OnLoadMoreLi
 
     @OnClick(R.id.btn_cer)
     public void onViewClicked() {
-        Intent intent = new Intent(context, CompanyCerActivity.class);
+        // Agents certify on the agent screen, enterprises on the company screen.
+        Intent intent = new Intent(context, "agent".equals(userType) ? AgentCerActivity.class : CompanyCerActivity.class);
         // Passes userType under "cer_company_or_agent" to the certification screen.
         intent.putExtra("cer_company_or_agent", userType);
         context.startActivity(intent);

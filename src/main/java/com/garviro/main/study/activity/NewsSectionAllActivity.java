@@ -147,9 +147,9 @@ public class NewsSectionAllActivity extends BaseActivity implements OnLoadMoreLi
     @Override
     public void onLoadMore() {
         // pageNum is advanced before the check and stays advanced even when no request is sent. A
-        // request goes out only while the new page number is below totalPage.
+        // request goes out only while the new page number is at most totalPage.
         pageNum++;
-        if (pageNum < totalPage) {
+        if (pageNum <= totalPage) {
             loadNews();
         } else {
             Toast.makeText(context, "没有更多内容！", Toast.LENGTH_SHORT).show();

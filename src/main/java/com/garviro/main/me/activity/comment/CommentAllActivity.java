@@ -240,10 +240,10 @@ public class CommentAllActivity extends BaseActivity implements TextWatcher,Rati
 
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        // Changing either bar sets both fields, so an untouched bar is recorded with its current
-        // value (for example 0) instead of null. The cast drops fractions: 3.5 becomes 3.
-        star = (int) ratingbar1.getRating();
-        agentStar = (int) ratingbar2.getRating();
+        // Only the bar that changed sets its field, so an untouched bar stays null (not rated).
+        // The cast drops fractions: 3.5 becomes 3.
+        star = ratingBar == ratingbar1 ? Integer.valueOf((int) rating) : star;
+        agentStar = ratingBar == ratingbar2 ? Integer.valueOf((int) rating) : agentStar;
     }
 
     @Override

@@ -153,8 +153,11 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
         swipeToLoad.setRefreshing(false);
         totalPage = data.getTotalPage();
         // Mutate the list in place rather than reassigning it. The adapter was built around this
-        // same list instance, so a new list would never be displayed.
-        jobList.clear();
+        // same list instance, so a new list would never be displayed. Page 1 replaces the rows,
+        // later pages append.
+        if (pageNum == 1) {
+            jobList.clear();
+        }
         jobList.addAll(data.getResult());
         adapter.notifyDataSetChanged();
 
@@ -165,7 +168,7 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
         // pageNum is incremented even when no request follows. Refresh, tab switches and list
         // events reset it to 1.
         pageNum++;
-        if (pageNum < totalPage) {
+        if (pageNum <= totalPage) {
             ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
         } else {
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();

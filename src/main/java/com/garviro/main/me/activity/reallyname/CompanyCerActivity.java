@@ -469,12 +469,12 @@ public class CompanyCerActivity extends BaseActivity
             companyName = data.getTitle();
             certsUrls = data.getCerts();
             if (!TextUtils.isEmpty(certsUrls)) {
-                // certs is a comma-joined list read by position: 0 is the license, 1 is the org
-                // code and 2 is the certificate. Entries past the third are ignored. For example,
-                // "u1,u2" fills the license and org code slots only.
+                // certs is a comma-joined list as submit writes it: a single entry is the
+                // certificate (second type); otherwise 0 is the license and 1 is the org code.
+                // For example, "u1,u2" fills the license and org code slots only.
                 String[] certsArray = certsUrls.split(",");
                 for (int i = 0; i < certsArray.length; i++) {
-                    if (i == 0) {
+                    if (i == 0 && certsArray.length > 1) {
                         licenseUrl = certsArray[i];
                         showLicenseImage();
                     }
@@ -482,7 +482,7 @@ public class CompanyCerActivity extends BaseActivity
                         orgCodeUrl = certsArray[i];
                         showOrgCodeImage();
                     }
-                    if (i == 2) {
+                    if (i == 2 || certsArray.length == 1) {
                         certificateUrl = certsArray[i];
                         showCertImage();
                     }

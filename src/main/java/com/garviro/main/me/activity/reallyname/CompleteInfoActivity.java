@@ -387,11 +387,12 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
             }
         }
         // One photo gives "u1"; both give "u1,u2".
+        imageUrls = "";
         if (!TextUtils.isEmpty(imageUrlOne)) {
             imageUrls = imageUrlOne;
         }
         if (!TextUtils.isEmpty(imageUrlTwo)) {
-            imageUrls = imageUrls + "," + imageUrlTwo;
+            imageUrls = TextUtils.isEmpty(imageUrls) ? imageUrlTwo : imageUrls + "," + imageUrlTwo;
         }
         // Enterprises send photo URLs, agents send label ids.
         if (userType.equals("enterprise")) {

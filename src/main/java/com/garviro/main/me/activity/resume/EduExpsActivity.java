@@ -283,6 +283,7 @@ public class EduExpsActivity extends BaseActivity implements EduExpIView {
         // Name i and code i must describe the same level, since the picker callback looks up both
         // with options1.
         degreeNames.clear();
+        degreeCodes.clear();
         for (int i = 0; i < edusResponse.getData().size(); i++) {
             degreeNames.add(edusResponse.getData().get(i).getValue());
             degreeCodes.add(edusResponse.getData().get(i).getCode());

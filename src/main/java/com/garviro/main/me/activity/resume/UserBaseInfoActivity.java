@@ -521,6 +521,7 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
     @Override
     public void showUseInfoEducation(EdusResponse response) {
         eduNames.clear();
+        eduCodes.clear();
 
         for (int i = 0; i < response.getData().size(); i++) {
             eduNames.add(response.getData().get(i).getValue());

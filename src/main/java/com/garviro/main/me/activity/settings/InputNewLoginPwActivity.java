@@ -187,6 +187,7 @@ public class InputNewLoginPwActivity extends BaseActivity<InputNewLoginPwIView, 
     public void showNewPasswordError(String key) {
         encryptKey = key;
         if (pendingSubmit) {
+            pendingSubmit = false;
             submit();
         }
     }

@@ -161,6 +161,7 @@ public class InputPayPWActivity extends BaseActivity<SetPassWordIView, BasePrese
     public void showPasswordError(String key) {
         encryptKey = key;
         if (pendingSubmit) {
+            pendingSubmit = false;
             submit();
         }
     }

@@ -235,7 +235,7 @@ public class TalentDetailActivity extends BaseActivity implements  TalentDetailI
     @Override
     public void showTalentDetail(TalentDetailResponse.DataBean dataBean) {
         //设置性别icon
-        if (dataBean.getGender().equals("男")) {
+        if ("男".equals(dataBean.getGender())) {
             ivSex.setBackgroundResource(R.drawable.ico_nan);
         } else {
             ivSex.setBackgroundResource(R.drawable.ico_nv);

@@ -71,11 +71,11 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
     private int totalPage, pageNo = 1;
     private String keyword = "";
     /**
-     * Both filter codes are sent as strings and stay 1 until an item is picked in the matching
+     * Both filter codes are sent as strings and stay 0 (不限) until an item is picked in the matching
      * popup.
      */
-    private int experienceFilter = 1;
-    private int educationFilter = 1;
+    private int experienceFilter = 0;
+    private int educationFilter = 0;
     /**
      * Index into tabViews of the highlighted tab, or -1 when none is highlighted.
      */
@@ -218,7 +218,7 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
 
     @Subscribe
     public void refreshTalentList(UpdateTalentsListEntity entity) {
-        loadTalents();
+        onRefresh();
     }
 
     @Override
@@ -255,12 +255,12 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
 
     @Override
     public void onItemSelected2(EdusResponse.DataBean bean) {
-        // The picked code becomes the filter and its label is shown on the tab. The reload keeps
-        // the current pageNo and keyword.
+        // The picked code becomes the filter and its label is shown on the tab. The reload starts
+        // again at page 1 and keeps the keyword.
         educationFilter = bean.getCode();
         tvEdu.setText(bean.getValue());
         educationPopup.dismiss();
-        loadTalents();
+        onRefresh();
 
     }
 
@@ -279,7 +279,7 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
         experienceFilter = bean.getCode();
         tvExp.setText(bean.getValue());
         experiencePopup.dismiss();
-        loadTalents();
+        onRefresh();
     }
 
 
@@ -311,7 +311,7 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
         }
 
         KeyboardUtils.hideKeyboard(this);
-        loadTalents();
+        onRefresh();
         // Returning false leaves the action unconsumed, so default editor handling still runs.
         return false;
     }

@@ -125,7 +125,7 @@ public class BuyServiceActivity extends BaseActivity implements CompoundButton.O
                 // Without one, SendSmsActivity gets the option id and "set_and_buy", and this
                 // screen closes.
                 Intent intent = new Intent(this, SendSmsActivity.class);
-                intent.putExtra("subject_id", payId);
+                intent.putExtra("buy_id", payId);
                 intent.putExtra("buy_type", "buy_resume");
                 intent.putExtra("intent_type", "set_and_buy");
                 startActivity(intent);

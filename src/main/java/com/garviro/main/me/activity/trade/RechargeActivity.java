@@ -104,7 +104,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      */
     private void initUserName() {
         if (!TextUtils.isEmpty(UserPrefs.getReallyName(this))) {
-            tvName.setText(UserPrefs.getNickName(this));
+            tvName.setText(UserPrefs.getReallyName(this));
         } else {
             if (!TextUtils.isEmpty(UserPrefs.getNickName(this))) {
                 tvName.setText(UserPrefs.getNickName(this));
@@ -364,6 +364,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                         BusManager.getBus().post(new UpdateBalance());
                         weakReference.finish();
                     } else {
+                        Toast.makeText(weakReference, "支付未完成！", Toast.LENGTH_SHORT).show();
                         if (TextUtils.equals(resultStatus, "8000")) {
                             // 不做处理
                         }
@@ -383,6 +384,10 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     @com.vise.xsnow.event.Subscribe
     public void getWxPayCode(WxPayCode wxPayCode) {
         Logger.log("====wxPayCode=====" + wxPayCode);
+        if (wxPayCode.getPayCode() == null || wxPayCode.getPayCode() != 0) {
+            Toast.makeText(context, "支付未完成！", Toast.LENGTH_SHORT).show();
+            return;
+        }
         BusManager.getBus().post(new UpdataTradListEntity());
         BusManager.getBus().post(new UpdateBalance());
         finish();

@@ -90,7 +90,7 @@ public class TradingCenterActivity extends BaseActivity {
         ImageLoader.displayImageCropped(this, UserPrefs.getHeadUrl(this), R.mipmap.default_head_circle, R.mipmap.default_head_circle, ivHead);
 
         if (!TextUtils.isEmpty(UserPrefs.getReallyName(this))) {
-            tvName.setText(UserPrefs.getNickName(this));
+            tvName.setText(UserPrefs.getReallyName(this));
         } else {
             if (!TextUtils.isEmpty(UserPrefs.getNickName(this))) {
                 tvName.setText(UserPrefs.getNickName(this));

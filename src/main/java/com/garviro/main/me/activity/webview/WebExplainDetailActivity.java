@@ -105,6 +105,10 @@ public class WebExplainDetailActivity extends BaseActivity implements WebExplain
             pdfTitle = intent.getStringExtra("pdf_title");
             // -1 means no linked policy. A tap on the news title is then ignored.
             newsId = intent.getIntExtra("news_id", -1);
+            upSelected = intent.getBooleanExtra("hasLike", false);
+            focusSelected = intent.getBooleanExtra("hasCollect", false);
+            upCount = intent.getIntExtra("like_count", 0);
+            focusCount = intent.getIntExtra("collect_count", 0);
         }
         toolbarTitle.setText("解读详情");
         tvNewsTitle.setText(pdfTitle);

@@ -3,6 +3,7 @@ package com.garviro.main.me.activity.webview;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.garviro.R;
 
@@ -18,6 +19,15 @@ public class WebNewsDetailActivity$$ViewBinder<T extends WebNewsDetailActivity> 
     target.webView = finder.castView(view, R.id.webView, "field 'webView'");
     view = finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'");
     target.pbLoading = finder.castView(view, R.id.pb_loading, "field 'pbLoading'");
+    view = finder.findRequiredView(source, R.id.edt, "field 'edt'");
+    target.edt = finder.castView(view, R.id.edt, "field 'edt'");
+    view = finder.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
   }
 
   @Override
@@ -26,5 +36,6 @@ public class WebNewsDetailActivity$$ViewBinder<T extends WebNewsDetailActivity> 
     target.toolbar = null;
     target.webView = null;
     target.pbLoading = null;
+    target.edt = null;
   }
 }

@@ -10,21 +10,29 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
+import butterknife.OnClick;
 
 import com.garviro.R;
 import com.garviro.app.api.ApiUrls;
-import com.garviro.app.base.view.BaseView;
 import com.garviro.app.base.activity.BaseActivity;
-import com.garviro.app.base.presenter.BasePresenter;
+import com.garviro.main.me.iview.CommonIView;
+import com.garviro.main.me.presenter.WebNewsDetailPresenter;
+import com.garviro.util.UserPrefs;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * 新闻详情: the web page of the news item whose id is the "web_id" extra.
+ * 新闻详情: the web page of the news item whose id is the "web_id" extra, and a bar to comment on
+ * it (WebNewsDetailPresenter.postNewsComment).
  */
-public class WebNewsDetailActivity extends BaseActivity {
+public class WebNewsDetailActivity extends BaseActivity<CommonIView, WebNewsDetailPresenter> implements CommonIView {
 
     @Bind(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -34,22 +42,24 @@ public class WebNewsDetailActivity extends BaseActivity {
     WebView webView;
     @Bind(R.id.pb_loading)
     ProgressBar pbLoading;
+    @Bind(R.id.edt)
+    EditText edt;
 
     private String webId;
 
     @Override
-    public BasePresenter createPresenter() {
-        return null;
+    public WebNewsDetailPresenter createPresenter() {
+        return new WebNewsDetailPresenter();
     }
 
     @Override
-    public BaseView createView() {
-        return null;
+    public CommonIView createView() {
+        return this;
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_web_view;
+        return R.layout.activity_web_news_detail;
     }
 
     @Override
@@ -99,6 +109,27 @@ public class WebNewsDetailActivity extends BaseActivity {
             }
         });
         webView.loadUrl(ApiUrls.WEB_BASE_URL + "newsDetail.html?id=" + webId);
+    }
+
+    /**
+     * 提交评论: {"newsId", "content"} as JSON.
+     */
+    @OnClick(R.id.btn_commit)
+    public void onViewClicked() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("newsId", webId);
+            json.put("content", edt.getText().toString().trim());
+        } catch (JSONException e) {
+            return;
+        }
+        getPresenter().postNewsComment(UserPrefs.getToken(this), json.toString());
+    }
+
+    @Override
+    public void onActionDone() {
+        Toast.makeText(this, "评论成功！", Toast.LENGTH_SHORT).show();
+        edt.setText("");
     }
 
     @Override

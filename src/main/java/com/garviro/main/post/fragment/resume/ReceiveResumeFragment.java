@@ -202,9 +202,8 @@ public class ReceiveResumeFragment extends BaseFragment implements OnLoadMoreLis
     @Override
     public void onStateChanged(int resumeState) {
         Logger.log("==state==="+resumeState);
-        // The new filter is sent with the current pageNumber, and rows are cleared only if that
-        // page is 1.
+        // The new filter starts again at page 1, so its rows replace the old ones.
         this.resumeState = resumeState;
-        loadResumes();
+        onRefresh();
     }
 }
