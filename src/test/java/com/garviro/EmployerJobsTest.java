@@ -455,8 +455,7 @@ public class EmployerJobsTest extends AppTestBase {
         assertTrue(!share.isShowing());
         AccountTest.click(detail, R.id.tv_out1);
         waitFor(() -> "CLOSE".equals(job.s("state")));
-        idle(500);
-        assertTrue(detail.isFinishing());
+        waitFor(detail::isFinishing);
 
         AccountTest.click(mine, R.id.rb_out);
         waitForRow(mine.findViewById(R.id.swipe_target), R.id.tv_job_name, "仓库管理员").performClick();

@@ -419,6 +419,7 @@ public class SeekerJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("厨师"), column(list, R.id.tv_job_name));
         assertEquals("西安市", text(results.getWindow().getDecorView(), R.id.tv_location));
         // location: 陕西省 · 咸阳市
+        idle(1);
         results.findViewById(R.id.ll_location).performClick();
         assertTrue(results.findViewById(R.id.tv_location).isSelected());
         tapRow(popup(), R.id.rlv_two, 1, R.id.item);

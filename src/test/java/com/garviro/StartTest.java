@@ -35,6 +35,21 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void guideLastPageGoesOnToLoginAndSplashSwallowsBack() {
+        Activity splash = launch(SplashActivity.class, launcherIntent());
+        splash.onBackPressed();
+        assertTrue(!splash.isFinishing());
+        idle(300);
+        AndyViewPagerActivity guide = next(splash);
+        android.support.v4.view.ViewPager pager = guide.findViewById(R.id.viewpager);
+        assertTrue(guide.findViewById(R.id.button).getVisibility() != android.view.View.VISIBLE);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        guide.findViewById(R.id.button).performClick();
+        assertEquals(NewLoginActivity.class.getName(),
+                Shadows.shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void loggedInStartGoesToMain() {
         Context context = RuntimeEnvironment.getApplication();
         UserPrefs.setFirstStart(context, false);
