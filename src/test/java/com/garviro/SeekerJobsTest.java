@@ -418,10 +418,12 @@ public class SeekerJobsTest extends AppTestBase {
         waitFor(() -> rows(list) == 1);
         assertEquals(Arrays.asList("厨师"), column(list, R.id.tv_job_name));
         assertEquals("西安市", text(results.getWindow().getDecorView(), R.id.tv_location));
-        // location: 陕西省 · 咸阳市
-        idle(1);
-        results.findViewById(R.id.ll_location).performClick();
-        assertTrue(results.findViewById(R.id.tv_location).isSelected());
+        // location: 陕西省 · 咸阳市 (the drop-downs exist once recruit/conditions has answered)
+        waitFor(() -> {
+            idle(1);
+            results.findViewById(R.id.ll_location).performClick();
+            return results.findViewById(R.id.tv_location).isSelected();
+        });
         tapRow(popup(), R.id.rlv_two, 1, R.id.item);
         popup().findViewById(R.id.tv_confirm).performClick();
         idle(300);

@@ -41,7 +41,7 @@ public class WebSettingActivity extends BaseActivity {
     @Bind(R.id.pb_loading)
     ProgressBar pbLoading;
 
-    private String webId;
+    String webId;
     private String intentType;
     private String webTitle;
 
@@ -73,7 +73,7 @@ public class WebSettingActivity extends BaseActivity {
             intentType = intent.getStringExtra("intent_type");
             webTitle = intent.getStringExtra("web_title");
         }
-        toolbarTitle.setText(webTitle);
+        toolbarTitle.setText(getWebTitle());
         initWebView();
     }
 
@@ -107,12 +107,25 @@ public class WebSettingActivity extends BaseActivity {
                 }
             }
         });
+        webView.loadUrl(getWebUrl());
+    }
+
+    /**
+     * The toolbar title; subclasses give their own.
+     */
+    protected String getWebTitle() {
+        return webTitle;
+    }
+
+    /**
+     * The page to load; subclasses give their own.
+     */
+    protected String getWebUrl() {
         if ("talent_test".equals(intentType)) {
             //人才测评
-            webView.loadUrl(ApiUrls.WEB_BASE_URL + "talentTest.html?token=" + UserPrefs.getToken(this));
-        } else {
-            webView.loadUrl(ApiUrls.WEB_BASE_URL + webId);
+            return ApiUrls.WEB_BASE_URL + "talentTest.html?token=" + UserPrefs.getToken(this);
         }
+        return ApiUrls.WEB_BASE_URL + webId;
     }
 
     @Override
