@@ -502,9 +502,16 @@ public class SeekerJobsTest extends AppTestBase {
         AMap aMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
         assertEquals(34.22, aMap.getCameraPosition().target.latitude, 1e-9);
         assertTrue(text(infoWindow(map), R.id.tv_job).endsWith("个职位"));
-        markers(map).get(0).performClick();
-        // at zoom 14 the jobs around (30 km) are shown, each marker with the job's window
-        waitFor(() -> infoWindow(map).findViewById(R.id.tv_title) != null);
+        // at zoom 14 the jobs around (30 km) are shown, each marker with the job's window (a tap
+        // while the circles' own reply is still on its way is tapped again)
+        waitFor(() -> {
+            if (infoWindow(map).findViewById(R.id.tv_title) != null) {
+                return true;
+            }
+            markers(map).get(0).performClick();
+            idle(200);
+            return false;
+        });
         assertEquals(14, aMap.getCameraPosition().zoom, 0);
         assertNull(Shadows.shadowOf(map).peekNextStartedActivity());
         assertEquals(openJobs(true), markers(map).size());

@@ -46,7 +46,7 @@ public class TextCountDownTimer extends CountDownTimer {
         if (null != textView) {
             textView.setText("重新获取");
             textView.setClickable(true);
+            textView.setTextColor(context.getResources().getColor(R.color.Custom_blue));
         }
-        textView.setTextColor(context.getResources().getColor(R.color.Custom_blue));
     }
 }
