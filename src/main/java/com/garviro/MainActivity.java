@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garviro.main.explain.fragment.MainExplainFragment;
-import com.garviro.main.message.entity.UpdateUnreadChatMessage;
 import com.garviro.main.me.fragment.MeFragment;
 import com.garviro.main.post.fragment.AgentAndComJobFragment;
 import com.garviro.main.post.fragment.AgentPageAllFragment;
@@ -18,8 +17,6 @@ import com.garviro.main.post.fragment.UserJobFragment;
 import com.garviro.main.study.fragment.NewsFragment;
 import com.garviro.app.log.Logger;
 import com.garviro.util.UserPrefs;
-import com.vise.xsnow.event.BusManager;
-import com.vise.xsnow.event.Subscribe;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -53,7 +50,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         addTab(new MainExplainFragment(), R.string.tab_explain);
         addTab(new MeFragment(), R.string.tab_me);
         selectTab(0);
-        BusManager.getBus().register(this);
         RongIM.connect(UserPrefs.getRongIMToken(this), new RongIMClient.ConnectCallback() {
             @Override
             public void onSuccess(String userId) {
@@ -70,27 +66,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Logger.error("---onError--" + errorCode);
             }
         });
-    }
-
-    /** The unread chat count on the explain tab's label. */
-    @Subscribe
-    public void showUnreadCount(UpdateUnreadChatMessage event) {
-        RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
-            @Override
-            public void onSuccess(Integer count) {
-                tabs.get(tabs.size() - 2).setText(getString(R.string.tab_explain) + (count > 0 ? " " + count : ""));
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-    }
-
-    @Override
-    protected void onDestroy() {
-        BusManager.getBus().unregister(this);
-        super.onDestroy();
     }
 
     private void addTab(Fragment fragment, int titleRes) {

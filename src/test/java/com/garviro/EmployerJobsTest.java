@@ -481,12 +481,14 @@ public class EmployerJobsTest extends AppTestBase {
         assertEquals("确认修改职位", text(edit.getWindow().getDecorView(), R.id.btn_publish));
         assertEquals("质检员", text(edit.getWindow().getDecorView(), R.id.edt_name));
         assertEquals("陕西省西安市碑林区", text(edit.getWindow().getDecorView(), R.id.tv_address));
+        assertEquals("技术员", text(edit.getWindow().getDecorView(), R.id.tv_industry));
         AccountTest.type(edit, R.id.edt_name, "高级质检员");
         toasts = ShadowToast.shownToastCount();
         AccountTest.click(edit, R.id.btn_publish);
         waitForToast("提交成功！");
         assertEquals("高级质检员", job.s("title"));
         assertEquals(3, job.i("count"));
+        assertEquals(10102, job.i("industryId"));
         assertEquals("NORMAL", job.s("mode"));
     }
 
@@ -586,6 +588,8 @@ public class EmployerJobsTest extends AppTestBase {
         assertEquals("装配工", text(list.getWindow().getDecorView(), R.id.toolbar_title));
         RecyclerView rows = receivedRows(list, 0);
         rowWith(rows, R.id.tv_name, "韩梅梅");
+        // This applicant's resume names no gender.
+        SERVER.state().resumes.get(seekerId("李雷")).remove("gender");
         rowWith(rows, R.id.tv_name, "李雷").findViewById(R.id.item).performClick();
         com.garviro.main.post.activity.ReceiveResumeDetailActivity read = next(list);
         waitFor(() -> "李雷".equals(text(read.getWindow().getDecorView(), R.id.tv_name)));

@@ -263,7 +263,7 @@ public class ExplainTest extends AppTestBase {
         idle(1);
         CollectExplainFragment collected = fragment(collections, CollectExplainFragment.class);
         waitForText(collected.getView(), author);
-        tapRow(collected.getView(), "total");
+        tapRow(collected.getView(), "全部解读");
         ExplainAllActivity all = next(collections);
         assertTrue(shows(all, "21条解读"));
         assertTrue(shows(all, "一次性创业补贴申领办法"));

@@ -60,9 +60,16 @@ public class MessageTest extends AppTestBase {
         return main;
     }
 
-    private static String explainTab(MainActivity main) {
+    /** Main screen → explain tab: whether its red dot tells of unread messages. */
+    private static boolean redDot(MainActivity main) {
         LinearLayout bar = main.findViewById(R.id.main_tabs);
-        return ((TextView) bar.getChildAt(bar.getChildCount() - 2)).getText().toString();
+        bar.getChildAt(bar.getChildCount() - 2).performClick();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainExplainFragment) {
+                return f.getView().findViewById(R.id.red_view).getVisibility() == View.VISIBLE;
+            }
+        }
+        return false;
     }
 
     /** Main screen → explain tab → its message button → the conversation list. */
@@ -154,7 +161,7 @@ public class MessageTest extends AppTestBase {
         closeChats();
 
         MainActivity seekerMain = enter(seeker);
-        waitFor(() -> "解读 1".equals(explainTab(seekerMain)));
+        waitFor(() -> redDot(seekerMain));
         ChatListActivity chats = chatList(seekerMain);
         ListView rows = list(chats, R.id.conversation_list);
         assertEquals(1, rows.getAdapter().getCount());
@@ -169,7 +176,7 @@ public class MessageTest extends AppTestBase {
         closeChats();
 
         MainActivity employerMain = enter(employer);
-        waitFor(() -> "解读 1".equals(explainTab(employerMain)));
+        waitFor(() -> redDot(employerMain));
     }
 
     @Test
@@ -190,7 +197,7 @@ public class MessageTest extends AppTestBase {
         idle(10);
 
         MainActivity seekerMain = enter(seeker);
-        waitFor(() -> "解读 3".equals(explainTab(seekerMain)));
+        waitFor(() -> redDot(seekerMain));
         ChatListActivity chats = chatList(seekerMain);
         ListView rows = list(chats, R.id.conversation_list);
         assertEquals(2, rows.getAdapter().getCount());

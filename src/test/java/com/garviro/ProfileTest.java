@@ -313,6 +313,7 @@ public class ProfileTest extends AppTestBase {
         assertFalse(IdCardValidator.isValid("110105194912310021"));
         assertTrue(IdCardValidator.isValid("110105491231002"));
         assertFalse(IdCardValidator.isValid("11010549123100A"));
+        assertFalse(IdCardValidator.isValid("320102881315123"));
         assertFalse(IdCardValidator.isValid("1101054912310"));
         assertFalse(IdCardValidator.isValid(""));
     }

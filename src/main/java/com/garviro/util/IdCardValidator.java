@@ -75,6 +75,7 @@ public class IdCardValidator {
             boolean bTrue = idCard.equals(String.valueOf(Long.parseLong(idCard)));
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+                sdf.setLenient(false);
                 sdf.parse(birthdate);
                 bDate = true;
             } catch (Exception e) {

@@ -25,18 +25,6 @@ public class Logger {
         Log.i(TAG, sb.toString());
     }
 
-    public static void logTag(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void print(String msg) {
-        Log.i(TAG, msg);
-    }
-
-    public static void info(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
     public static void debug(String msg) {
         Log.d(TAG, msg);
     }
@@ -50,10 +38,6 @@ public class Logger {
     }
 
     public static void error(String tag, String msg) {
-        Log.e(tag, msg);
-    }
-
-    public static void logError(String tag, String msg) {
         Log.e(tag, msg);
     }
 }

@@ -24,7 +24,6 @@ public class JobDetailResponse extends BaseResponse<JobDetailResponse.DataBean> 
         private RecruitLocationBean recruitLocation;
         private RecruitTypeBean recruitType;
         private String state;
-        private SubIndustryBean subIndustry;
         private String tags;
         private String title;
         private boolean collect;
@@ -99,10 +98,6 @@ public class JobDetailResponse extends BaseResponse<JobDetailResponse.DataBean> 
             return state;
         }
 
-        public SubIndustryBean getSubIndustry() {
-            return subIndustry;
-        }
-
         public String getTags() {
             return tags;
         }
@@ -155,18 +150,14 @@ public class JobDetailResponse extends BaseResponse<JobDetailResponse.DataBean> 
         public static class RecruitTypeBean {
 
             private Integer id;
+            private String title;
 
             public Integer getId() {
                 return id;
             }
-        }
 
-        public static class SubIndustryBean {
-
-            private Integer id;
-
-            public Integer getId() {
-                return id;
+            public String getTitle() {
+                return title;
             }
         }
     }

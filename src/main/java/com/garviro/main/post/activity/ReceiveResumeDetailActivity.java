@@ -348,7 +348,7 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
     }
 
     private void bindResume(DeliverViewResponse.DataBean deliver) {
-        if (deliver.getGender().equals("男")) {
+        if ("男".equals(deliver.getGender())) {
             ivSex.setBackgroundResource(R.drawable.ico_nan);
         } else {
             ivSex.setBackgroundResource(R.drawable.ico_nv);

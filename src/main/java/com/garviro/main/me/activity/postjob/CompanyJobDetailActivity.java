@@ -206,7 +206,8 @@ public class CompanyJobDetailActivity extends BaseActivity
         edtJobDetail.setMaxAge(Integer.parseInt(detail.getMaxAge() == null ? "0" : detail.getMaxAge()));
         edtJobDetail.setMinAge(Integer.parseInt(detail.getMinAge() == null ? "0" : detail.getMinAge()));
         edtJobDetail.setMobile(detail.getMobile() == null ? "" : detail.getMobile());
-        edtJobDetail.setIndustryId(detail.getSubIndustry().getId());
+        edtJobDetail.setIndustryId(detail.getRecruitType().getId());
+        edtJobDetail.setSubIndustry(detail.getRecruitType().getTitle());
         edtJobDetail.setLocationDetail(detail.getRecruitLocation().getDetail());
         edtJobDetail.setLocationId(detail.getRecruitLocation().getId());
         edtJobDetail.setJobDescribe(detail.getDescription());

@@ -391,14 +391,14 @@ public class CompanyCerActivity extends BaseActivity
         // example, 1234567890123 and "a.jpg" give "Android_1234567890123a.jpg". The timestamp
         // keeps repeated uploads of the same file from sharing a key.
         uploadFileName = "Android_" + System.currentTimeMillis() + mFile.getName();
-        Logger.print("=====filename====" + mFile.getName());
+        Logger.log("=====filename====" + mFile.getName());
         // The key given here must match the one appended to the base URL in applyUploadedUrl.
         PutObjectRequest put = new PutObjectRequest("example-bucket", uploadFileName, filepath);
         // 异步上传时可以设置进度回调
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                Logger.info("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
+                Logger.log("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
             }
         });
         // The OSS callbacks touch no views and no upload fields. They only post code 1 or 2, and
@@ -538,22 +538,22 @@ public class CompanyCerActivity extends BaseActivity
         switch (uploadTarget) {
             case "head_url":
                 logoUrl = "https://example-bucket.oss.example/" + uploadFileName;
-                Logger.print("===上传成功====" + logoUrl);
+                Logger.log("===上传成功====" + logoUrl);
                 ImageLoader.displayImageCropped(this, logoUrl, R.mipmap.default_head_circle, R.mipmap.default_head_circle, ivHead);
                 break;
             case "one_url":
                 licenseUrl = "https://example-bucket.oss.example/" + uploadFileName;
-                Logger.print("===上传成功====" + licenseUrl);
+                Logger.log("===上传成功====" + licenseUrl);
                 showLicenseImage();
                 break;
             case "two_url":
                 orgCodeUrl = "https://example-bucket.oss.example/" + uploadFileName;
-                Logger.print("===上传成功====" + orgCodeUrl);
+                Logger.log("===上传成功====" + orgCodeUrl);
                 showOrgCodeImage();
                 break;
             case "three_url":
                 certificateUrl = "https://example-bucket.oss.example/" + uploadFileName;
-                Logger.print("===上传成功====" + certificateUrl);
+                Logger.log("===上传成功====" + certificateUrl);
                 showCertImage();
                 break;
         }

@@ -494,7 +494,7 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
             }
 
             public void logProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                Logger.logTag("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
+                Logger.log("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
             }
         });
 
@@ -522,10 +522,10 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
                     clientException.printStackTrace();
                 }
                 if (serviceException != null) {
-                    Logger.logError("ErrorCode", serviceException.getErrorCode());
-                    Logger.logError("RequestId", serviceException.getRequestId());
-                    Logger.logError("HostId", serviceException.getHostId());
-                    Logger.logError("RawMessage", serviceException.getRawMessage());
+                    Logger.error("ErrorCode", serviceException.getErrorCode());
+                    Logger.error("RequestId", serviceException.getRequestId());
+                    Logger.error("HostId", serviceException.getHostId());
+                    Logger.error("RawMessage", serviceException.getRawMessage());
                 }
             }
         });
