@@ -389,6 +389,7 @@ public class ApplicationTest extends AppTestBase {
         assertEquals("西安市 | 西安华工机械", text(detail, R.id.tv_location));
         RecyclerView steps = detail.findViewById(R.id.rlv);
         assertEquals(Arrays.asList("投递成功", "面试邀请"), column(steps, R.id.tv_state));
+        assertFalse(row(steps, 0).findViewById(R.id.btn_join).isShown());
         View invitation = row(steps, 1);
         assertEquals("联系人：王经理", text(invitation, R.id.tv_contact));
         assertEquals("面试时间：2030-05-06 09:30", text(invitation, R.id.tv_inter_time));

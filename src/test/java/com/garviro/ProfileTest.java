@@ -129,6 +129,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("请完善您的企业资料", text(root, R.id.tv_certify_hint));
         assertEquals(View.GONE, root.findViewById(R.id.ll_user).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_company).getVisibility());
+        assertFalse(root.findViewById(R.id.rl_apply_record).isShown());
         assertOpens(main, root, R.id.tv_certify, CompanyCerActivity.class);
         assertOpens(main, root, R.id.tv_certify_hint, CompleteInfoActivity.class);
         assertOpens(main, root, R.id.rl_post, NoCerActivity.class);

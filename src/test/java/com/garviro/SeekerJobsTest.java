@@ -68,6 +68,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.Rec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -521,6 +522,20 @@ public class SeekerJobsTest extends AppTestBase {
         idle(1);
         Intent detail = tapMarkerFor(map, "job_recruitId", String.valueOf(pastry));
         assertEquals(JobDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // a city without jobs: the no-jobs dialog offers only 其他机会
+        UserPrefs.setCurrentCity(main, "宝鸡市");
+        fragment(main, UserJobFragment.class).getView().findViewById(R.id.tv_map).performClick();
+        next(main);
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView content = d == null ? null : (TextView) d.findViewById(R.id.tv_content);
+            return content != null && "附近暂无适合您的工作".equals(content.getText().toString());
+        });
+        Dialog none = ShadowDialog.getLatestDialog();
+        assertEquals("其他机会", ((TextView) none.findViewById(R.id.btn_upgrade)).getText().toString());
+        assertTrue(none.findViewById(R.id.btn_upgrade).isShown());
+        assertFalse(none.findViewById(R.id.tv_upgrade).isShown());
+        assertFalse(none.findViewById(R.id.tv_cancel).isShown());
     }
 
     /** Job 5: a job's detail, reached from the home's list, with its company's name and the job's phone. */

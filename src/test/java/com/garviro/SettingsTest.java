@@ -107,6 +107,20 @@ public class SettingsTest extends AppTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "garviro-20.apk");
         assertEquals("stand-in package garviro-20.apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+
+        // a forced update shows only its upgrade button
+        SERVER.state().latestVersion.set("forcedUpdating", true);
+        try {
+            SetActivity forced = openSettings();
+            waitFor(() -> "有新版本更新".equals(text(forced, R.id.tv_sys)));
+            click(forced, R.id.rl_sys);
+            Dialog only = ShadowDialog.getLatestDialog();
+            assertTrue(only.findViewById(R.id.btn_upgrade).isShown());
+            assertFalse(only.findViewById(R.id.tv_upgrade).isShown());
+            assertFalse(only.findViewById(R.id.tv_cancel).isShown());
+        } finally {
+            SERVER.state().latestVersion.set("forcedUpdating", false);
+        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.garviro;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,7 +15,6 @@ import com.garviro.main.me.activity.myexplains.MyExplainsActivity;
 import com.garviro.main.me.activity.trade.BuySubjectActivity;
 import com.garviro.main.me.activity.webview.WebNewsDetailActivity;
 import com.garviro.main.me.fragment.MeFragment;
-import com.garviro.main.me.fragment.StudySubjectFragment;
 import com.garviro.main.me.fragment.SubjectManagerFragment;
 import com.garviro.main.study.activity.NewsSectionAllActivity;
 import com.garviro.main.study.activity.SearchStudyActivity;
@@ -173,12 +171,7 @@ public class StudyTest extends AppTestBase {
         me.getView().findViewById(R.id.rl_subject).performClick();
         MySubjectsActivity mine = next(main);
         waitForText(mine, "简历写作与面试技巧");
-        me.getView().findViewById(R.id.rl_subject_manager).performClick();
-        StudySubjectActivity study = next(main);
-        ((FragmentTabHost) study.findViewById(R.id.mFragmentTabHost)).setCurrentTab(1);
-        idle(1);
-        StudySubjectFragment learning = fragment(study, StudySubjectFragment.class);
-        waitForText(learning.getView(), "简历写作与面试技巧");
+        assertFalse(me.getView().findViewById(R.id.rl_subject_manager).isShown());
     }
 
     @Test
