@@ -37,6 +37,7 @@ import java.util.List;
 import backend.Rec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -746,10 +747,17 @@ public class EmployerJobsTest extends AppTestBase {
         View screen = detail.getWindow().getDecorView();
         waitFor(() -> "陈晨".equals(text(screen, R.id.tv_name)) && detail.findViewById(R.id.rl_free).getVisibility() == View.VISIBLE);
         assertEquals("", text(screen, R.id.tv_phone));
+        // Locked: no 聊一聊 yet, and only the free card's 我知道了, which goes with its card.
+        assertFalse(detail.findViewById(R.id.tv_chat).isShown());
+        assertFalse(detail.findViewById(R.id.btn_ten_see).isShown());
+        AccountTest.click(detail, R.id.btn_free);
+        assertFalse(detail.findViewById(R.id.btn_free).isShown());
         int freeViews = SERVER.state().account(boss).i("freeViews");
         AccountTest.click(detail, R.id.tv_contact);
         waitFor(() -> viewerPhone.equals(text(screen, R.id.tv_phone))
                 && detail.findViewById(R.id.ll_invite).getVisibility() == View.VISIBLE);
+        assertTrue(detail.findViewById(R.id.tv_chat).isShown());
+        assertTrue(detail.findViewById(R.id.tv_invite).isShown());
         assertEquals(freeViews - 1, SERVER.state().account(boss).i("freeViews"));
 
         // The views are used up (the free ones and any bought): unlocking is refused, packages are offered.
@@ -759,6 +767,7 @@ public class EmployerJobsTest extends AppTestBase {
         rowWith(recommended, R.id.tv_name, "周杰").findViewById(R.id.item).performClick();
         com.garviro.main.post.activity.LookAndSystemResumeDetailActivity locked = next(list);
         waitFor(() -> locked.findViewById(R.id.btn_contact).getVisibility() == View.VISIBLE);
+        assertFalse(locked.findViewById(R.id.tv_chat).isShown());
         AccountTest.click(locked, R.id.btn_contact);
         confirm("您的简历套餐次数不足，请购买简历套餐后再试");
         assertEquals("com.garviro.main.me.activity.trade.BuyServiceActivity",
@@ -840,6 +849,7 @@ public class EmployerJobsTest extends AppTestBase {
         View screen = one.getWindow().getDecorView();
         waitFor(() -> "孙丽".equals(text(screen, R.id.tv_name)) && one.findViewById(R.id.rl_free).getVisibility() == View.VISIBLE);
         assertEquals("", text(screen, R.id.tv_phone));
+        assertFalse(one.findViewById(R.id.btn_ten_see).isShown());
         AccountTest.click(one, R.id.tv_contact);
         waitFor(() -> talentPhone.equals(text(screen, R.id.tv_phone)) && one.findViewById(R.id.ll_add).getVisibility() == View.VISIBLE);
         toasts = ShadowToast.shownToastCount();
