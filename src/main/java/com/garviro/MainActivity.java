@@ -69,6 +69,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void addTab(Fragment fragment, int titleRes) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + tabs.size());
+        if (restored != null) {
+            getSupportFragmentManager().beginTransaction().hide(restored).commitNow();
+            fragment = restored;
+        }
         TextView tab = new TextView(this);
         tab.setText(titleRes);
         tab.setGravity(Gravity.CENTER);
@@ -98,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.main_container, fragment);
+            transaction.add(R.id.main_container, fragment, "tab" + index);
         }
         transaction.commitNow();
         for (int i = 0; i < tabs.size(); i++) {
