@@ -114,6 +114,10 @@ public class SwipeToLoadLayout extends ViewGroup {
         }
     }
 
+    public boolean isLoadingMore() {
+        return mStatus == STATUS_LOADING_MORE;
+    }
+
     /** true: shows the footer and tells the load-more listener; false: ends a load. */
     public void setLoadingMore(boolean loadingMore) {
         if (loadingMore) {

@@ -164,12 +164,12 @@ public class ExplainAllActivity extends BaseActivity<ExplainIVew, ExplainPresent
 
 	@Override
 	public void onLoadMore() {
-		// currentPage is advanced even when no request is made; only a refresh resets it to 1.
+		// currentPage is advanced only when a request is made; a failed load-more steps it back.
 		// totalPage is 0 until the first response arrives.
-		currentPage++;
-		if (currentPage <= totalPage)
+		if (currentPage < totalPage) {
+			currentPage++;
 			loadExplainList();
-		else {
+		} else {
 			Toast.makeText(context, "没有更多内容！", Toast.LENGTH_SHORT).show();
 			swipeToLoad.setLoadingMore(false);
 		}
@@ -179,6 +179,8 @@ public class ExplainAllActivity extends BaseActivity<ExplainIVew, ExplainPresent
 	public void showError(int type, String msg) {
 		super.showError(type, msg);
 		// Stops both indicators so a failed request does not leave a spinner running.
+		if (swipeToLoad.isLoadingMore() && currentPage > 1)
+			currentPage--;
 		swipeToLoad.setLoadingMore(false);
 		swipeToLoad.setRefreshing(false);
 	}
