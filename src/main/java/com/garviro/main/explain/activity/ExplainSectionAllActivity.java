@@ -190,6 +190,10 @@ public class ExplainSectionAllActivity extends BaseActivity implements ExplainSe
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
+        // A failed load-more steps the page back, so the same page is asked for again next time.
+        if (swipeToLoad.isLoadingMore() && pageNum > 1) {
+            pageNum--;
+        }
         // Stops the spinners on failure too, so they do not keep running.
         finishRefreshLoad();
     }
