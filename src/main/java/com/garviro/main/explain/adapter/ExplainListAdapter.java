@@ -37,7 +37,7 @@ public class ExplainListAdapter extends BaseQuickAdapter<PolicyPageResponse.Data
         helper.setText(R.id.tv_title, TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
         // An empty date stays blank and is not passed to formatRelativeTime.
         helper.setText(R.id.tv_date, TextUtils.isEmpty(item.getGmtCreate()) ? "" : TimeUtils.formatRelativeTime(item.getGmtCreate()));
-        // Each count after likes adds its own " · " prefix. Likes 5, collects 2 and views 20 give
+        // Each count after the first present one adds its own " · " prefix. Likes 5, collects 2 and views 20 give
         // "5赞 · 2关注 · 20阅读".
         StringBuilder ups = new StringBuilder();
         if (item.getLikeNumber() != null) {
@@ -45,12 +45,12 @@ public class ExplainListAdapter extends BaseQuickAdapter<PolicyPageResponse.Data
             ups.append("赞");
         }
         if (item.getCollectNumber() != null) {
-            ups.append(" · ");
+            if (ups.length() > 0) ups.append(" · ");
             ups.append(String.valueOf(item.getCollectNumber()));
             ups.append("关注");
         }
         if (item.getViewNumber() != null) {
-            ups.append(" · ");
+            if (ups.length() > 0) ups.append(" · ");
             ups.append(String.valueOf(item.getViewNumber()));
             ups.append("阅读");
         }
