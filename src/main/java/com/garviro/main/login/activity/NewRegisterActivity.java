@@ -229,6 +229,7 @@ public class NewRegisterActivity extends BaseActivity implements RegisterIView, 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         agreed = isChecked;
+        afterTextChanged(edtPw2.getText());
     }
 
     @Override
@@ -246,8 +247,8 @@ public class NewRegisterActivity extends BaseActivity implements RegisterIView, 
         account = edtAccount.getText().toString().trim();
         password = edtPw1.getText().toString().trim();
         confirmPassword = edtPw2.getText().toString().trim();
-        // The account is not part of this check; validateInput covers it. agreed is read only on
-        // text edits, so ticking the box alone does not refresh the button.
+        // The account is not part of this check; validateInput covers it. This also runs when the
+        // checkbox changes, so ticking the box refreshes the button.
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword) || !agreed) {
             btnRegister.setBackground(getResources().getDrawable(R.drawable.gray_solid_circle_shape));
             btnRegister.setClickable(false);
