@@ -22,6 +22,10 @@ public class SplashActivity extends BaseActivity {
 
     private Runnable launchTask;
 
+    // A no-argument Handler uses the looper of the thread that creates it, here the main thread,
+    // so the task runs on the UI thread.
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,12 +70,16 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // A no-argument Handler uses the looper of the calling thread, here the main thread, so
-        // the task runs on the UI thread.
-        Handler handler = new Handler();
+        handler.removeCallbacks(launchTask);
         // This is posted on every onStart, 300 ms later, so returning to the activity schedules it
         // again.
         handler.postDelayed(launchTask, 300L);
+    }
+
+    @Override
+    protected void onStop() {
+        handler.removeCallbacks(launchTask);
+        super.onStop();
     }
 
     @Override
