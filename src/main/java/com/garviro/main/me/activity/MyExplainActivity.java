@@ -103,10 +103,10 @@ public class MyExplainActivity extends BaseActivity implements OnLoadMoreListene
     @Override
     public void onLoadMore() {
         // pageNumber is raised before the check and stays raised even when no request is sent.
-        // Example: with totalPage 3, pages 1 and 2 load; the next call makes pageNumber 3 and
+        // Example: with totalPage 3, pages 1 to 3 load; the next call makes pageNumber 4 and
         // shows the toast.
         pageNumber++;
-        if (pageNumber < totalPage) {
+        if (pageNumber <= totalPage) {
             loadExplains();
         } else {
             Toast.makeText(this, "没有更多内容哦！", Toast.LENGTH_SHORT).show();
@@ -118,6 +118,9 @@ public class MyExplainActivity extends BaseActivity implements OnLoadMoreListene
     public void onError(int stutes, String msg) {
         // Both indicators are stopped so a failed request does not leave either one spinning.
         super.onError(stutes, msg);
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         swipeToLoad.setLoadingMore(false);
         swipeToLoad.setRefreshing(false);
     }
