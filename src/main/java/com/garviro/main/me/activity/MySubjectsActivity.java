@@ -157,7 +157,10 @@ public class MySubjectsActivity extends BaseActivity implements OnLoadMoreListen
     public void onError(int stutes, String msg) {
         super.onError(stutes, msg);
         // Both indicators are stopped so a failed refresh or page load does not leave them
-        // running.
+        // running. A failed page load steps pageNumber back so the same page is requested again.
+        if (swipeToLoad.isLoadingMore() && pageNumber > 1) {
+            pageNumber--;
+        }
         swipeToLoad.setLoadingMore(false);
         swipeToLoad.setRefreshing(false);
     }
