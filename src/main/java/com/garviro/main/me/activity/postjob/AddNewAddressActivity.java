@@ -156,7 +156,7 @@ public class AddNewAddressActivity extends BaseActivity implements TextWatcher, 
           jsonObject.put("provinceId", Integer.valueOf(this.selectedProvince.getValue()));
         }
         // selectedTip keeps the last suggestion picked, even if the text was edited afterwards.
-        if (selectedTip != null) {
+        if (selectedTip != null && selectedTip.getPoint() != null) {
           jsonObject.put("latitude", selectedTip.getPoint().getLatitude());
           jsonObject.put("longitude", selectedTip.getPoint().getLongitude());
         }
@@ -236,7 +236,9 @@ public class AddNewAddressActivity extends BaseActivity implements TextWatcher, 
    */
   @Override public void onGetInputtips(List<Tip> list, int i) {
     tips.clear();
-    tips.addAll(list);
+    if (list != null) {
+      tips.addAll(list);
+    }
     adapter.notifyDataSetChanged();
   }
 
