@@ -148,12 +148,14 @@ public class EdtJobDescribeActivity extends BaseActivity implements TextWatcher 
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Emptying the field leaves the counter at its last value. Example: 100 characters shows
+        // Emptying the field shows the full "1600/1600". Example: 100 characters shows
         // "1500/1600".
         describeContent = s.toString();
         if (!TextUtils.isEmpty(describeContent)) {
             // Shows how many of the 1600 characters are left
             tvCount.setText((1600 - Integer.valueOf(describeContent.length())) + "/1600");
+        } else {
+            tvCount.setText("1600/1600");
         }
     }
 }
