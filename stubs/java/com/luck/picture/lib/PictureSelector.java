@@ -63,6 +63,7 @@ public final class PictureSelector {
         }
         for (String path : paths) {
             LocalMedia media = new LocalMedia();
+            media.setPath(path);
             media.setCompressed(sCompress);
             media.setCompressPath(sCompress ? path : null);
             result.add(media);

@@ -1,12 +1,21 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib.entity.LocalMedia, by LuckSiege): one
-// picked picture, with the local file path of its compressed copy when compression was asked for.
+// picked picture: its local file path, and that of its compressed copy when compression was asked for.
 package com.luck.picture.lib.entity;
 
 public class LocalMedia {
+    private String path;
     private boolean compressed;
     private String compressPath;
 
     public LocalMedia() {
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
     }
 
     public void setCompressed(boolean compressed) {

@@ -332,8 +332,8 @@ public class AgentCerActivity extends BaseActivity<ApplyCerIView, ApplyCerPresen
     }
 
     /**
-     * Only one path is kept. If several images come back, the last one marked by media.isCompressed() is
-     * uploaded.
+     * Only one path is kept. If several images come back, the last one is uploaded, using its
+     * compressed path when media.isCompressed() is set.
      */
     private void handleImageResult(Intent data) {
         // 图片\视频\音频选择结果回调
@@ -342,6 +342,8 @@ public class AgentCerActivity extends BaseActivity<ApplyCerIView, ApplyCerPresen
         for (LocalMedia media : selectedMedia) {
             if (media.isCompressed()) {
                 imagePath = media.getCompressPath();
+            } else {
+                imagePath = media.getPath();
             }
         }
         uploadFile(imagePath);
