@@ -206,7 +206,7 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
             // submit match the tags shown.
             @Override
             public void onDelete(TagGroup tagGroup, String tag) {
-                for (int i = 0; i < labels.size(); i++) {
+                for (int i = labels.size() - 1; i >= 0; i--) {
                     if (labels.get(i).getLabelName().equals(tag)) {
                         labels.remove(i);
                         Log.e("TAG", "删除" + tag);
