@@ -64,7 +64,8 @@ public class HopeIndustryActivity extends BaseActivity implements JobIntentionIV
     private List<ConditionResponse.DataBean.IndustriesBean.SubsBean> subs = new ArrayList<>();
     private ConditionResponse.DataBean.IndustriesBean selectedIndustry;
     /**
-     * Set only by onItemSelected(SubsBean) and cleared by resetSelection; submitIndustry and
+     * Set only by onItemSelected(SubsBean) and cleared by resetSelection and
+     * onItemSelected(IndustriesBean); submitIndustry and
      * returnResult read its id and title.
      */
     private ConditionResponse.DataBean.IndustriesBean.SubsBean selectedSub;
@@ -129,6 +130,9 @@ public class HopeIndustryActivity extends BaseActivity implements JobIntentionIV
 
 
     private void submitIndustry() {
+        if (selectedSub == null) {
+            return;
+        }
         JSONObject object = new JSONObject();
         try {
             // Only the level-two id is sent; selectedIndustry is not part of the request.
@@ -193,7 +197,9 @@ public class HopeIndustryActivity extends BaseActivity implements JobIntentionIV
         selectedIndustry = null;
         selectedSub = null;
         subs.clear();
-        subs.addAll(industries.get(0).getSubs());
+        if (industries.size() > 0) {
+            subs.addAll(industries.get(0).getSubs());
+        }
         industryOneAdapter.notifyDataSetChanged();
         industryTwoAdapter.notifyDataSetChanged();
     }
@@ -201,6 +207,7 @@ public class HopeIndustryActivity extends BaseActivity implements JobIntentionIV
     @Override
     public void onItemSelected(ConditionResponse.DataBean.IndustriesBean industry) {
         selectedIndustry = industry;
+        selectedSub = null;
         // The old subs are unchecked before the swap, so coming back to that industry later shows
         // no stale tick.
         for (int i = 0; i < subs.size(); i++) {
@@ -241,6 +248,9 @@ public class HopeIndustryActivity extends BaseActivity implements JobIntentionIV
 
     // 返回选中的行业
     private void returnResult() {
+        if (selectedSub == null) {
+            return;
+        }
         Intent data = new Intent();
         data.putExtra("hope_industry", selectedSub.getTitle());
         data.putExtra("hope_industry_id", selectedSub.getId());
