@@ -181,6 +181,7 @@ public class JobAddressActivity extends BaseActivity implements JobIntentionIVie
     @Override
     public void onItemSelected(ConditionResponse.DataBean.ProvincesBean province) {
         selectedProvince = province;
+        selectedCity = null;
         // Same unchecking as in resetSelection, because the flag lives on the shared city bean,
         // not on this list.
         for (int i = 0; i < cities.size(); i++) {
@@ -210,13 +211,15 @@ public class JobAddressActivity extends BaseActivity implements JobIntentionIVie
     public void onIntentionSaved() {
         Toast.makeText(context, "提交成功！", Toast.LENGTH_SHORT).show();
         // The result is delivered 500 ms after the toast. Code 4103 must match the request and
-        // result code that JobIntentionActivity checks, or the chosen city is ignored.
+        // result code that JobIntentionActivity checks, or the chosen city is ignored. The saved
+        // city is held here, since a province tap during the delay clears selectedCity.
+        final ConditionResponse.DataBean.ProvincesBean.CitiesBean savedCity = selectedCity;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent();
-                intent.putExtra("hope_work_address_str", selectedCity.getRegion());
-                intent.putExtra("hope_work_address_id", selectedCity.getId());
+                intent.putExtra("hope_work_address_str", savedCity.getRegion());
+                intent.putExtra("hope_work_address_id", savedCity.getId());
                 setResult(4103, intent);
                 finish();
             }
