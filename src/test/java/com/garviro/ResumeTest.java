@@ -154,12 +154,12 @@ public class ResumeTest extends AppTestBase {
         EditUserResumeActivity view = openResume();
         AccountTest.click(view, R.id.rl_info);
         UserBaseInfoActivity base = next(view);
-        // the phone row opens with the account's phone; completing it untouched is refused
+        // the phone row opens with the account's phone; completing it untouched hands that phone back
         AccountTest.click(base, R.id.rl_phone);
         ModifyInputActivity phone = next(base);
         assertEquals(resume().s("mobile"), text(phone, R.id.edt));
         AccountTest.click(phone, R.id.toolbar_menu);
-        assertEquals("输入不能为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals(resume().s("mobile"), Shadows.shadowOf(phone).getResultIntent().getStringExtra("modify_phone"));
         input(base, R.id.rl_name, "李晓红");
         input(base, R.id.rl_email, "lxh@example.com");
         input(base, R.id.rl_exps, "3");

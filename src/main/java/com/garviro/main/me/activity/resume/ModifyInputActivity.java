@@ -43,7 +43,7 @@ public class ModifyInputActivity extends BaseActivity implements TextWatcher {
     TextView tvHint;
 
     /**
-     * Latest text of edt; null until the first edit after the listener is attached.
+     * Latest text of edt, seeded from the prefilled text when the listener is attached.
      */
     private String inputValue;
     private String modifyKey;
@@ -73,9 +73,10 @@ public class ModifyInputActivity extends BaseActivity implements TextWatcher {
         toolbarMenu.setVisibility(View.VISIBLE);
         toolbarMenu.setText(R.string.complete);
 
-        // Attached after the prefilled text is set, so inputValue only follows edits made from
-        // here on. Submitting the untouched prefill still shows the empty-input toast.
+        // Attached after the prefilled text is set, so inputValue is seeded from the current
+        // text here and then follows edits made from here on.
         edt.addTextChangedListener(this);
+        inputValue = edt.getText().toString();
     }
 
     @Override
