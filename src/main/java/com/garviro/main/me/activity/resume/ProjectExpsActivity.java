@@ -137,9 +137,13 @@ public class ProjectExpsActivity extends BaseActivity implements TextWatcher, Co
                 endTime = TextUtils.isEmpty(entity.getEndTime()) ? "" : entity.getEndTime();
                 content = TextUtils.isEmpty(entity.getContent()) ? "" : entity.getContent();
 
+                // Each setText rereads all three fields, so the name and role are held here
+                // before the still-empty fields overwrite them.
+                String name = projectName;
+                String role = roleName;
                 edtContent.setText(content);
-                edtProjectName.setText(projectName);
-                edtRoleName.setText(roleName);
+                edtProjectName.setText(name);
+                edtRoleName.setText(role);
                 tvEntryDate.setText(startTime);
                 tvDimisstion.setText(endTime);
 
@@ -332,31 +336,18 @@ public class ProjectExpsActivity extends BaseActivity implements TextWatcher, Co
         String curProjectName = edtProjectName.getText().toString().trim();
         String curRoleName = edtRoleName.getText().toString().trim();
 
-        // Only non-empty text overwrites the stored value. A field the user clears keeps its last
-        // non-empty value and still passes the submit checks.
-        if (!TextUtils.isEmpty(curContent)) {
-            content = curContent;
-        }
+        // The stored values always follow the fields, so a cleared field fails the submit checks.
+        content = curContent;
+        projectName = curProjectName;
+        roleName = curRoleName;
 
-        if (!TextUtils.isEmpty(curProjectName)) {
-            projectName = curProjectName;
-        }
+        // Remaining count out of 1600; for example, 10 characters show "1590/1600". Nothing
+        // here blocks longer text, which shows a negative count.
+        contentRemaining = 1600 - content.length();
+        tvCount.setText(contentRemaining + "/1600");
 
-        if (!TextUtils.isEmpty(curRoleName)) {
-            roleName = curRoleName;
-        }
-
-        if (!TextUtils.isEmpty(content)) {
-            // Remaining count out of 1600; for example, 10 characters show "1590/1600". Nothing
-            // here blocks longer text, which shows a negative count.
-            contentRemaining = 1600 - content.length();
-            tvCount.setText(contentRemaining + "/1600");
-        }
-
-        if (!TextUtils.isEmpty(roleName)) {
-            // The duty counter measures roleName against the same 1600.
-            dutyRemaining = 1600 - roleName.length();
-            tvDutyCount.setText(dutyRemaining + "/1600");
-        }
+        // The duty counter measures roleName against the same 1600.
+        dutyRemaining = 1600 - roleName.length();
+        tvDutyCount.setText(dutyRemaining + "/1600");
     }
 }
