@@ -67,8 +67,8 @@ import rx.functions.Action1;
 
 /**
  * Screen for editing the resume's base fields. Each field is kept in a member, shown in its view,
- * and sent together as one JSON object on commit. A picked avatar is uploaded first, and its
- * remote URL replaces the local path.
+ * and sent together as one JSON object on commit. A picked avatar is uploaded first, and only
+ * its remote URL, once the upload succeeds, replaces the avatar URL.
  */
 public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener,
         UseInfoIView, CameraAlbumPopup.CameraAlbumListener {
@@ -397,21 +397,25 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     /**
-     * The last matching media item wins. headUrl holds a local file path until the upload succeeds
-     * and UploadHandler replaces it with the remote URL. If nothing matches, the previous headUrl
-     * is passed on, and uploadAvatar stops with a toast when no such file exists.
+     * The last media item wins, its compressed path when media.isCompressed() is set. headUrl keeps
+     * its previous value until the upload succeeds and UploadHandler replaces it with the remote
+     * URL. If no item comes back, the previous headUrl is passed on, and uploadAvatar stops with a
+     * toast when no such file exists.
      */
     private void handlePickedMedia(Intent data) {
         // Empties the old list before the reference is replaced by the picker's result.
         selectedMedia.clear();
         selectedMedia = PictureSelector.obtainMultipleResult(data);
 
+        String avatarPath = headUrl;
         for (LocalMedia media : selectedMedia) {
             if (media.isCompressed()) {
-                headUrl = media.getCompressPath();
+                avatarPath = media.getCompressPath();
+            } else {
+                avatarPath = media.getPath();
             }
         }
-        uploadAvatar(headUrl);
+        uploadAvatar(avatarPath);
     }
 
     @Override
@@ -464,7 +468,7 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
      * (success) or 2 (failure), and both hide the loading.
      */
     private void uploadAvatar(String avatarUrl) {
-        final File file = new File(avatarUrl);
+        final File file = new File(avatarUrl == null ? "" : avatarUrl);
         if (!file.exists()) {
             Toast.makeText(context, "文件不存在！", Toast.LENGTH_SHORT).show();
             return;
@@ -648,7 +652,7 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
                 case 1:
                     activity.hideLoading();
                     // Built from the objectKey saved when the upload started. It replaces the
-                    // local path, so commit sends the remote URL.
+                    // previous avatar URL, so commit sends the new remote URL.
                     activity.headUrl = "https://demo-bucket.oss.example/" + activity.objectKey;
                     Logger.debug("===上传成功====" + activity.headUrl);
                     Glide.with(activity).load(activity.headUrl).into(activity.civHead);
