@@ -80,9 +80,8 @@ public class InputAccountActivity extends BaseActivity<InputAccountIView, BasePr
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Stored untrimmed, so an input of spaces alone passes the empty check and is sent as
-        // typed.
-        account = s.toString();
+        // Stored trimmed, so an input of spaces alone fails the empty check.
+        account = s.toString().trim();
     }
 
     @Override
