@@ -195,6 +195,7 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
         // Stores the fetched key, and submits again only if an earlier submit was waiting for it.
         this.publicKey = publicKey;
         if (submitPending){
+            submitPending = false;
             submit();
         }
     }
