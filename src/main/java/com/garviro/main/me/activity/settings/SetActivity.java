@@ -175,7 +175,8 @@ public class SetActivity extends BaseActivity implements BaseInfoIView {
 
     /**
      * Builds the upgrade dialog. A forced update shows only btnUpgrade and ignores outside
-     * touches. Otherwise the cancel/upgrade pair is shown and an outside touch dismisses it.
+     * touches and the back key. Otherwise the cancel/upgrade pair is shown and an outside touch
+     * or the back key dismisses it.
      */
     private void showUpgradeDialog(final VersionResponse.DataBean versionResponse) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -217,6 +218,7 @@ public class SetActivity extends BaseActivity implements BaseInfoIView {
             btnUpgrade.setVisibility(View.VISIBLE);
         }
         dialog.setCanceledOnTouchOutside(!versionResponse.isForcedUpdating());
+        dialog.setCancelable(!versionResponse.isForcedUpdating());
         // Background and width are changed after show(), on the window the dialog now uses.
         dialog.show();
         Window window = dialog.getWindow();
