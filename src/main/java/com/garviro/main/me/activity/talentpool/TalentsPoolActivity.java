@@ -206,6 +206,9 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
     @Override
     public void showError(int code, String msg) {
         super.showError(code, msg);
+        if (swipeToLoad.isLoadingMore() && pageNo > 1) {
+            pageNo--;
+        }
         // Ends both the refresh and the load-more spinners so a failed request does not leave
         // either running.
         stopRefreshing();
