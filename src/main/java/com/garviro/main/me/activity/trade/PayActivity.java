@@ -140,6 +140,7 @@ public class PayActivity extends BaseActivity implements PayIView, PasswordInput
         // The result is encrypted with the key even in the "create_job" case, where it goes back
         // to the caller.
         String password1 = encryptPassword();
+        password = null;
 
         switch (intentType) {
             //购买专题课程
@@ -204,6 +205,6 @@ public class PayActivity extends BaseActivity implements PayIView, PasswordInput
     @Override
     public void onInputOver(String password) {
         this.password = password;
-        submitPayment();
+        onViewClicked();
     }
 }
