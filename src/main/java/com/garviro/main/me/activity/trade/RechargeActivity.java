@@ -351,6 +351,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             RechargeActivity weakReference = activityRef.get();
+            if (weakReference == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     PayResult payResult = new PayResult((Map) msg.obj);
