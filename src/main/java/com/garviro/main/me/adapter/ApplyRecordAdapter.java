@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garviro.R;
@@ -37,10 +38,14 @@ public class ApplyRecordAdapter extends BaseQuickAdapter{
     }
 
     protected void bindRecord(BaseViewHolder helper, final ApplyRecordResponse.DataBean.ResultBean resultBean){
-        // An empty icon skips the load entirely, so no placeholder is set for that row.
+        // An empty icon skips the load entirely and shows the default head for that row.
         if (!TextUtils.isEmpty(resultBean.getIcon())){
             ImageLoader.displayImageCropped(mContext, resultBean.getIcon(), R.mipmap.default_head_circle,
                     R.mipmap.default_head_circle, (ImageView) helper.getView(R.id.iv_head));
+        }else{
+            // A load still running for the recycled view's last record would overwrite the default.
+            Glide.clear((ImageView) helper.getView(R.id.iv_head));
+            helper.setImageResource(R.id.iv_head, R.mipmap.default_head_circle);
         }
 
         TextView tv_location = helper.getView(R.id.tv_location);
@@ -103,8 +108,8 @@ public class ApplyRecordAdapter extends BaseQuickAdapter{
      * Maps delivery state codes "1" to "5" to their bracketed labels.
      */
     private void setStatusText(TextView tv, String status){
-        // Null, empty or unknown codes return without calling setText, so the view keeps its
-        // previous text.
+        // The text is cleared first, so null, empty or unknown codes leave the view empty.
+        tv.setText("");
         if (status == null || TextUtils.isEmpty(status)){
             return;
         }
