@@ -56,8 +56,6 @@ public class InviteProgressDetailAdapter extends BaseQuickAdapter<QueryInviteSta
             tv_time.setText(dateTimes[1]);
         }
 
-        updateState(tv_state, icon_image, line_view, expireTextView, interviewLayout, btn_join, holder, joinLayout, item);
-
         // The listener receives the row's state, so one callback can tell an interview
         // confirmation (4) from an entry confirmation (6).
         btn_join.setOnClickListener(new View.OnClickListener() {
@@ -68,6 +66,8 @@ public class InviteProgressDetailAdapter extends BaseQuickAdapter<QueryInviteSta
                 }
             }
         });
+
+        updateState(tv_state, icon_image, line_view, expireTextView, interviewLayout, btn_join, holder, joinLayout, item);
     }
 
     private void updateState(TextView tv_state, ImageView icon_image, View line_view, TextView expireTextView, RelativeLayout interviewLayout, Button btn_join,
@@ -150,6 +150,8 @@ public class InviteProgressDetailAdapter extends BaseQuickAdapter<QueryInviteSta
      */
     private void showConfirmEntry(View line_view, RelativeLayout interviewLayout, Button btn_join) {
         btn_join.setText("确认入职");
+        btn_join.setClickable(true);
+        btn_join.setBackground(mContext.getResources().getDrawable(R.drawable.blue_solid_corner_2dp_shape));
         interviewLayout.setVisibility(View.GONE);
         line_view.setVisibility(View.VISIBLE);
         btn_join.setVisibility(View.VISIBLE);
