@@ -51,7 +51,7 @@ public class MyTalentsPoolAdapter extends BaseQuickAdapter<TalentListResponse.Da
         ImageLoader.displayImageCropped(mContext, bean.getIcon(), R.mipmap.default_head_circle,
                 R.mipmap.default_head_circle, ivHead);
         helper.setText(R.id.tv_experience, bean.getExp() == null ? "0年" : bean.getExp() + "年");
-        helper.setText(R.id.tv_degree, TextUtils.isEmpty(bean.getEduStr()) ? "0年" : bean.getEduStr() + "年");
+        helper.setText(R.id.tv_degree, TextUtils.isEmpty(bean.getEduStr()) ? "" : bean.getEduStr());
         helper.setText(R.id.tv_age, bean.getAge() == null ? "0年" : bean.getAge() + "年");
         helper.setText(R.id.tv_name, TextUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle());
         RatingBar ratingBar = helper.getView(R.id.ratingbar);
