@@ -51,8 +51,6 @@ public class RecommendResumeProgressAdapter extends BaseQuickAdapter<SendDetailR
             timeView.setText(dates[1]);
         }
 
-        //具体的状态信息显示
-        updateStateViews(tvState, ivSign, line, tvTime, relativeLayout, btnJoin, helper, rlJoin, dataBean);
         // Reports the item's state so the listener can tell confirming an interview (4, labelled
         // "确认面试") from confirming joining (6, labelled "确认入职").
         btnJoin.setOnClickListener(new View.OnClickListener() {
@@ -63,6 +61,8 @@ public class RecommendResumeProgressAdapter extends BaseQuickAdapter<SendDetailR
                 }
             }
         });
+        //具体的状态信息显示
+        updateStateViews(tvState, ivSign, line, tvTime, relativeLayout, btnJoin, helper, rlJoin, dataBean);
     }
 
     private void updateStateViews(TextView tvState, ImageView ivSign, View line, TextView tvTime,
@@ -112,6 +112,7 @@ public class RecommendResumeProgressAdapter extends BaseQuickAdapter<SendDetailR
                     hideStateViews(line, interviewLayout, rlJoin);
                 } else {
                     showRejoinConfirm(line, interviewLayout, btnJoin);
+                    rlJoin.setVisibility(View.VISIBLE);
                 }
                 // Java string concatenation prints a null expiry date as "null".
                 tvTime.setText("入职失效时间：\n" + dataBean.getExpireDate());
@@ -129,7 +130,9 @@ public class RecommendResumeProgressAdapter extends BaseQuickAdapter<SendDetailR
                 tvState.setText("不合适");
                 break;
         }
-        rlJoin.setVisibility(View.GONE);
+        if (state != 4 && state != 6) {
+            rlJoin.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -138,6 +141,7 @@ public class RecommendResumeProgressAdapter extends BaseQuickAdapter<SendDetailR
      */
     private void showRejoinConfirm(View line, RelativeLayout interviewLayout, Button btnJoin) {
         btnJoin.setText("确认入职");
+        btnJoin.setClickable(true);
         interviewLayout.setVisibility(View.GONE);
         line.setVisibility(View.VISIBLE);
         btnJoin.setVisibility(View.VISIBLE);
