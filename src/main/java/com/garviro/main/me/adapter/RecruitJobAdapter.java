@@ -72,7 +72,7 @@ public class RecruitJobAdapter extends BaseQuickAdapter<RecruitSelfPageResponse.
         if (TextUtils.isEmpty(job.getMode()) || !job.getMode().equals("AGENT")) {
             llPrice.setVisibility(View.GONE);
         } else {
-            tvBit.setText(job.getPrice() == null ? "0" : String.valueOf(job.getAmount()));
+            tvBit.setText(job.getAmount() == null ? "0" : String.valueOf(job.getAmount()));
             tvBitUse.setText(job.getPaidNumber() == null ? "0" : String.valueOf(job.getPaidNumber()));
             llPrice.setVisibility(View.VISIBLE);
         }
