@@ -19,7 +19,9 @@ import com.garviro.util.TagViewUtils;
 import com.garviro.main.me.activity.talentpool.TalentDetailActivity;
 import com.garviro.main.me.entity.SearchTalentResponse;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists talent search results. Each row is driven by its detail object and offers a checkbox for
@@ -57,6 +59,8 @@ public class SearchTalentAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_name, dataBean.getDetail().getTitle() == null ? "" :
                 dataBean.getDetail().getTitle());
         CheckBox cbCheck = helper.getView(R.id.cb_check);
+        cbCheck.setOnCheckedChangeListener(null);
+        cbCheck.setChecked(chosenIds.contains(dataBean.getDetail().getAccountId()));
 
         // The checkbox and the state label are mutually exclusive. A talent already added shows
         // the label and cannot be chosen again.
@@ -103,12 +107,17 @@ public class SearchTalentAdapter extends BaseQuickAdapter {
                         ("account_Id", dataBean.getDetail().getAccountId()));
             }
         });
-        // Only reports the account id and the new checked state. This adapter keeps no selection
-        // of its own, and nothing is reported when no listener is set.
+        // Reports the account id and the new checked state; the adapter keeps the chosen ids only
+        // to redraw recycled rows. Nothing is reported when no listener is set.
         cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Logger.log("TAG", isChecked + "");
+                if (isChecked) {
+                    chosenIds.add(dataBean.getDetail().getAccountId());
+                } else {
+                    chosenIds.remove(dataBean.getDetail().getAccountId());
+                }
                 if (chooseListener != null) {
                     chooseListener.onChoose(dataBean.getDetail().getAccountId(), isChecked);
                 }
@@ -117,6 +126,7 @@ public class SearchTalentAdapter extends BaseQuickAdapter {
     }
 
     private OnChooseListener chooseListener;
+    private Set<Integer> chosenIds = new HashSet<>();
 
     public interface OnChooseListener {
         public void onChoose(Integer accountId, boolean isChosen);
