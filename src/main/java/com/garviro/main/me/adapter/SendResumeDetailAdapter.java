@@ -54,7 +54,7 @@ public class SendResumeDetailAdapter extends BaseQuickAdapter {
         if (!TextUtils.isEmpty(dateTime)) {
             String[] times = dateTime.split(" ");
             tvDate.setText(times[0]);
-            tvTime.setText(times[1]);
+            tvTime.setText(times.length > 1 ? times[1] : "");
         }
         // The listener gets the row's state code rather than a fixed action. The same button
         // serves interview confirmation (4) and join confirmation (6).
