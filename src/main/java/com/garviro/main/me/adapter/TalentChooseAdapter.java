@@ -140,6 +140,8 @@ public class TalentChooseAdapter extends BaseQuickAdapter {
             });
         }
 
+        cbCheck.setOnCheckedChangeListener(null);
+        cbCheck.setChecked(dataBean.isChecked());
         cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
