@@ -30,8 +30,8 @@ public class TalentsListAdapter extends BaseQuickAdapter {
                 .getEvaluate());
         helper.setText(R.id.tv_experience, dataBean.getExp() == null ? "0年" : dataBean
                 .getExp() + "年");
-        helper.setText(R.id.tv_degree, dataBean.getEduStr() == null ? "0年" : dataBean
-                .getEduStr() + "年");
+        helper.setText(R.id.tv_degree, dataBean.getEduStr() == null ? "" : dataBean
+                .getEduStr());
         helper.setText(R.id.tv_age, dataBean.getAge() == null ? "0年" : dataBean
                 .getAge() + "年");
         helper.setText(R.id.tv_name, dataBean.getTitle() == null ? "" :
