@@ -50,6 +50,8 @@ public class TradingOrderListAdapter extends BaseQuickAdapter<OrderFlowByAccount
                 moneyTv.setText(resultBean.getAmount());
             }
         } else {
+            holder.setText(R.id.tv_order_num, "");
+            moneyTv.setTextColor(mContext.getResources().getColor(R.color.Custom_4a));
             moneyTv.setText("0");
         }
     }
