@@ -164,10 +164,10 @@ public class ApplyRecordFragment extends BaseFragment implements
      */
     @Override
     public void onLoadMore() {
-        pageNum += 1;
         // totalPage is null until the first response arrives, so until then load-more only shows
         // the toast.
-        if (totalPage != null && pageNum <= totalPage) {
+        if (totalPage != null && pageNum < totalPage) {
+            pageNum += 1;
             loadData();
         } else {
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
@@ -219,7 +219,8 @@ public class ApplyRecordFragment extends BaseFragment implements
 
     @Subscribe
     public void refreshList(UpdateApplyRecordList event) {
-        // Reloads with the current pageNum and statusCode.
+        // Reloads from the first page with the current statusCode.
+        pageNum = 1;
         loadData();
     }
 
