@@ -403,6 +403,7 @@ public class MeFragment extends BaseFragment implements MeFragmentIView {
       case "NOT_APPLY":
       case "REJECT":
         tvCertifyHint.setClickable(true);
+        tvCertify.setClickable(true);
         tvCertify.setText("去认证");
         tvCertify.setTextColor(context.getResources().getColor(R.color.go_cer));
         tvCertify.setBackground(context.getResources().getDrawable(R.drawable.bcbfc1_stroke_shape));
