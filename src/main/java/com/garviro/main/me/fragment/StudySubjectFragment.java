@@ -135,6 +135,7 @@ public class StudySubjectFragment extends BaseFragment implements OnLoadMoreList
         if (pageNum <= totalPage) {
             loadSubjects();
         } else {
+            pageNum -= 1;
             Toast.makeText(context, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }
@@ -152,6 +153,9 @@ public class StudySubjectFragment extends BaseFragment implements OnLoadMoreList
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
+        if (pageNum > 1) {
+            pageNum -= 1;
+        }
         swipeToLoad.setLoadingMore(false);
         swipeToLoad.setRefreshing(false);
     }
@@ -192,8 +196,8 @@ public class StudySubjectFragment extends BaseFragment implements OnLoadMoreList
      */
     @Subscribe
     public void refreshSubjectList(UpdateSubjectList event) {
-        // Reloads with the current pageNum. The list is cleared on response only when that value
-        // is 1.
+        // Reloads from page 1, so the list is cleared on response.
+        pageNum = 1;
         loadSubjects();
     }
 
