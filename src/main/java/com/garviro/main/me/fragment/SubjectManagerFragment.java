@@ -134,6 +134,7 @@ public class SubjectManagerFragment extends BaseFragment implements OnLoadMoreLi
         if (pageNum <= totalPage) {
             loadSubjects();
         } else {
+            pageNum -= 1;
             Toast.makeText(context, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }
@@ -151,6 +152,9 @@ public class SubjectManagerFragment extends BaseFragment implements OnLoadMoreLi
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
+        if (swipeToLoad.isLoadingMore() && pageNum > 1) {
+            pageNum -= 1;
+        }
         swipeToLoad.setLoadingMore(false);
         swipeToLoad.setRefreshing(false);
     }
@@ -176,8 +180,8 @@ public class SubjectManagerFragment extends BaseFragment implements OnLoadMoreLi
      */
     @Subscribe
     public void refreshSubjectList(UpdateSubjectList event) {
-        // Reloads with the current pageNum. The list is cleared on response only when that value
-        // is 1.
+        // Reloads from page 1, so the list is cleared on response.
+        pageNum = 1;
         loadSubjects();
     }
 
