@@ -120,6 +120,10 @@ public class TradeCenterFragment extends BaseFragment
     public void onError(int code, String msg) {
         super.onError(code, msg);
         // Both spinners stop because the failed request may have come from either gesture.
+        // A failed page beyond the first is stepped back so the next load-more asks for it again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         swipeToLoad.setLoadingMore(false);
         swipeToLoad.setRefreshing(false);
     }
