@@ -116,6 +116,9 @@ public class TradeOrderListFragment extends BaseFragment
     public void onError(int code, String msg) {
         super.onError(code, msg);
         // Both spinners stop, since either gesture may have started the failed request.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         swipeToLoad.setLoadingMore(false);
         swipeToLoad.setRefreshing(false);
     }
