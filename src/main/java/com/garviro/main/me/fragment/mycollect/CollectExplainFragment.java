@@ -146,6 +146,10 @@ public class CollectExplainFragment extends BaseFragment
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
+        // Only load-more requests a page above 1, so step back to retry that page next time.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // Both spinners stop because the failed request may have come from refresh or load-more.
         swipeToLoad.setLoadingMore(false);
         swipeToLoad.setRefreshing(false);
