@@ -133,6 +133,9 @@ public class CollectJobListFragment extends BaseFragment
     public void onError(int code, String msg) {
         super.onError(code, msg);
         // Both spinners stop, since either gesture may have issued the failed request.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         swipeToLoad.setRefreshing(false);
         swipeToLoad.setLoadingMore(false);
     }
