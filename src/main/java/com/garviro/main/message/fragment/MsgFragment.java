@@ -98,9 +98,10 @@ public class MsgFragment extends BaseFragment {
                 .build();
         listFragment.setUri(uri);
 
-        // The child manager ties the list's lifecycle to this fragment.
+        // The child manager ties the list's lifecycle to this fragment. Replace drops a list
+        // restored with the state, which has lost its adapter, so only one list is shown.
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.add(R.id.conversation_list, listFragment);
+        ft.replace(R.id.conversation_list, listFragment);
         ft.commit();
     }
 
