@@ -95,6 +95,7 @@ public class CompanyDetailActivity extends BaseActivity implements TabHost.OnTab
     private String intro;
     private String coverIcon;
     private String role;
+    private EnterpriseStatesRes.DataBean enterpriseStates;
 
     /**
      * Parallel to tabTitles: index i pairs a title with its fragment, and both arrays must keep
@@ -261,12 +262,16 @@ public class CompanyDetailActivity extends BaseActivity implements TabHost.OnTab
             role = accountInfo.getEnterpriseInfo().getRole();
             setupRoleView();
             setupTabs();
+            if (enterpriseStates != null) {
+                showEnterpriseStates(enterpriseStates);
+            }
         }
     }
 
     @Override
     public void showEnterpriseStates(EnterpriseStatesRes.DataBean status) {
         if (status != null) {
+            enterpriseStates = status;
             // "agent" fills the agency panel's counters. Any other value, including a still-null
             // role, fills the company panel's.
             if ("agent".equals(role)) {
