@@ -93,6 +93,11 @@ public class InterViewActivity extends BaseActivity
      */
     private Integer inviteeId;
     private Integer recruitId;
+    /**
+     * Set once the server has accepted the invitation, so a later commit resends only the chat
+     * message.
+     */
+    private Integer inviteCode;
 
     @Override
     protected int getLayoutId() {
@@ -169,6 +174,10 @@ public class InterViewActivity extends BaseActivity
      * 提交面试预约信息
      */
     private void submitInterview() {
+        if (inviteCode != null) {
+            sendInviteMessage(inviteCode);
+            return;
+        }
         if (validateInput()) {
             // Joins the two picker results into the form "yyyy-MM-dd HH:mm", with one space
             // between them.
@@ -325,6 +334,11 @@ public class InterViewActivity extends BaseActivity
     public void showInt(int code) {
         // The server has accepted the invitation. The code is passed on to the chat message.
         Toast.makeText(context, "邀约成功！", Toast.LENGTH_SHORT).show();
+        inviteCode = code;
+        sendInviteMessage(code);
+    }
+
+    private void sendInviteMessage(int code) {
         MessageSender messageSender = new MessageSender();
         messageSender.setListener(this);
         messageSender.send(InterViewActivity.this, "SHY:INTERVIEW",
@@ -339,7 +353,7 @@ public class InterViewActivity extends BaseActivity
             @Override
             public void run() {
                 // The page closes only after the chat message is sent. On error it stays open, so
-                // committing again sends a new invitation.
+                // committing again resends only the chat message.
                 com.vise.xsnow.event.BusManager.getBus().post(
                         new UpdateReceiveResume(4));
                 finish();
@@ -350,6 +364,7 @@ public class InterViewActivity extends BaseActivity
     @Override
     public void onError2(Message message, RongIMClient.ErrorCode errorCode) {
         Logger.log("====sendCustomMsgError=====" + errorCode.getMessage());
+        Toast.makeText(context, "消息发送失败，请重新提交！", Toast.LENGTH_SHORT).show();
     }
 
 
