@@ -140,12 +140,13 @@ public class JobAllActivity extends BaseActivity implements
     @Override
     public void onLoadMore() {
         // The page is advanced before the check. Example: with totalPage 3, currentPage 3 becomes
-        // 4, nothing is requested, and the spinner is stopped here because no response will stop
-        // it.
+        // 4, nothing is requested, it steps back to 3, and the spinner is stopped here because no
+        // response will stop it.
         currentPage++;
         if (currentPage <= totalPage) {
             requestJobs();
         } else {
+            currentPage--;
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }
@@ -161,6 +162,10 @@ public class JobAllActivity extends BaseActivity implements
     public void onError(int code, String msg) {
         super.onError(code, msg);
         // Both indicators are stopped because either a refresh or a load-more may be pending.
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         stopLoading();
     }
 
