@@ -200,6 +200,9 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
             case R.id.iv_share:
                 // jobDetail is set only in showJobDetail, so sharing needs the detail response to
                 // have arrived.
+                if (jobDetail == null) {
+                    break;
+                }
                 shareDialog = new ShareDialog(this, jobDetail.getTitle(), jobDetail.getDescription(),
                         accountId, jobDetail.getId());
                 shareDialog.show();
@@ -212,6 +215,9 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
      * loaded.
      */
     private void startChooseTalent(boolean isAll) {
+        if (jobDetail == null) {
+            return;
+        }
         Intent intent = new Intent(this, ChooseTalentActivity.class);
         intent.putExtra("job_recruitId", jobDetail.getId());
         intent.putExtra("job_type", jobDetail.getRecruitType().getId());
@@ -244,7 +250,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
         FormatUtils.setRangeText(tvMoney, bean.getMinSalary(), bean.getMaxSalary());
         // Order is significant: showSignTags picks the icon by index (0 city, 1 experience, 2
         // education, 3 age).
-        signTags.add(bean.getRecruitLocation().getCity());
+        signTags.add(bean.getRecruitLocation() == null ? "" : bean.getRecruitLocation().getCity());
         signTags.add(bean.getExpStr());
         signTags.add(bean.getEduStr());
         // Age is shown only when both bounds exist, e.g. 18 and 35 give "18~35".
