@@ -208,8 +208,8 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnCameraChan
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        if (currentZoom > 14) {
-            // The cast relies on markers shown at this zoom coming from showNearbyResults.
+        if (currentZoom > 14 && marker.getObject() instanceof QueryByLocResponse.DataBean) {
+            // Only job markers from showNearbyResults open the detail screen.
             QueryByLocResponse.DataBean data = (QueryByLocResponse.DataBean) marker.getObject();
             Intent intent = new Intent(this, JobDetailActivity.class);
             intent.putExtra("job_recruitId", String.valueOf(data.getId()));
