@@ -413,7 +413,7 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
         }
         if (deliver.getSubIndustry() != null) {
             String subIndustry = deliver.getSubIndustry().getTitle();
-            industry = industry + "/" + subIndustry;
+            industry = TextUtils.isEmpty(industry) ? subIndustry : industry + "/" + subIndustry;
         }
         tvExpect.setText(industry);
 
