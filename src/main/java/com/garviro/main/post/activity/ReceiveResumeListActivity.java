@@ -57,7 +57,8 @@ public class ReceiveResumeListActivity extends BaseActivity implements ResumeDro
     private List<TextView> stateTextViews = new ArrayList<>();
     private List<View> tabIndicators = new ArrayList<>();
     /**
-     * -1 means no tab is marked, so selectTab has nothing to clear first.
+     * -1 means no tab text is marked; selectTab then clears every indicator line, since
+     * onDismissed leaves the lines selected.
      */
     private int selectedTab = -1;
     private List<Fragment> fragments;
@@ -126,6 +127,14 @@ public class ReceiveResumeListActivity extends BaseActivity implements ResumeDro
         Bundle bundle = new Bundle();
         bundle.putInt("job_recruitId", jobRecruitId);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        List<Fragment> restoredFragments = getSupportFragmentManager().getFragments();
+        if (restoredFragments != null) {
+            for (Fragment restored : restoredFragments) {
+                if (restored != null && restored.getId() == R.id.content) {
+                    beginTransaction.remove(restored);
+                }
+            }
+        }
         ReceiveResumeFragment tjFragment = new ReceiveResumeFragment();
         LookMeResumeFragment scanFragment = new LookMeResumeFragment();
         SysRecommendFragment recommendFragment = new SysRecommendFragment();
@@ -223,6 +232,10 @@ public class ReceiveResumeListActivity extends BaseActivity implements ResumeDro
         if (selectedTab != -1) {
             tabIndicators.get(selectedTab).setSelected(false);
             stateTextViews.get(selectedTab).setSelected(false);
+        } else {
+            for (View indicator : tabIndicators) {
+                indicator.setSelected(false);
+            }
         }
         // 更新当前选中项
         tabIndicators.get(position).setSelected(true);
