@@ -109,12 +109,13 @@ public class RecommendJobListActivity extends BaseActivity implements OnLoadMore
     }
 
     @Override public void onLoadMore() {
-        // The page is advanced before the check and not rolled back. With totalPages 3, a
-        // load-more on page 3 moves to 4 and shows the toast. onRefresh brings it back to 1.
+        // The page is advanced before the check and rolled back when there is no next page. With
+        // totalPages 3, a load-more on page 3 stays on 3 and shows the toast.
         currentPage++;
         if (currentPage <= totalPages) {
             requestJobList();
         } else {
+            currentPage--;
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }
@@ -146,7 +147,10 @@ public class RecommendJobListActivity extends BaseActivity implements OnLoadMore
 
     @Override public void showError(int errorCode, String errMsg) {
         super.showError(errorCode, errMsg);
-        // Both spinners stop on failure. currentPage keeps any increment made by onLoadMore.
+        // Both spinners stop on failure. Any increment made by onLoadMore is undone.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         swipeToLoad.setRefreshing(false);
         swipeToLoad.setLoadingMore(false);
     }
