@@ -378,6 +378,7 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
             // no request is sent.
             return true;
         } else {
+            pageNo = 1;
             requestSearch();
         }
 
@@ -426,7 +427,7 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
     @Override
     public void onLoadMore() {
         // pageNo is incremented before the check. For example, with totalPage 3 and pageNo 3, it
-        // becomes 4, no request is sent, and it stays 4 until onRefresh resets it to 1.
+        // becomes 4, no request is sent, and it stays 4 until onRefresh or a new search resets it to 1.
         pageNo++;
         if (pageNo <= totalPage) {
             requestSearch();
@@ -451,6 +452,10 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
         // Both indicators are stopped so a failed request doesn't leave the swipe layout spinning.
         swipeToLoad.setRefreshing(false);
         swipeToLoad.setLoadingMore(false);
+        // A failed later page is requested again on the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
