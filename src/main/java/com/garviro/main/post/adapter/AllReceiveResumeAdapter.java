@@ -53,8 +53,10 @@ public class AllReceiveResumeAdapter extends BaseQuickAdapter<ResumeListResponse
         float v = bean.getStar() != null ? bean.getStar() : 0;
         ratingBar.setRating(v);
         Integer rightNowState = bean.getRightNowState();
-        // The status view is changed only for a non-null state. Otherwise it keeps whatever it
-        // held before, which on a recycled row is the previous item's status.
+        // The status view is cleared on every bind, then set only for a non-null, mapped state,
+        // so a recycled row does not keep the previous item's status.
+        tvState.setText("");
+        tvState.setBackground(null);
         if (rightNowState != null)
             setStatusView(tvState, rightNowState);
         // Cleared on every bind, so rows without system tags show nothing left from a reused row.
