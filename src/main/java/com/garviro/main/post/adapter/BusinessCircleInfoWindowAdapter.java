@@ -43,8 +43,9 @@ public class BusinessCircleInfoWindowAdapter implements AMap.InfoWindowAdapter{
         TextView tv_job = view.findViewById(R.id.tv_job);
         tv_company.setText(marker.getSnippet());
         tv_location.setText(marker.getTitle());
-        // With no attached object, the shared view keeps the job text from the previous marker.
+        // With no attached object, the job text of the shared view is cleared.
         if (marker.getObject() == null) {
+            tv_job.setText("");
             return;
         }
         // A count of 3 reads "3个职位".
