@@ -57,6 +57,7 @@ public class MySubjectListAdapter extends BaseQuickAdapter<MyPublicSubjectList.D
         }else {
             // A null price shows a zero amount rather than the free label, and need_buy is true
             // for it.
+            tvPrice.setTextColor(mContext.getResources().getColor(R.color.Custom_red_f58062));
             tvPrice.setText("￥0.0");
         }
         helper.setText(R.id.tv_count, item.getLearnNumber() == null ? "0人在学" : item.getLearnNumber()  + "人在学");
