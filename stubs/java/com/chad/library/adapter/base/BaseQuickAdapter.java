@@ -32,6 +32,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(layoutResId, null);
     }
 
+    public List<T> getData() {
+        return mData;
+    }
+
     /** Binds one data row. */
     protected abstract void convert(K helper, T item);
 

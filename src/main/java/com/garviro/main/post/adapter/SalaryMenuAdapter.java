@@ -57,6 +57,7 @@ public class SalaryMenuAdapter extends BaseQuickAdapter<DropMenu, BaseViewHolder
                 if (SalaryMenuAdapter.this.listener != null){
                     listener.onMenuSelected(item);
                 }
+                items = getData();
                 for (int i=0;i<items.size();i++){
                     if (i == position){
                         items.get(i).setChecked(true);
