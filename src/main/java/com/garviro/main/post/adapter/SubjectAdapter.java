@@ -50,6 +50,7 @@ public class SubjectAdapter extends BaseQuickAdapter<SubjectManagerResponse.Data
         } else {
             // A missing price reads ￥0.0 but is not labelled free.
             tv_price.setText("￥0.0");
+            tv_price.setTextColor(mContext.getResources().getColor(R.color.Custom_red_f58062));
         }
         helper.setText(R.id.tv_count,subject.getLearnNumber() == null ? "0人在学" :subject.getLearnNumber() + "人在学");
         helper.getView(R.id.item).setOnClickListener(new View.OnClickListener() {
