@@ -41,6 +41,7 @@ public class WorkNatureMenuAdapter extends BaseQuickAdapter<DropMenu,BaseViewHol
                 if (natureListener != null) {
                     natureListener.onSelect(item);
                 }
+                dropMenus = getData();
                 // Clears every other entry, so at most one stays checked.
                 for (int i = 0; i < dropMenus.size(); i++) {
                     if (i == pos) {
