@@ -1,6 +1,7 @@
 package com.garviro.main.post.fragment;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -69,6 +70,8 @@ public class AgentAndComJobFragment extends BaseFragment implements OnLoadMoreLi
     private String userType;
     //列表为空时显示的添加职位按钮
     private Button addJobButton;
+    private CharSequence cerButtonText;
+    private Drawable cerButtonBackground;
 
 
     @Override
@@ -132,6 +135,8 @@ public class AgentAndComJobFragment extends BaseFragment implements OnLoadMoreLi
         } else {
             ivNull.setImageResource(R.mipmap.company_cer_null);
         }
+        cerButtonText = btnCer.getText();
+        cerButtonBackground = btnCer.getBackground();
         updateCertState(certState);
         adapter = new AgentComJobAdapter(jobs);
         // Inflated without a parent because the adapter hosts it as the empty view.
@@ -155,6 +160,9 @@ public class AgentAndComJobFragment extends BaseFragment implements OnLoadMoreLi
             case "REJECT":
                 swipeToLoad.setVisibility(View.GONE);
                 llCerNull.setVisibility(View.VISIBLE);
+                btnCer.setText(cerButtonText);
+                btnCer.setBackground(cerButtonBackground);
+                btnCer.setClickable(true);
                 break;
             // Shows the same prompt as NOT_APPLY, but turns the button into a grey, unclickable
             // 审核中 label.
@@ -224,6 +232,10 @@ public class AgentAndComJobFragment extends BaseFragment implements OnLoadMoreLi
     public void onLoadMore() {
         // Example: with totalPage 3 and page 3, the increment gives 4, so no request is sent and
         // the spinner stops with a toast.
+        if (totalPage == null) {
+            swipeToLoad.setLoadingMore(false);
+            return;
+        }
         page++;
         if (page <= totalPage) {
             ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, "OPEN", page + "", pageSize + "");
@@ -239,6 +251,9 @@ public class AgentAndComJobFragment extends BaseFragment implements OnLoadMoreLi
     @Override
     public void showError(int code, String msg) {
         super.showError(code, msg);
+        if (swipeToLoad.isLoadingMore() && page > 1) {
+            page--;
+        }
         swipeToLoad.setRefreshing(false);
         swipeToLoad.setLoadingMore(false);
     }
