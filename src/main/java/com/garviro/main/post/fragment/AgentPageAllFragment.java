@@ -107,6 +107,7 @@ public class AgentPageAllFragment extends BaseFragment implements OnLoadMoreList
         if (page <= totalPage) {
             loadPage();
         } else {
+            this.page--;
             Toast.makeText(context, "没有更多内容！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }
@@ -122,6 +123,9 @@ public class AgentPageAllFragment extends BaseFragment implements OnLoadMoreList
     @Override
     public void showError(int code, String msg) {
         super.showError(code, msg);
+        if (page > 1) {
+            page--;
+        }
         swipeToLoad.setRefreshing(false);
         swipeToLoad.setLoadingMore(false);
     }
