@@ -95,6 +95,9 @@ public class CommentListFragment extends BaseFragment implements OnLoadMoreListe
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
+        if (page > 1) {
+            page--;
+        }
         finishLoading();
     }
 
