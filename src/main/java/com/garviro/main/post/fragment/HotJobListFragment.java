@@ -95,6 +95,9 @@ public class HotJobListFragment extends BaseFragment implements OnLoadMoreListen
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
+        if (page > 1) {
+            page--;
+        }
         finishLoading();
     }
 
