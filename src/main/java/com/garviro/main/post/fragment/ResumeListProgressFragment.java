@@ -135,6 +135,10 @@ public class ResumeListProgressFragment extends BaseFragment implements OnLoadMo
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
+        // A failed load-more keeps the page it was on, so the next load-more asks for it again.
+        if (page > 1) {
+            page--;
+        }
         finishLoading();
     }
 
