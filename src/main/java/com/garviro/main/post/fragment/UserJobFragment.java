@@ -135,6 +135,9 @@ public class UserJobFragment extends BaseFragment<UserJobIView, UserJobPresenter
     @Override
     public void showError(int code, String msg) {
         super.showError(code, msg);
+        if (swipeToLoad.isLoadingMore() && page > 1) {
+            page--;
+        }
         finishLoading();
     }
 
