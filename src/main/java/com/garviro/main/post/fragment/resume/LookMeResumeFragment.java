@@ -141,6 +141,9 @@ public class LookMeResumeFragment extends BaseFragment implements OnLoadMoreList
         // Without this, the refresh or load-more indicator would keep spinning after a failed
         // request.
         finishRefreshing();
+        if(pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     @Override
@@ -160,7 +163,8 @@ public class LookMeResumeFragment extends BaseFragment implements OnLoadMoreList
 
     @Subscribe
     public void refreshResumeList(UpdateReceiveResume updateReceiveResume){
-        // Reloads whatever page pageNumber points at. Rows are cleared only when that page is 1.
+        // Reloads from page 1, so the rows are cleared and replaced.
+        pageNumber = 1;
         loadResumes();
     }
 
