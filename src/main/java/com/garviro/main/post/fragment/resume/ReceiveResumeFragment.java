@@ -148,6 +148,10 @@ public class ReceiveResumeFragment extends BaseFragment implements OnLoadMoreLis
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
+        // A failed later page is requested again by the next load-more.
+        if(pageNumber > 1) {
+            pageNumber--;
+        }
         // Without this, the refresh or load-more indicator would keep spinning after a failed
         // request.
         finishRefreshing();
@@ -165,8 +169,8 @@ public class ReceiveResumeFragment extends BaseFragment implements OnLoadMoreLis
 
     @Subscribe
     public void refreshResumeList(UpdateReceiveResume updateReceiveResume){
-        // Reloads the current page with the current state filter.
-        loadResumes();
+        // Reloads from page 1 with the current state filter.
+        onRefresh();
     }
 
     // 下拉刷新
