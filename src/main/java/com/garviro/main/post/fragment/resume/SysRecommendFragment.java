@@ -137,6 +137,10 @@ public class SysRecommendFragment extends BaseFragment implements OnLoadMoreList
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
+        // A failed load-more gives its page back so the next swipe asks for it again.
+        if(swipeToLoad.isLoadingMore() && pageNumber > 1) {
+            pageNumber--;
+        }
         // Without this, the refresh or load-more indicator would keep spinning after a failed
         // request.
         finishRefreshing();
@@ -159,7 +163,8 @@ public class SysRecommendFragment extends BaseFragment implements OnLoadMoreList
 
     @Subscribe
     public void refreshResumeList(UpdateReceiveResume updateReceiveResume){
-        // Reloads whatever page pageNumber points at. Rows are cleared only when that page is 1.
+        // Reloads from page 1, which clears the rows first.
+        pageNumber = 1;
         loadResumes();
     }
 
@@ -173,11 +178,9 @@ public class SysRecommendFragment extends BaseFragment implements OnLoadMoreList
     // 加载更多
     @Override
     public void onLoadMore() {
-        // Raised before the check. With totalPages 1, the first swipe makes it 2, and since 2 > 1
-        // only the toast shows.
-        pageNumber++;
-
-        if(totalPages != null && pageNumber <= totalPages) {
+        // Raised only when a further page exists. With totalPages 1, only the toast shows.
+        if(totalPages != null && pageNumber < totalPages) {
+            pageNumber++;
             loadResumes();
         } else {
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
