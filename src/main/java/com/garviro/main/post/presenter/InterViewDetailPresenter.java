@@ -180,6 +180,7 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
                 @Override
                 public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
+                    getView().hideLoading();
                     getView().showError(code, msg);
                 }
             });
@@ -212,6 +213,7 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
                 @Override
                 public void onFailure(int code, String msg) {
                     if (!isViewAttached()) return;
+                    getView().hideLoading();
                     getView().showError(code, msg);
                 }
             });
