@@ -166,9 +166,12 @@ public class NewsSectionAllActivity extends BaseActivity implements OnLoadMoreLi
     @Override
     public void onError(int errorCode, String error) {
         super.onError(errorCode, error);
-        // Stops both indicators so a failed request leaves no spinner running. pageNum is not
-        // rolled back.
+        // Stops both indicators so a failed request leaves no spinner running. A failed load-more
+        // rolls pageNum back so the same page is requested again.
         stopRefreshing();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     public NewsAllIView getNewsView() {
