@@ -302,8 +302,10 @@ public class SearchStudyActivity extends BaseActivity<SearchStudyIView, SearchSt
 
     @Subscribe
     public void refreshSubjectList(UpdateSubjectList updateSubjectList){
-        // Re-runs the course query with the current keyword and page number.
-        searchSubjects();
+        // Re-runs the course query with the current keyword and page number when courses are listed.
+        if ("课程".equals(intentType)) {
+            searchSubjects();
+        }
     }
 
     @Override
