@@ -100,6 +100,12 @@ public class AliyunVodPlayerView extends FrameLayout {
         }
     }
 
+    /** Releases the player; it stays stopped. */
+    public void onDestroy() {
+        playAuth = null;
+        changeState(IAliyunVodPlayer.PlayerState.Stopped);
+    }
+
     public IAliyunVodPlayer.PlayerState getPlayerState() {
         return playerState;
     }

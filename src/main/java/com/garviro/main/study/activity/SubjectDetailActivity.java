@@ -247,8 +247,9 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
      */
     private void selectTab( int selectedTab ) {
         // Indexes follow tabViews as filled in initViews: 0 is intro, 1 is directory. Re-selecting
-        // the current tab leaves the selection state untouched.
+        // the current tab only marks it selected again.
         if( currentTab == selectedTab ) {
+            tabViews.get( selectedTab ).setSelected( true );
             return;
         }
         tabViews.get( currentTab ).setSelected( false );
@@ -1044,6 +1045,9 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
 
     @Override
     protected void onDestroy( ) {
+        if( vodPlayerView != null ) {
+            vodPlayerView.onDestroy( );
+        }
         super.onDestroy( );
         com.vise.xsnow.event.BusManager.getBus( ).unregister( this );
     }
