@@ -143,6 +143,9 @@ public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIVi
     @Override
     public void showError(int status, String msg) {
         super.showError(status, msg);
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         stopRefreshing();
     }
 
@@ -162,7 +165,8 @@ public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIVi
 
     @Subscribe
     public void refreshSubjectList(UpdateSubjectList updateSubjectList){
-        // Reloads the current page of this plate.
+        // Reloads the first page of this plate.
+        pageNumber = 1;
         loadSubjects();
     }
 
