@@ -53,6 +53,7 @@ public class SubjectListAdapter extends BaseQuickAdapter<QueryCurriculumResponse
                 tvPrice.setText("￥" + item.getCurriculumPrice());
             }
         } else {
+            tvPrice.setTextColor(mContext.getResources().getColor(R.color.Custom_red_f58062));
             tvPrice.setText("￥0.0");
         }
         helper.setText(R.id.tv_count, item.getLearnNumber() == null ? "0人在学" : item.getLearnNumber() + "人在学");
