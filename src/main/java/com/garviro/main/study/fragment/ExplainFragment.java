@@ -106,7 +106,9 @@ public class ExplainFragment extends BaseFragment implements ExplainIVew {
         // Cleared before rebuilding so a reload replaces the old rows instead of appending to
         // them.
         sections.clear();
-        // Sections are built off the main thread. The adapter is refreshed through the handler.
+        adapter.notifyDataSetChanged();
+        // Rows are built off the main thread into a separate list. The handler swaps them into
+        // sections and refreshes the adapter.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -121,12 +123,13 @@ public class ExplainFragment extends BaseFragment implements ExplainIVew {
      * news entry. Null plates are skipped. Each plate's news list must be non-null.
      */
     private void buildSections(List<ExplainSectionResponse.DataBean> dataBeanList) {
+        List<ExplainSection> built = new ArrayList<>();
         if (!dataBeanList.isEmpty()) {
 
             for (int i = 0; i < dataBeanList.size(); i++) {
                 ExplainSectionResponse.DataBean dataBean = dataBeanList.get(i);
                 if (dataBean != null) {
-                    sections.add(new ExplainSection(true, dataBean.getPlateTitle(),
+                    built.add(new ExplainSection(true, dataBean.getPlateTitle(),
                             dataBean.getPlateId(), dataBean.isHasCollect()));
                     for (int j = 0; j < dataBean.getNewsList().size(); j++) {
                         ExplainSectionResponse.DataBean.NewsListBean historyListBean = dataBean.getNewsList().get(j);
@@ -142,15 +145,14 @@ public class ExplainFragment extends BaseFragment implements ExplainIVew {
                         newsBean.setGmtCreate(historyListBean.getGmtCreate());
                         newsBean.setState(historyListBean.getState());
                         newsBean.setCover(historyListBean.getCover());
-                        sections.add(new ExplainSection(newsBean));
+                        built.add(new ExplainSection(newsBean));
                     }
                 }
-
-                // Sent once per loop iteration. Each message refreshes the whole adapter.
-                handler.sendEmptyMessage(1001);
             }
         }
 
+        // Sent once the whole list is built. The handler swaps it into sections.
+        handler.obtainMessage(1001, built).sendToTarget();
     }
 
     @Override
@@ -190,6 +192,8 @@ public class ExplainFragment extends BaseFragment implements ExplainIVew {
             switch (msg.what) {
                 // Must match the what value sent from buildSections.
                 case 1001:
+                    explainFragment.sections.clear();
+                    explainFragment.sections.addAll((List<ExplainSection>) msg.obj);
                     explainFragment.adapter.notifyDataSetChanged();
                     break;
             }
