@@ -122,6 +122,10 @@ public class HotExplainFragment extends BaseFragment implements OnLoadMoreListen
     @Override
     public void onError(int code, String message) {
         super.onError(code, message);
+        // A failed load-more leaves the page to be requested again on the next swipe.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         finishRefresh();
     }
 
