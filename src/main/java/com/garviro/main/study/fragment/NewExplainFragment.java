@@ -122,6 +122,10 @@ public class NewExplainFragment extends BaseFragment implements OnLoadMoreListen
     @Override
     public void onError(int code, String message) {
         super.onError(code, message);
+        // A failed load-more gives its page back so the next swipe asks for it again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         finishRefresh();
     }
 
