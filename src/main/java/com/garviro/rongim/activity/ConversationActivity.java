@@ -190,6 +190,12 @@ public class ConversationActivity extends AppCompatActivity implements RongIMCli
     }
 
     @Override
+    protected void onDestroy() {
+        RongIMClient.setConnectionStatusListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
         Logger.debug("==connectionStatus====" + connectionStatus.getMessage());
     }
