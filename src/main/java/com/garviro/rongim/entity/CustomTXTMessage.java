@@ -110,16 +110,20 @@ public class CustomTXTMessage extends MessageContent {
 			jsonObjContent.put("content", mCustomMessageContent.getContent());
 			jsonObjContent.put("msgType", mCustomMessageContent.getMsgType());
 
-			// from and to must both be set, because their getters are called without a check.
-			jsonObjFrom.put("icon", mCustomMessageContent.getFrom().getIcon());
-			jsonObjFrom.put("id", mCustomMessageContent.getFrom().getId());
-			jsonObjFrom.put("title", mCustomMessageContent.getFrom().getTitle());
-			jsonObjContent.putOpt("from", jsonObjFrom);
+			// A null from or to is left out.
+			if (mCustomMessageContent.getFrom() != null) {
+				jsonObjFrom.put("icon", mCustomMessageContent.getFrom().getIcon());
+				jsonObjFrom.put("id", mCustomMessageContent.getFrom().getId());
+				jsonObjFrom.put("title", mCustomMessageContent.getFrom().getTitle());
+				jsonObjContent.putOpt("from", jsonObjFrom);
+			}
 
-			jsonObjTo.put("icon", mCustomMessageContent.getTo().getIcon());
-			jsonObjTo.put("id", mCustomMessageContent.getTo().getId());
-			jsonObjTo.put("title", mCustomMessageContent.getTo().getTitle());
-			jsonObjContent.putOpt("to", jsonObjTo);
+			if (mCustomMessageContent.getTo() != null) {
+				jsonObjTo.put("icon", mCustomMessageContent.getTo().getIcon());
+				jsonObjTo.put("id", mCustomMessageContent.getTo().getId());
+				jsonObjTo.put("title", mCustomMessageContent.getTo().getTitle());
+				jsonObjContent.putOpt("to", jsonObjTo);
+			}
 
 			jsonObj_Content.putOpt("content", jsonObjContent);
 
