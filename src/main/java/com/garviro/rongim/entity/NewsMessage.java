@@ -68,7 +68,8 @@ public class NewsMessage extends MessageContent {
     };
 
     /**
-     * Builds {"content":{id,title,content,msgType,from:{icon,id,title},to:{icon,id,title}}}. The
+     * Builds {"content":{id,title,content,msgType,from:{icon,id,title},to:{icon,id,title}}}, leaving
+     * out from or to when it is null. The
      * byte[] constructor reads these same keys, so renaming one here breaks decoding.
      */
     @Override
@@ -84,15 +85,19 @@ public class NewsMessage extends MessageContent {
             jsonObj_Content.put("content", mCustomMessageContent.getContent());
             jsonObj_Content.put("msgType", mCustomMessageContent.getMsgType());
 
-            jsonObj_From.put("icon", mCustomMessageContent.getFrom().getIcon());
-            jsonObj_From.put("id", mCustomMessageContent.getFrom().getId());
-            jsonObj_From.put("title", mCustomMessageContent.getFrom().getTitle());
-            jsonObj_Content.putOpt("from", jsonObj_From);
+            if (mCustomMessageContent.getFrom() != null) {
+                jsonObj_From.put("icon", mCustomMessageContent.getFrom().getIcon());
+                jsonObj_From.put("id", mCustomMessageContent.getFrom().getId());
+                jsonObj_From.put("title", mCustomMessageContent.getFrom().getTitle());
+                jsonObj_Content.putOpt("from", jsonObj_From);
+            }
 
-            jsonObj_To.put("icon", mCustomMessageContent.getTo().getIcon());
-            jsonObj_To.put("id", mCustomMessageContent.getTo().getId());
-            jsonObj_To.put("title", mCustomMessageContent.getTo().getTitle());
-            jsonObj_Content.putOpt("to", jsonObj_To);
+            if (mCustomMessageContent.getTo() != null) {
+                jsonObj_To.put("icon", mCustomMessageContent.getTo().getIcon());
+                jsonObj_To.put("id", mCustomMessageContent.getTo().getId());
+                jsonObj_To.put("title", mCustomMessageContent.getTo().getTitle());
+                jsonObj_Content.putOpt("to", jsonObj_To);
+            }
 
             // This put runs last, so a JSONException on any earlier put leaves the outer object as
             // {}, and that is what gets encoded.
