@@ -52,6 +52,9 @@ public class ButtonCountDownTimer extends CountDownTimer {
             button.setText("重新获取");
             button.setClickable(true);
         }
+        if (null == button) {
+            return;
+        }
         // Restores the blue shape on the same corner side used during the count.
         if (isLeftCorner) {
             button.setBackgroundResource(R.drawable.blue_solid_corner_4dp_shape);
