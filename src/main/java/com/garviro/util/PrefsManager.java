@@ -109,7 +109,7 @@ public class PrefsManager {
      * @param key 键
      * @return 操作结果：成功/失败
      */
-    public boolean remove(String key) {
+    public synchronized boolean remove(String key) {
         // Commits immediately, like the put methods.
         editor.remove(key);
         return editor.commit();
