@@ -15,54 +15,32 @@ import android.widget.TextView;
 import com.garviro.R;
 import com.garviro.app.log.Logger;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class TagViewUtils {
     // 多个tag变色
     public static void setColoredTagText(Context mContext, TextView textView, String string1, String string2, String string3, String string4) {
 
-        List<String> stringList = new ArrayList<>();
-
         StringBuilder stringBuilder = new StringBuilder();
         if (!TextUtils.isEmpty(string1)) {
             stringBuilder.append(string1);
-            stringList.add(string1);
         }
         if (!TextUtils.isEmpty(string2)) {
             stringBuilder.append(" | ").append(string2);
-            stringList.add(string2);
         }
         if (!TextUtils.isEmpty(string3)) {
             stringBuilder.append(" | ").append(string3);
-            stringList.add(string3);
         }
         if (!TextUtils.isEmpty(string4)) {
             stringBuilder.append(" | ").append(string4);
-            stringList.add(string4);
         }
 
         SpannableString spannableString = new SpannableString(stringBuilder.toString());
         Logger.log("====stringBuilder=====" + stringBuilder.toString());
-        // Offsets are computed from string1, string2 and string3 by position, so they hold only
-        // when the kept strings are those in order with none skipped. For "ab","cd","ef" the text
-        // is "ab | cd | ef", with separators at 2–5 and 7–10.
-        for (int i = 0; i < stringList.size(); i++) {
-            if (i == 1) {
-                spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.long_string)),
-                        string1.length(), string1.length() + " | ".length(),
-                        Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            } else if (i == 2) {
-                spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.long_string)),
-                        string1.length() + " | ".length() + string2.length(),
-                        string1.length() + string2.length() + (" | ").length() * 2,
-                        Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            } else if (i == 3) {
-                spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.long_string)),
-                        string1.length() + string2.length() + string3.length() + (" | ").length() * 2,
-                        string1.length() + string2.length() + string3.length() + (" | ").length() * 3,
-                        Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            }
+        // Each " | " is coloured where it stands in the text, so skipped (empty) strings, a leading
+        // separator included, do not shift the spans. For "ab","cd","ef" the text is "ab | cd | ef",
+        // with separators at 2–5 and 7–10.
+        for (int i = stringBuilder.indexOf(" | "); i >= 0; i = stringBuilder.indexOf(" | ", i + " | ".length())) {
+            spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.long_string)),
+                    i, i + " | ".length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         textView.setText(spannableString);
 
