@@ -32,12 +32,16 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     private Context context;
 
     /**
-     * These fields are static, so each new ShareDialog overwrites what any other instance will
-     * share when its thread runs.
+     * These fields are static and hold the values of the most recently created ShareDialog;
+     * each instance shares its own copies below.
      */
     public static String shareTitle;
     public static String shareDescription;
     public static String shareUrl;
+
+    private final String title;
+    private final String description;
+    private final String url;
 
     // IWXAPI 是第三方app和微信通信的openApi接口
     private IWXAPI wxApi = null;
@@ -53,6 +57,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         // account and recruitNo are concatenated as given; a null recruitNo appears as the text
         // "null".
         this.shareUrl = "https://jobs.example/postDetailH5.html?accountId=" + account + "&recruitId=" + recruitNo;
+        this.title = shareTitle;
+        this.description = shareDescription;
+        this.url = "https://jobs.example/postDetailH5.html?accountId=" + account + "&recruitId=" + recruitNo;
 
     }
 
@@ -117,11 +124,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                     wxApi = WXAPIFactory.createWXAPI(context, appId, true);
 
                     WXWebpageObject webPage = new WXWebpageObject();
-                    webPage.webpageUrl = shareUrl;
+                    webPage.webpageUrl = url;
 
                     WXMediaMessage msg = new WXMediaMessage(webPage);
-                    msg.title = shareTitle;
-                    msg.description = shareDescription;
+                    msg.title = title;
+                    msg.description = description;
 
                     Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo);
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 100, 100, true);
