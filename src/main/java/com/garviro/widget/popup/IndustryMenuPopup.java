@@ -137,8 +137,10 @@ public class IndustryMenuPopup extends razerdp.basepopup.BasePopupWindow impleme
         selectedSub = null;
 
         subs.clear();
-        // Throws if industries is empty.
-        subs.addAll(industries.get(0).getSubs());
+        // Stays empty if industries is empty.
+        if (industries.size() > 0) {
+            subs.addAll(industries.get(0).getSubs());
+        }
 
         industryAdapter.notifyDataSetChanged();
         subAdapter.notifyDataSetChanged();
@@ -146,9 +148,10 @@ public class IndustryMenuPopup extends razerdp.basepopup.BasePopupWindow impleme
 
     @Override
     public void onItemSelected(ConditionResponse.DataBean.IndustriesBean bean) {
-        // selectedSub is left as is, so it can still refer to a sub of the previous industry until
+        // selectedSub is cleared, since a sub of the previous industry no longer applies, until
         // another sub is picked.
         this.selectedIndustry = bean;
+        this.selectedSub = null;
 
         // The old subs are unchecked before the swap so that their shared beans show unchecked if
         // that industry is opened again.
