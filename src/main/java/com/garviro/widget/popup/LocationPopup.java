@@ -139,6 +139,7 @@ public class LocationPopup extends BasePopupWindow implements View.OnClickListen
     @Override
     public void onItemSelected(ConditionResponse.DataBean.ProvincesBean province) {
         selectedProvince = province;
+        selectedCity = null;
 
         // Same as in reset: drop the previous province's city flags before its cities leave the
         // list.
