@@ -170,11 +170,13 @@ public class ExplainSectionAllActivity extends BaseActivity implements ExplainSe
     @Override
     public void onLoadMore() {
         // The page is advanced before the check. With totalPage 3 and page 3 loaded, pageNum
-        // becomes 4 and the toast shows. totalPage stays 0 until the first response arrives.
+        // becomes 4, steps back to 3 and the toast shows. totalPage stays 0 until the first
+        // response arrives.
         pageNum++;
         if (pageNum <= totalPage) {
             loadData();
         } else {
+            pageNum--;
             Toast.makeText(context, "没有更多内容！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }

@@ -102,13 +102,14 @@ public class MyExplainActivity extends BaseActivity implements OnLoadMoreListene
 
     @Override
     public void onLoadMore() {
-        // pageNumber is raised before the check and stays raised even when no request is sent.
-        // Example: with totalPage 3, pages 1 to 3 load; the next call makes pageNumber 4 and
-        // shows the toast.
+        // pageNumber is raised before the check and stepped back when no request is sent.
+        // Example: with totalPage 3, pages 1 to 3 load; the next call makes pageNumber 4, steps
+        // it back to 3 and shows the toast.
         pageNumber++;
         if (pageNumber <= totalPage) {
             loadExplains();
         } else {
+            pageNumber--;
             Toast.makeText(this, "没有更多内容哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }

@@ -138,13 +138,14 @@ public class MySubjectsActivity extends BaseActivity implements OnLoadMoreListen
 
     @Override
     public void onLoadMore() {
-        // pageNumber is raised before the check and kept even when no request is sent. Example:
-        // with totalPage 2, the next call loads page 2; the one after makes pageNumber 3 and shows
-        // the toast.
+        // pageNumber is raised before the check and stepped back when no request is sent.
+        // Example: with totalPage 2, the next call loads page 2; the one after makes pageNumber 3,
+        // steps it back to 2 and shows the toast.
         pageNumber++;
         if (pageNumber <= totalPage) {
             loadSubjects();
         } else {
+            pageNumber--;
             Toast.makeText(this, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }

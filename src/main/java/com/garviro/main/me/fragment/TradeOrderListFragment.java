@@ -96,11 +96,12 @@ public class TradeOrderListFragment extends BaseFragment
     @Override
     public void onLoadMore() {
         // The cursor moves before the check. With totalPages 2 and pageIndex 2 it becomes 4... no,
-        // 3, and no request is sent.
+        // 3, no request is sent, and it steps back to 2.
         pageIndex++;
         if (pageIndex <= totalPages) {
             loadTradeList();
         } else {
+            pageIndex--;
             Toast.makeText(context, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }

@@ -418,11 +418,12 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
     @Override
     public void onLoadMore() {
         // pageNo is advanced before the check. For example, with totalPage 3 and pageNo 3, it
-        // becomes 4, which is greater than 3, so no request is made.
+        // becomes 4, which is greater than 3, so no request is made and it steps back to 3.
         pageNo++;
         if (pageNo <= totalPage)
             loadTalents();
         else {
+            pageNo--;
             Toast.makeText(context, "没有更多内容！", Toast.LENGTH_SHORT).show();
             // No request was made, so nothing else would clear the loading indicator.
             stopRefreshing();
@@ -438,6 +439,9 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
     @Override
     public void showError(int code, String msg) {
         super.showError(code, msg);
+        // A failed load-more steps the page back; invite, exps and edus failures land here too.
+        if (swipeToLoad.isLoadingMore() && pageNo > 1)
+            pageNo--;
         // Both indicators are stopped so a failed request does not leave a spinner running.
         stopRefreshing();
     }
@@ -481,7 +485,9 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
                 // every invite message has been sent: refresh the job detail and close
                 case 1001:
                     BusManager.getBus().post(new UpdateJobDetailEntity());
-                    activity.finish();
+                    if (activity != null) {
+                        activity.finish();
+                    }
                     break;
             }
         }

@@ -115,6 +115,7 @@ public class CommentListFragment extends BaseFragment implements OnLoadMoreListe
         if (page <= totalPage) {
             loadComments();
         } else {
+            page--;
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }

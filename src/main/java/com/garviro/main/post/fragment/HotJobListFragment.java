@@ -115,6 +115,7 @@ public class HotJobListFragment extends BaseFragment implements OnLoadMoreListen
         if (page <= totalPage) {
             loadJobs();
         } else {
+            page--;
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }

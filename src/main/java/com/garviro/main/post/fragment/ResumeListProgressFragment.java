@@ -156,6 +156,7 @@ public class ResumeListProgressFragment extends BaseFragment implements OnLoadMo
         if (page <= totalPage) {
             loadResumes();
         } else {
+            page--;
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }

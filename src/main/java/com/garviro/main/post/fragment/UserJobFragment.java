@@ -155,6 +155,7 @@ public class UserJobFragment extends BaseFragment<UserJobIView, UserJobPresenter
         if (page <= totalPage) {
             loadJobs();
         } else {
+            page--;
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }

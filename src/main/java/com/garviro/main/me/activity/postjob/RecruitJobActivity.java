@@ -165,12 +165,13 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
 
     @Override
     public void onLoadMore() {
-        // pageNum is incremented even when no request follows. Refresh, tab switches and list
-        // events reset it to 1.
+        // pageNum is incremented, and stepped back when no request follows. Refresh, tab switches
+        // and list events reset it to 1.
         pageNum++;
         if (pageNum <= totalPage) {
             ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
         } else {
+            pageNum--;
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }
@@ -204,6 +205,10 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
     @Override
     public void showError(int code, String errorMessage) {
         super.showError(code, errorMessage);
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (swipeToLoad.isLoadingMore() && pageNum > 1) {
+            pageNum--;
+        }
         // Clearing both indicators here keeps a failed request from leaving a spinner running.
         swipeToLoad.setLoadingMore(false);
         swipeToLoad.setRefreshing(false);

@@ -132,12 +132,13 @@ public class CollectExplainFragment extends BaseFragment
 
     @Override
     public void onLoadMore() {
-        // The cursor moves before the check. With totalPages 1 and pageIndex 1 it becomes 2, and
-        // no request is sent.
+        // The cursor moves before the check. With totalPages 1 and pageIndex 1 it becomes 2, no
+        // request is sent, and it steps back to 1.
         pageIndex++;
         if (pageIndex <= totalPages) {
             loadExplainList();
         } else {
+            pageIndex--;
             Toast.makeText(context, "没有更多内容哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }

@@ -124,6 +124,7 @@ public class CollectJobListFragment extends BaseFragment
         if (pageIndex <= totalPages) {
             ((CollectJobListPresenter) getPresenter()).queryCollectJobs(userId, String.valueOf(pageIndex));
         } else {
+            pageIndex--;
             Toast.makeText(context, "没有更多数据了哦！", Toast.LENGTH_SHORT).show();
             swipeToLoad.setLoadingMore(false);
         }

@@ -46,8 +46,8 @@ public class CollectPolicyFragment extends BaseFragment implements OnLoadMoreLis
      */
     private int pageNo = 1;
     /**
-     * This stays 0 until the first result arrives. Load more before that gives pageNo 2, and 2 <=
-     * 0 fails, so only the toast shows.
+     * This stays 0 until the first result arrives. Load more before that tries pageNo 2, and 2 <=
+     * 0 fails, so it steps back to 1 and only the toast shows.
      */
     private int totalPage;
     private String userId;
@@ -117,11 +117,12 @@ public class CollectPolicyFragment extends BaseFragment implements OnLoadMoreLis
     @Override
     public void onLoadMore() {
         // The page is incremented before the check. With totalPage 3 after page 3, pageNo becomes
-        // 4, 4 <= 3 fails, and no request is sent.
+        // 4, 4 <= 3 fails, no request is sent, and it steps back to 3.
         pageNo++;
         if (pageNo <= totalPage) {
             requestPage();
         } else {
+            pageNo--;
             Toast.makeText(context, "没有更多内容哦！", Toast.LENGTH_SHORT).show();
             // No response will come to stop the load-more indicator, so it is stopped here.
             swipeToLoad.setLoadingMore(false);
@@ -131,6 +132,9 @@ public class CollectPolicyFragment extends BaseFragment implements OnLoadMoreLis
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // The failed request may have come from refresh or from load more, so both indicators are
         // reset.
         swipeToLoad.setLoadingMore(false);

@@ -122,11 +122,12 @@ public class CollectSubjectListFragment extends BaseFragment implements OnLoadMo
     @Override
     public void onLoadMore() {
         // The page is incremented before the check. With totalPage 2 after page 2, pageNo becomes
-        // 3 and no request is sent.
+        // 3, no request is sent, and it steps back to 2.
         pageNo++;
         if (pageNo <= totalPage) {
             requestPage();
         } else {
+            pageNo--;
             Toast.makeText(context, "没有更多内容了哦！", Toast.LENGTH_SHORT).show();
             // No response will come to stop the load-more indicator, so it is stopped here.
             swipeToLoad.setLoadingMore(false);
@@ -140,6 +141,9 @@ public class CollectSubjectListFragment extends BaseFragment implements OnLoadMo
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // The failed request may have come from refresh or from load more, so both indicators are
         // reset.
         swipeToLoad.setLoadingMore(false);

@@ -144,12 +144,13 @@ public class PassFragment extends BaseFragment implements OnLoadMoreListener, On
   // Load more: request the next page while there is one
   @Override
   public void onLoadMore() {
-    // The page is incremented before the check. With totalPage 1, pageNo becomes 2 and no request
-    // is sent.
+    // The page is incremented before the check. With totalPage 1, pageNo becomes 2, no request
+    // is sent, and it steps back to 1.
     this.pageNo += 1;
     if (this.pageNo <= this.totalPage) {
       loadPage();
     } else {
+      this.pageNo -= 1;
       // 0 is the value of Toast.LENGTH_SHORT.
       Toast.makeText(this.context, "没有更多内容！", 0).show();
       stopLoading();
@@ -169,6 +170,9 @@ public class PassFragment extends BaseFragment implements OnLoadMoreListener, On
   public void onError(int code, String msg)
   {
     super.onError(code, msg);
+    if (this.swipeToLoad.isLoadingMore() && this.pageNo > 1) {
+      this.pageNo -= 1;
+    }
     stopLoading();
   }
 

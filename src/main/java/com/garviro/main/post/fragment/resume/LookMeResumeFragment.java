@@ -179,12 +179,13 @@ public class LookMeResumeFragment extends BaseFragment implements OnLoadMoreList
     @Override
     public void onLoadMore() {
         // Raised before the check. With totalPages 3 and pageNumber 3, the swipe makes it 4, and
-        // since 4 > 3 no request is sent and the toast shows.
+        // since 4 > 3 no request is sent, it steps back to 3 and the toast shows.
         pageNumber++;
 
         if(totalPages != null && pageNumber <= totalPages) {
             loadResumes();
         } else {
+            pageNumber--;
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
             // No request goes out on this path, so nothing else would stop the load-more
             // indicator.
