@@ -265,10 +265,10 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
 
     @Override
     public void onIndustryConfirmed(ConditionResponse.DataBean.IndustriesBean mainIndustry, ConditionResponse.DataBean.IndustriesBean.SubsBean subIndustry) {
-        // Industry titles are stored, not codes, and both arguments must be non-null. The filter
+        // Industry titles are stored, not codes; a null argument clears that filter. The filter
         // applies only on the next requestSearch.
-        this.mainIndustry = mainIndustry.getTitle();
-        this.subIndustry = subIndustry.getTitle();
+        this.mainIndustry = mainIndustry == null ? null : mainIndustry.getTitle();
+        this.subIndustry = subIndustry == null ? null : subIndustry.getTitle();
 
         industryDropdown.dismiss();
     }
@@ -283,10 +283,10 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
 
     @Override
     public void onLocationConfirm(ConditionResponse.DataBean.ProvincesBean province, ConditionResponse.DataBean.ProvincesBean.CitiesBean city) {
-        // The province region goes into city and the chosen city region into district. The label
-        // shows the province.
-        this.city = province.getRegion();
-        this.district = city.getRegion();
+        // The province region goes into city and the chosen city region into district; a null
+        // argument clears that filter. The label shows the province.
+        this.city = province == null ? null : province.getRegion();
+        this.district = city == null ? null : city.getRegion();
 
         tvLocation.setText(this.city);
 
@@ -427,11 +427,12 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
     @Override
     public void onLoadMore() {
         // pageNo is incremented before the check. For example, with totalPage 3 and pageNo 3, it
-        // becomes 4, no request is sent, and it stays 4 until onRefresh or a new search resets it to 1.
+        // becomes 4, no request is sent, and it steps back to 3.
         pageNo++;
         if (pageNo <= totalPage) {
             requestSearch();
         } else {
+            pageNo--;
             Toast.makeText(context, "没有更多内容！", Toast.LENGTH_SHORT).show();
             // The load-more indicator must be stopped here because no response will arrive to stop
             // it.
