@@ -153,8 +153,10 @@ public class ConversationActivity extends AppCompatActivity implements RongIMCli
 
         fragment.setUri(uri);
 
+        // Replace drops a fragment restored with the state, which has lost its URI, so only one
+        // conversation is shown.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.rong_content, fragment);
+        transaction.replace(R.id.rong_content, fragment);
         // This can run from the connect callback after state is saved, where commit() would throw
         // IllegalStateException.
         transaction.commitAllowingStateLoss();

@@ -107,9 +107,9 @@ public class LocationPopup extends BasePopupWindow implements View.OnClickListen
     }
 
     /**
-     * Shows the first province and its cities again. Requires at least one province. The selection
-     * fields become null rather than the first province, so a confirm right after reset passes
-     * nulls.
+     * Shows the first province and its cities again. With no province the cities stay empty. The
+     * selection fields become null rather than the first province, so a confirm right after reset
+     * passes nulls.
      */
     private void resetSelection() {
         for (int i = 0; i < provinces.size(); i++) {
@@ -127,7 +127,9 @@ public class LocationPopup extends BasePopupWindow implements View.OnClickListen
         }
 
         cities.clear();
-        cities.addAll(provinces.get(0).getCities());
+        if (provinces.size() > 0) {
+            cities.addAll(provinces.get(0).getCities());
+        }
 
         selectedProvince = null;
         selectedCity = null;

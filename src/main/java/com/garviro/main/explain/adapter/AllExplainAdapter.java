@@ -44,9 +44,9 @@ public class AllExplainAdapter extends BaseQuickAdapter<ExplainListResponse.Data
         helper.setText(R.id.tv_content, TextUtils.isEmpty(item.getSummary()) ? "" : item.getSummary());
         helper.setText(R.id.tv_date, TimeUtils.formatRelativeTime(item.getGmtCreate()));
         ((TextView) helper.getView(R.id.tv_others)).setText(
-                (item.getLikeNumber() != null ? item.getLikeNumber() + "赞· " : "") +
-                        (item.getCollectNumber() != null ? item.getCollectNumber() + "关注· " : "") +
-                        (item.getViewNumber() != null ? item.getViewNumber() + "阅读" : ""));
+                (item.getLikeNumber() != null ? item.getLikeNumber() + "赞" : "") +
+                        (item.getCollectNumber() != null ? (item.getLikeNumber() != null ? "· " : "") + item.getCollectNumber() + "关注" : "") +
+                        (item.getViewNumber() != null ? (item.getLikeNumber() != null || item.getCollectNumber() != null ? "· " : "") + item.getViewNumber() + "阅读" : ""));
         // Only the first image is used as the cover. The cover area is hidden when there are no
         // images.
         if (item.getImages() != null && !item.getImages().isEmpty()) {

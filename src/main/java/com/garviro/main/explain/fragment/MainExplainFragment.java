@@ -174,6 +174,7 @@ public class MainExplainFragment extends BaseFragment implements ExplainIVew {
     @Override
     public void showExplainSections(final List<ExplainSectionResponse.DataBean> plates) {
         sections.clear();
+        plateAdapter.notifyDataSetChanged();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -187,10 +188,11 @@ public class MainExplainFragment extends BaseFragment implements ExplainIVew {
      */
     private void buildSections(List<ExplainSectionResponse.DataBean> plates) {
         if (plates.isEmpty()) return;
+        List<ExplainSection> built = new ArrayList<>();
         for (int i = 0; i < plates.size(); i++) {
             ExplainSectionResponse.DataBean data = plates.get(i);
             if (data != null) {
-                sections.add(new ExplainSection(true, data.getPlateTitle(), data.getPlateId(), data.isHasCollect()));
+                built.add(new ExplainSection(true, data.getPlateTitle(), data.getPlateId(), data.isHasCollect()));
                 for (int j = 0; j < data.getNewsList().size(); j++) {
                     ExplainSectionResponse.DataBean.NewsListBean bean = data.getNewsList().get(j);
                     ExplainBean explainBean = new ExplainBean();
@@ -203,11 +205,11 @@ public class MainExplainFragment extends BaseFragment implements ExplainIVew {
                     explainBean.setGmtCreate(bean.getGmtCreate());
                     explainBean.setState(bean.getState());
                     explainBean.setCover(bean.getCover());
-                    sections.add(new ExplainSection(explainBean));
+                    built.add(new ExplainSection(explainBean));
                 }
             }
-            handler.sendEmptyMessage(1001);
         }
+        handler.obtainMessage(1001, built).sendToTarget();
     }
 
     @Subscribe
@@ -252,8 +254,13 @@ public class MainExplainFragment extends BaseFragment implements ExplainIVew {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             MainExplainFragment frag = fragmentRef.get();
+            if (frag == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1001:
+                    frag.sections.clear();
+                    frag.sections.addAll((List<ExplainSection>) msg.obj);
                     frag.plateAdapter.notifyDataSetChanged();
                     break;
             }

@@ -146,17 +146,17 @@ public class CompanyDetailActivity extends BaseActivity implements TabHost.OnTab
 
     /**
      * Needs accountInfo with a non-null enterprise info. Sign text: nature A and scale B give "A ·
-     * B", only A gives "A · ", and only B gives "B".
+     * B", only A gives "A", and only B gives "B".
      */
     private void bindCompanyView() {
         tvCompanyName.setText(accountInfo.getEnterpriseInfo().getTitle());
-        tvSign.setText((TextUtils.isEmpty(accountInfo.getEnterpriseInfo().getNatureStr()) ? "" : accountInfo.getEnterpriseInfo().getNatureStr() + " · ") + (TextUtils.isEmpty(accountInfo.getEnterpriseInfo().getScaleStr()) ? "" : accountInfo.getEnterpriseInfo().getScaleStr()));
+        tvSign.setText((TextUtils.isEmpty(accountInfo.getEnterpriseInfo().getNatureStr()) ? "" : accountInfo.getEnterpriseInfo().getNatureStr() + (TextUtils.isEmpty(accountInfo.getEnterpriseInfo().getScaleStr()) ? "" : " · ")) + (TextUtils.isEmpty(accountInfo.getEnterpriseInfo().getScaleStr()) ? "" : accountInfo.getEnterpriseInfo().getScaleStr()));
         ImageLoader.displayImageCropped(this, accountInfo.getEnterpriseInfo().getIcon(), R.mipmap.default_head_circle, R.mipmap.default_head_circle, ivCompany);
     }
 
     private void bindAgencyView() {
         tvAgencyName.setText(accountInfo.getEnterpriseInfo().getTitle());
-        tvAgencySign.setText((TextUtils.isEmpty(accountInfo.getEnterpriseInfo().getNatureStr()) ? "" : accountInfo.getEnterpriseInfo().getNatureStr() + " · ") + (TextUtils.isEmpty(accountInfo.getEnterpriseInfo().getScaleStr()) ? "" : accountInfo.getEnterpriseInfo().getScaleStr()));
+        tvAgencySign.setText((TextUtils.isEmpty(accountInfo.getEnterpriseInfo().getNatureStr()) ? "" : accountInfo.getEnterpriseInfo().getNatureStr() + (TextUtils.isEmpty(accountInfo.getEnterpriseInfo().getScaleStr()) ? "" : " · ")) + (TextUtils.isEmpty(accountInfo.getEnterpriseInfo().getScaleStr()) ? "" : accountInfo.getEnterpriseInfo().getScaleStr()));
         ImageLoader.displayImageCropped(this, accountInfo.getEnterpriseInfo().getIcon(), R.mipmap.default_head_circle, R.mipmap.default_head_circle, ivAgency);
         // A null star shows as 0. intValue drops the fraction, so 4.6 shows 4 stars.
         ratingbar.setRating(accountInfo.getEnterpriseInfo().getStar() != null ? accountInfo.getEnterpriseInfo().getStar().intValue() : 0);

@@ -189,6 +189,9 @@ public class ExplainFragment extends BaseFragment implements ExplainIVew {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ExplainFragment explainFragment = fragmentRef.get();
+            if (explainFragment == null) {
+                return;
+            }
             switch (msg.what) {
                 // Must match the what value sent from buildSections.
                 case 1001:

@@ -321,7 +321,8 @@ public class CompanyCerActivity extends BaseActivity
     }
 
     /**
-     * One image is uploaded per pick. If several entries match, the last one's path wins.
+     * One image is uploaded per pick. If several entries come back, the last one's path wins, its
+     * compressed path when media.isCompressed() is set.
      * selectedMedia is replaced by the returned list, not appended to.
      */
     private void handlePickResult(Intent data) {
@@ -330,6 +331,8 @@ public class CompanyCerActivity extends BaseActivity
         for (LocalMedia media : selectedMedia) {
             if (media.isCompressed()) {
                 picturePath = media.getCompressPath();
+            } else {
+                picturePath = media.getPath();
             }
         }
         uploadImage(picturePath);

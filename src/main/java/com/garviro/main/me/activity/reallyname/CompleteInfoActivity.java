@@ -457,12 +457,14 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
     }
 
     private void handlePickedMedia(Intent data) {
-        // selectedFilePath ends up as the path from the last entry that passes media.isCompressed().
+        // selectedFilePath ends up as the last entry's path, compressed when media.isCompressed().
         selectedMedia.clear();
         selectedMedia = PictureSelector.obtainMultipleResult(data);
         for (LocalMedia media : selectedMedia) {
             if (media.isCompressed()) {
                 selectedFilePath = media.getCompressPath();
+            } else {
+                selectedFilePath = media.getPath();
             }
         }
 
@@ -601,6 +603,9 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoIV
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             CompleteInfoActivity theActivity = activityRef.get();
+            if (theActivity == null) {
+                return;
+            }
 
             switch (msg.what) {
                 case 1:

@@ -171,7 +171,9 @@ public class JobAddressActivity extends BaseActivity implements JobIntentionIVie
             cities.get(i).setChecked(false);
         }
         cities.clear();
-        cities.addAll(provinces.get(0).getCities());
+        if (provinces.size() > 0) {
+            cities.addAll(provinces.get(0).getCities());
+        }
         selectedProvince = null;
         selectedCity = null;
         levelOneAdapter.notifyDataSetChanged();
