@@ -106,27 +106,29 @@ public class CommentMessage extends MessageContent {
         JSONObject jsonObjTo = new JSONObject();
 
         try {
-            jsonObjContent.put("id", mCustomMessageContent.getId());
-            jsonObjContent.put("title", mCustomMessageContent.getTitle());
-            jsonObjContent.put("content", mCustomMessageContent.getContent());
-            jsonObjContent.put("msgType", mCustomMessageContent.getMsgType());
+            if (mCustomMessageContent != null) {
+                jsonObjContent.put("id", mCustomMessageContent.getId());
+                jsonObjContent.put("title", mCustomMessageContent.getTitle());
+                jsonObjContent.put("content", mCustomMessageContent.getContent());
+                jsonObjContent.put("msgType", mCustomMessageContent.getMsgType());
 
-            // A null from or to is left out of the output.
-            if (mCustomMessageContent.getFrom() != null) {
-                jsonObjFrom.put("icon", mCustomMessageContent.getFrom().getIcon());
-                jsonObjFrom.put("id", mCustomMessageContent.getFrom().getId());
-                jsonObjFrom.put("title", mCustomMessageContent.getFrom().getTitle());
-                jsonObjContent.putOpt("from", jsonObjFrom);
+                // A null from or to is left out of the output.
+                if (mCustomMessageContent.getFrom() != null) {
+                    jsonObjFrom.put("icon", mCustomMessageContent.getFrom().getIcon());
+                    jsonObjFrom.put("id", mCustomMessageContent.getFrom().getId());
+                    jsonObjFrom.put("title", mCustomMessageContent.getFrom().getTitle());
+                    jsonObjContent.putOpt("from", jsonObjFrom);
+                }
+
+                if (mCustomMessageContent.getTo() != null) {
+                    jsonObjTo.put("icon", mCustomMessageContent.getTo().getIcon());
+                    jsonObjTo.put("id", mCustomMessageContent.getTo().getId());
+                    jsonObjTo.put("title", mCustomMessageContent.getTo().getTitle());
+                    jsonObjContent.putOpt("to", jsonObjTo);
+                }
+
+                jsonObj_Content.putOpt("content", jsonObjContent);
             }
-
-            if (mCustomMessageContent.getTo() != null) {
-                jsonObjTo.put("icon", mCustomMessageContent.getTo().getIcon());
-                jsonObjTo.put("id", mCustomMessageContent.getTo().getId());
-                jsonObjTo.put("title", mCustomMessageContent.getTo().getTitle());
-                jsonObjContent.putOpt("to", jsonObjTo);
-            }
-
-            jsonObj_Content.putOpt("content", jsonObjContent);
 
         } catch (JSONException e) {
             // On a JSON error, whatever was built up to that point is still encoded.

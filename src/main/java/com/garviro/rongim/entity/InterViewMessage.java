@@ -106,24 +106,29 @@ public class InterViewMessage extends MessageContent {
         JSONObject jsonObjTo = new JSONObject();
 
         try {
-            jsonObjContent.put("id", mCustomMessageContent.getId());
-            jsonObjContent.put("title", mCustomMessageContent.getTitle());
-            jsonObjContent.put("content", mCustomMessageContent.getContent());
-            jsonObjContent.put("msgType", mCustomMessageContent.getMsgType());
+            if (mCustomMessageContent != null) {
+                jsonObjContent.put("id", mCustomMessageContent.getId());
+                jsonObjContent.put("title", mCustomMessageContent.getTitle());
+                jsonObjContent.put("content", mCustomMessageContent.getContent());
+                jsonObjContent.put("msgType", mCustomMessageContent.getMsgType());
 
-            // from and to must both be set before encoding, because their getters are called
-            // without a check.
-            jsonObjFrom.put("icon", mCustomMessageContent.getFrom().getIcon());
-            jsonObjFrom.put("id", mCustomMessageContent.getFrom().getId());
-            jsonObjFrom.put("title", mCustomMessageContent.getFrom().getTitle());
-            jsonObjContent.putOpt("from", jsonObjFrom);
+                // A null from or to is left out of the output.
+                if (mCustomMessageContent.getFrom() != null) {
+                    jsonObjFrom.put("icon", mCustomMessageContent.getFrom().getIcon());
+                    jsonObjFrom.put("id", mCustomMessageContent.getFrom().getId());
+                    jsonObjFrom.put("title", mCustomMessageContent.getFrom().getTitle());
+                    jsonObjContent.putOpt("from", jsonObjFrom);
+                }
 
-            jsonObjTo.put("icon", mCustomMessageContent.getTo().getIcon());
-            jsonObjTo.put("id", mCustomMessageContent.getTo().getId());
-            jsonObjTo.put("title", mCustomMessageContent.getTo().getTitle());
-            jsonObjContent.putOpt("to", jsonObjTo);
+                if (mCustomMessageContent.getTo() != null) {
+                    jsonObjTo.put("icon", mCustomMessageContent.getTo().getIcon());
+                    jsonObjTo.put("id", mCustomMessageContent.getTo().getId());
+                    jsonObjTo.put("title", mCustomMessageContent.getTo().getTitle());
+                    jsonObjContent.putOpt("to", jsonObjTo);
+                }
 
-            jsonObj_Content.putOpt("content", jsonObjContent);
+                jsonObj_Content.putOpt("content", jsonObjContent);
+            }
 
         } catch (JSONException e) {
             // On a JSON error, whatever was built up to that point is still encoded.

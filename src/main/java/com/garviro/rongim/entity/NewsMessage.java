@@ -80,28 +80,30 @@ public class NewsMessage extends MessageContent {
         JSONObject jsonObj_To = new JSONObject();
 
         try {
-            jsonObj_Content.put("id", mCustomMessageContent.getId());
-            jsonObj_Content.put("title", mCustomMessageContent.getTitle());
-            jsonObj_Content.put("content", mCustomMessageContent.getContent());
-            jsonObj_Content.put("msgType", mCustomMessageContent.getMsgType());
+            if (mCustomMessageContent != null) {
+                jsonObj_Content.put("id", mCustomMessageContent.getId());
+                jsonObj_Content.put("title", mCustomMessageContent.getTitle());
+                jsonObj_Content.put("content", mCustomMessageContent.getContent());
+                jsonObj_Content.put("msgType", mCustomMessageContent.getMsgType());
 
-            if (mCustomMessageContent.getFrom() != null) {
-                jsonObj_From.put("icon", mCustomMessageContent.getFrom().getIcon());
-                jsonObj_From.put("id", mCustomMessageContent.getFrom().getId());
-                jsonObj_From.put("title", mCustomMessageContent.getFrom().getTitle());
-                jsonObj_Content.putOpt("from", jsonObj_From);
+                if (mCustomMessageContent.getFrom() != null) {
+                    jsonObj_From.put("icon", mCustomMessageContent.getFrom().getIcon());
+                    jsonObj_From.put("id", mCustomMessageContent.getFrom().getId());
+                    jsonObj_From.put("title", mCustomMessageContent.getFrom().getTitle());
+                    jsonObj_Content.putOpt("from", jsonObj_From);
+                }
+
+                if (mCustomMessageContent.getTo() != null) {
+                    jsonObj_To.put("icon", mCustomMessageContent.getTo().getIcon());
+                    jsonObj_To.put("id", mCustomMessageContent.getTo().getId());
+                    jsonObj_To.put("title", mCustomMessageContent.getTo().getTitle());
+                    jsonObj_Content.putOpt("to", jsonObj_To);
+                }
+
+                // This put runs last, so a JSONException on any earlier put, or a null payload,
+                // leaves the outer object as {}, and that is what gets encoded.
+                jsonObj.putOpt("content", jsonObj_Content);
             }
-
-            if (mCustomMessageContent.getTo() != null) {
-                jsonObj_To.put("icon", mCustomMessageContent.getTo().getIcon());
-                jsonObj_To.put("id", mCustomMessageContent.getTo().getId());
-                jsonObj_To.put("title", mCustomMessageContent.getTo().getTitle());
-                jsonObj_Content.putOpt("to", jsonObj_To);
-            }
-
-            // This put runs last, so a JSONException on any earlier put leaves the outer object as
-            // {}, and that is what gets encoded.
-            jsonObj.putOpt("content", jsonObj_Content);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -53,7 +53,7 @@ public class InviteProgressDetailAdapter extends BaseQuickAdapter<QueryInviteSta
         if (!TextUtils.isEmpty(dateTime)) {
             String[] dateTimes = dateTime.split(" ");
             tv_date.setText(dateTimes[0]);
-            tv_time.setText(dateTimes[1]);
+            tv_time.setText(dateTimes.length > 1 ? dateTimes[1] : "");
         }
 
         // The listener receives the row's state, so one callback can tell an interview

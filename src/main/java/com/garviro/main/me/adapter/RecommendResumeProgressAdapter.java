@@ -42,13 +42,13 @@ public class RecommendResumeProgressAdapter extends BaseQuickAdapter<SendDetailR
         ImageView ivSign = helper.getView(R.id.iv_sign);
 
         String date_time = dataBean.getDateTime();
-        // The value must contain a space. The part before it goes to the date view and the part
-        // after it to the time view.
+        // The part before the first space goes to the date view and the part after it to the time
+        // view, which is left empty when there is no space.
         if (!TextUtils.isEmpty(date_time)) {
             String today = date_time;
             String[] dates = today.split(" ");
             tvDate.setText(dates[0]);
-            timeView.setText(dates[1]);
+            timeView.setText(dates.length > 1 ? dates[1] : "");
         }
 
         // Reports the item's state so the listener can tell confirming an interview (4, labelled

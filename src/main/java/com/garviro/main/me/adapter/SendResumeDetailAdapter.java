@@ -132,6 +132,7 @@ public class SendResumeDetailAdapter extends BaseQuickAdapter {
                     hideStatusViews(lineView, rlInterview, rlJoin);
                 } else {
                     showConfirmJoin(lineView, rlInterview, btnJoin);
+                    rlJoin.setVisibility(View.VISIBLE);
                 }
                 tvExpireData.setText("入职失效时间：\n" + dataBean.getExpireDate());
                 ivSign.setImageResource(R.mipmap.inter_join);
@@ -161,6 +162,9 @@ public class SendResumeDetailAdapter extends BaseQuickAdapter {
     private void showConfirmJoin(View lineView, RelativeLayout rlInterview, Button btnJoin) {
         // Relabels the same button used for interviews so it reads as a join confirmation.
         btnJoin.setText("确认入职");
+        btnJoin.setClickable(true);
+        btnJoin.setBackground(mContext.getResources().getDrawable(R.drawable
+                .blue_solid_corner_2dp_shape));
         rlInterview.setVisibility(View.GONE);
         lineView.setVisibility(View.VISIBLE);
         btnJoin.setVisibility(View.VISIBLE);
