@@ -60,6 +60,7 @@ public class AccountTest extends AppTestBase {
         type(register, R.id.edt_pw1, password);
         type(register, R.id.edt_pw2, password);
         click(register, R.id.cb);
+        assertTrue(register.findViewById(R.id.btn_register).isClickable());
         click(register, R.id.btn_register);
         waitFor(() -> "注册成功！".equals(ShadowToast.getTextOfLatestToast()));
         idle(500);

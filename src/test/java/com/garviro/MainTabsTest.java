@@ -46,7 +46,9 @@ public class MainTabsTest extends AppTestBase {
     public void tappingATabShowsItsFragment() {
         Context context = RuntimeEnvironment.getApplication();
         UserPrefs.setUserType(context, "enterprise");
-        MainActivity main = launch(MainActivity.class, null);
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         LinearLayout bar = main.findViewById(R.id.main_tabs);
         bar.getChildAt(2).performClick();
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -54,5 +56,15 @@ public class MainTabsTest extends AppTestBase {
             assertTrue(f instanceof MeFragment || f instanceof AgentAndComJobFragment);
         }
         assertTrue(bar.getChildAt(2).isSelected());
+
+        // re-created (e.g. turned), it reuses the restored tabs: still two, the first one alone shown
+        List<android.support.v4.app.Fragment> tabs = new ArrayList<>();
+        for (android.support.v4.app.Fragment f : controller.recreate().get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_container) {
+                tabs.add(f);
+                assertEquals(f instanceof AgentAndComJobFragment, f.isVisible());
+            }
+        }
+        assertEquals(2, tabs.size());
     }
 }

@@ -85,12 +85,17 @@ public class ProfileTest extends AppTestBase {
 
     /** Picks a photo for the slot through the camera/album popup and waits until it is uploaded. */
     private static byte[] pickPhoto(Activity activity, int slot, String name) throws IOException {
+        return pickPhoto(activity, slot, R.id.tv_album, name);
+    }
+
+    /** The same, through the popup's album or camera entry (the camera's photo comes uncompressed). */
+    private static byte[] pickPhoto(Activity activity, int slot, int source, String name) throws IOException {
         AccountTest.click(activity, slot);
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         Shadows.shadowOf(activity).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        popup.getContentView().findViewById(R.id.tv_album).performClick();
+        popup.getContentView().findViewById(source).performClick();
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(4101, pick.requestCode);
         byte[] bytes = ("photo " + name).getBytes("UTF-8");
@@ -204,7 +209,7 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> me().s("title").equals(text(cer.getWindow().getDecorView(), R.id.edt_name)));
         AccountTest.click(cer, R.id.btn_commit);
         assertEquals("请先上传手持身份证正面照！", ShadowToast.getTextOfLatestToast());
-        byte[] front = pickPhoto(cer, R.id.iv_add_one, "front.jpg");
+        byte[] front = pickPhoto(cer, R.id.iv_add_one, R.id.tv_camera, "front.jpg");
         byte[] back = pickPhoto(cer, R.id.iv_add_two, "back.jpg");
         pickPhoto(cer, R.id.iv_head, "avatar.jpg");
         AccountTest.type(cer, R.id.edt_name, "李明");

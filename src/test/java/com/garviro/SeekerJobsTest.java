@@ -438,6 +438,14 @@ public class SeekerJobsTest extends AppTestBase {
         popup().findViewById(R.id.tv_confirm).performClick();
         idle(300);
         refresh(results, list, 3);
+        // industry: a sub of 制造业 picked, then 服务业 alone: all of 服务业, no sub of 制造业 with it
+        results.findViewById(R.id.ll_industry).performClick();
+        tapRow(popup(), R.id.rlv_one, 0, R.id.tv_name);
+        tapRow(popup(), R.id.rlv_two, 0, R.id.item);
+        tapRow(popup(), R.id.rlv_one, 1, R.id.tv_name);
+        popup().findViewById(R.id.tv_confirm).performClick();
+        idle(300);
+        refresh(results, list, 2);
         // industry: 服务业 · 物流
         results.findViewById(R.id.ll_industry).performClick();
         tapRow(popup(), R.id.rlv_one, 1, R.id.tv_name);

@@ -189,6 +189,9 @@ public class StudyTest extends AppTestBase {
         assertTrue(course.findViewById(R.id.tv_out).isShown());
         tapRow(course, "第2讲·仓储安全课（正课）");
         waitFor(() -> player(course) == IAliyunVodPlayer.PlayerState.Started);
+        // a policy search open meanwhile (it has no course list) takes the withdrawal in its stride
+        tab(main, "解读", MainExplainFragment.class).getView().findViewById(R.id.tv_search).performClick();
+        SearchStudyActivity policies = next(main);
 
         click(course, R.id.tv_out);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -198,6 +201,7 @@ public class StudyTest extends AppTestBase {
         assertEquals("CLOSE", SERVER.state().courses.stream().filter(c -> c.i("id") == id).findFirst().get().s("state"));
         assertTrue(course.isFinishing());
         waitFor(() -> !shows(published.getView(), "仓储安全课"));
+        waitForText(policies, "创业担保贷款贴息政策");
     }
 
     @Test
