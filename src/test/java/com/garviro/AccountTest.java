@@ -63,7 +63,8 @@ public class AccountTest extends AppTestBase {
         assertTrue(register.findViewById(R.id.btn_register).isClickable());
         click(register, R.id.btn_register);
         waitFor(() -> "注册成功！".equals(ShadowToast.getTextOfLatestToast()));
-        idle(500);
+        // the toast may be an earlier registration's; the main screen follows this one's
+        waitFor(() -> Shadows.shadowOf(register).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
                 Shadows.shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         return account;
