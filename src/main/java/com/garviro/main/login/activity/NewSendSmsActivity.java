@@ -150,12 +150,12 @@ public class NewSendSmsActivity extends BaseActivity implements TextWatcher,Send
     }
 
     @Override
-    public void showSmsError(String errorMsg) {
+    public void onMobileFound(String mobile) {
 
     }
 
     @Override
-    public void onSmsCountdown() {
+    public void onSmsChecked() {
         // NewRegisterActivity must read the same keys: "user_phone", "sms" and "user_type".
         Intent intent = new Intent(this, NewRegisterActivity.class);
         intent.putExtra("user_phone",phone);

@@ -55,8 +55,8 @@ public class MyExplainActivity extends BaseActivity implements OnLoadMoreListene
      * latest response and stays 0 until one arrives.
      */
     private int pageNumber = 1, totalPage;
-    private String userId;
-    private int subjectId;
+    private String userToken;
+    private int accountId;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,9 +73,8 @@ public class MyExplainActivity extends BaseActivity implements OnLoadMoreListene
      * 初始化RecyclerView
      */
     private void initRecyclerView() {
-        // The token is sent as userId and the account id as subjectId.
-        userId = UserPrefs.getToken(this);
-        subjectId = UserPrefs.getAccountId(this);
+        userToken = UserPrefs.getToken(this);
+        accountId = UserPrefs.getAccountId(this);
         adapter = new MyExplainAdapter(explains);
         // The adapter shows this view whenever the list is empty.
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_layout, null);
@@ -171,7 +170,7 @@ public class MyExplainActivity extends BaseActivity implements OnLoadMoreListene
      * 获取我的解读
      */
     private void loadExplains() {
-        ((MyExplainPresenter) getPresenter()).loadMyExplains(userId,String.valueOf(subjectId),String.valueOf(pageNumber));
+        ((MyExplainPresenter) getPresenter()).loadMyExplains(userToken,String.valueOf(accountId),String.valueOf(pageNumber));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MySubjectsActivity extends BaseActivity implements OnLoadMoreListen
      * the first response sets it.
      */
     private int pageNumber = 1, totalPage;
-    private String userId;
+    private String userToken;
     private SubjectListAdapter adapter;
 
     @Override
@@ -63,8 +63,7 @@ public class MySubjectsActivity extends BaseActivity implements OnLoadMoreListen
         com.vise.xsnow.event.BusManager.getBus().register(this);
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
-        // The token is sent to the presenter as userId.
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         initRecyclerView();
         // The first load runs after initRecyclerView so the adapter exists when results arrive.
         loadSubjects();
@@ -93,7 +92,7 @@ public class MySubjectsActivity extends BaseActivity implements OnLoadMoreListen
      * 获取我的课程
      */
     private void loadSubjects() {
-        ((SubjectListPresenter) getPresenter()).loadMySubjects(userId,String.valueOf(pageNumber));
+        ((SubjectListPresenter) getPresenter()).loadMySubjects(userToken,String.valueOf(pageNumber));
     }
 
     @Override

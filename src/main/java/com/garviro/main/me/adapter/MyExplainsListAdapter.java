@@ -111,7 +111,7 @@ public class MyExplainsListAdapter extends BaseQuickAdapter<CommentPageSelfRespo
     }
 
     public interface OnDeleteClickListener {
-        void onDeleteClick(int postId);
+        void onDeleteClick(int commentId);
     }
 
     public void setDeleteItemListener(OnDeleteClickListener listener) {

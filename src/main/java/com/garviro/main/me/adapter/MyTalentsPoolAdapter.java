@@ -57,8 +57,8 @@ public class MyTalentsPoolAdapter extends BaseQuickAdapter<TalentListResponse.Da
         RatingBar ratingBar = helper.getView(R.id.ratingbar);
         // A null star becomes 0, so the bar is always reset rather than showing a recycled row's
         // rating.
-        float xx = bean.getStar() != null ? bean.getStar() : 0;
-        ratingBar.setRating(xx);
+        float star = bean.getStar() != null ? bean.getStar() : 0;
+        ratingBar.setRating(star);
         TextView tvInto = helper.getView(R.id.tv_short_intro);
         LinearLayout llTag = helper.getView(R.id.ll_tag);
         // Visibility is set in both branches because holders are reused; GONE collapses the space

@@ -45,8 +45,7 @@ public class RecommendResumeProgressAdapter extends BaseQuickAdapter<SendDetailR
         // The part before the first space goes to the date view and the part after it to the time
         // view, which is left empty when there is no space.
         if (!TextUtils.isEmpty(date_time)) {
-            String today = date_time;
-            String[] dates = today.split(" ");
+            String[] dates = date_time.split(" ");
             tvDate.setText(dates[0]);
             timeView.setText(dates.length > 1 ? dates[1] : "");
         }

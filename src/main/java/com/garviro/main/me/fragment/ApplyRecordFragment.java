@@ -65,7 +65,7 @@ public class ApplyRecordFragment extends BaseFragment implements
      * Holds the value from UserPrefs.getToken and is sent as the first argument of every
      * queryApplyRecords call.
      */
-    private String userId;
+    private String userToken;
     /**
      * 状态
      */
@@ -101,9 +101,9 @@ public class ApplyRecordFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // userId is read before initAdapter because initAdapter ends with the first loadData call,
-        // which sends it.
-        userId = UserPrefs.getToken(context);
+        // userToken is read before initAdapter because initAdapter ends with the first loadData
+        // call, which sends it.
+        userToken = UserPrefs.getToken(context);
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
         // Matched by BusManager.getBus().unregister(this) in onDestroyView, so keep the two calls paired.
@@ -210,7 +210,7 @@ public class ApplyRecordFragment extends BaseFragment implements
      */
     private void loadData() {
         ((ApplyRecordPresenter) this.getPresenter()).queryApplyRecords(
-                userId,
+                userToken,
                 String.valueOf(pageNum),
                 String.valueOf(pageSize),
                 statusCode);

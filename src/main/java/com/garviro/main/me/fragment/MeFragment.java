@@ -66,7 +66,7 @@ public class MeFragment extends BaseFragment implements MeFragmentIView {
   /**
    * Holds UserPrefs.getToken and is passed as the first argument to every presenter request.
    */
-  private String userId;
+  private String userToken;
   /**
    * From UserPrefs.getAccountId. A value of -1 makes loadPersonalInfo use the account-init
    * request.
@@ -128,11 +128,11 @@ public class MeFragment extends BaseFragment implements MeFragmentIView {
     // depend on them.
     certState = UserPrefs.getCerState(context);
     role = UserPrefs.getUserType(context);
-    userId = UserPrefs.getToken(context);
+    userToken = UserPrefs.getToken(context);
     targetId = UserPrefs.getAccountId(context);
     showHeader();
     loadPersonalInfo();
-    ((MeFragmentPresenter) getPresenter()).loadBalance(userId);
+    ((MeFragmentPresenter) getPresenter()).loadBalance(userToken);
     updateRoleView();
   }
 
@@ -140,7 +140,7 @@ public class MeFragment extends BaseFragment implements MeFragmentIView {
     // Only the "user" role sends checkAnswer. The role is read from UserPrefs, not the role field,
     // and getUserType must not return null.
     if(UserPrefs.getUserType(context).equals("user")){
-      ((MeFragmentPresenter) getPresenter()).checkAnswer(userId, String.valueOf(targetId));
+      ((MeFragmentPresenter) getPresenter()).checkAnswer(userToken, String.valueOf(targetId));
     }
   }
 
@@ -338,7 +338,7 @@ public class MeFragment extends BaseFragment implements MeFragmentIView {
     // "enterprise" and "agent" differ only in rlTalents: enterprises hide it, agents show it.
     switch (role) {
       case "enterprise":
-        ((MeFragmentPresenter) getPresenter()).loadViewBalance(userId);
+        ((MeFragmentPresenter) getPresenter()).loadViewBalance(userToken);
         llUser.setVisibility(View.GONE);
         rlTalents.setVisibility(View.GONE);
         llCompany.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class MeFragment extends BaseFragment implements MeFragmentIView {
         updateCertifyButton();
         break;
       case "agent":
-        ((MeFragmentPresenter) getPresenter()).loadViewBalance(userId);
+        ((MeFragmentPresenter) getPresenter()).loadViewBalance(userToken);
         rlInfo.setClickable(false);
         llUser.setVisibility(View.GONE);
         rlTalents.setVisibility(View.VISIBLE);
@@ -549,18 +549,18 @@ public class MeFragment extends BaseFragment implements MeFragmentIView {
     // Users, or accounts with id -1, use account init and immediately show the cached nickname and
     // head. Everyone else fetches account info by targetId.
     if (role.equals("user") || targetId == -1) {
-      ((MeFragmentPresenter) getPresenter()).loadAccountInit(userId);
+      ((MeFragmentPresenter) getPresenter()).loadAccountInit(userToken);
       tvName.setText(UserPrefs.getNickName(context));
       ImageLoader.displayImageCropped(context, UserPrefs.getHeadUrl(context), R.mipmap.default_head_circle,
           R.mipmap.default_head_circle, ivHeader);
     } else {
-      ((MeFragmentPresenter) getPresenter()).loadAccountInfo(userId, String.valueOf(targetId));
+      ((MeFragmentPresenter) getPresenter()).loadAccountInfo(userToken, String.valueOf(targetId));
     }
   }
 
   @Subscribe
   public void refreshBalance(UpdateBalance entity) {
-    ((MeFragmentPresenter) getPresenter()).loadBalance(userId);
+    ((MeFragmentPresenter) getPresenter()).loadBalance(userToken);
   }
 
   @Subscribe

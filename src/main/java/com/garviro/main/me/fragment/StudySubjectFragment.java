@@ -56,7 +56,7 @@ public class StudySubjectFragment extends BaseFragment implements OnLoadMoreList
     /**
      * Set from UserPrefs.getToken in initAdapter and sent with every loadMySubjects call.
      */
-    private String userId;
+    private String userToken;
     /**
      * 总页数
      */
@@ -102,9 +102,9 @@ public class StudySubjectFragment extends BaseFragment implements OnLoadMoreList
      * 初始化适配器
      */
     private void initAdapter() {
-        // userId and the adapter are set here, so initAdapter must run before the first
+        // userToken and the adapter are set here, so initAdapter must run before the first
         // loadSubjects call.
-        userId = UserPrefs.getToken(context);
+        userToken = UserPrefs.getToken(context);
         adapter = new SubjectListAdapter(records);
         // 取出空页面
         View view = LayoutInflater.from(context).inflate(R.layout.empty_layout, null);
@@ -146,7 +146,7 @@ public class StudySubjectFragment extends BaseFragment implements OnLoadMoreList
      */
     private void loadSubjects() {
         ((SubjectListPresenter) this.getPresenter()).loadMySubjects(
-                userId,
+                userToken,
                 String.valueOf(pageNum));
     }
 

@@ -55,7 +55,7 @@ public class SubjectManagerFragment extends BaseFragment implements OnLoadMoreLi
     /**
      * Set from UserPrefs.getToken in initAdapter and sent with every loadSubjectManager call.
      */
-    private String userId;
+    private String userToken;
     /**
      * 总页数
      */
@@ -101,9 +101,9 @@ public class SubjectManagerFragment extends BaseFragment implements OnLoadMoreLi
      * 初始化适配器
      */
     private void initAdapter() {
-        // userId and the adapter are set here, so initAdapter must run before the first
+        // userToken and the adapter are set here, so initAdapter must run before the first
         // loadSubjects call.
-        userId = UserPrefs.getToken(context);
+        userToken = UserPrefs.getToken(context);
         adapter = new SubjectAdapter(records);
         // 取出空页面
         View view = LayoutInflater.from(context).inflate(R.layout.empty_layout, null);
@@ -145,7 +145,7 @@ public class SubjectManagerFragment extends BaseFragment implements OnLoadMoreLi
      */
     private void loadSubjects() {
         ((StudySubjectPresenter) this.getPresenter()).loadSubjectManager(
-                userId,
+                userToken,
                 String.valueOf(pageNum));
     }
 

@@ -3,8 +3,8 @@ package com.garviro.main.me.iview;
 import com.garviro.app.base.view.BaseView;
 
 /**
- * The only callback is onRefreshComplete, and it passes no data to the view.
+ * The only callback is onCommentAdded, and it passes no data to the view.
  */
 public interface CommentAllIView extends BaseView {
-    void onRefreshComplete();
+    void onCommentAdded();
 }

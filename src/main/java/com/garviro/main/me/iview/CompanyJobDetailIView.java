@@ -5,15 +5,15 @@ import com.garviro.main.me.entity.JobDetailResponse;
 import com.garviro.main.post.entity.AccountInfoResponse;
 
 /**
- * Job detail and account info arrive separately as DataBeans, while favorite and apply changes are
- * data-free signals.
+ * Job detail and account info arrive separately as DataBeans, while opening and closing recruitment
+ * are data-free signals.
  */
 public interface CompanyJobDetailIView extends BaseView {
 
     void showJobDetail(JobDetailResponse.DataBean response);
     void showAccountInfo(AccountInfoResponse.DataBean response);
 
-    void onFavoriteChanged();
+    void onRecruitOpened();
 
-    void onApplyChanged();
+    void onRecruitClosed();
 }

@@ -7,11 +7,11 @@ import com.garviro.main.me.entity.TalentPoolResponse;
 import java.util.List;
 
 /**
- * Educations have separate show and append callbacks that take the same List of DataBean type.
+ * Educations and experiences have separate callbacks that take the same List of DataBean type.
  */
 public interface GetTalentPoolIView extends BaseView {
 
     void showTalentEducations(List<EdusResponse.DataBean> response);
-    void appendTalentEducations(List<EdusResponse.DataBean> response);
+    void showTalentExperiences(List<EdusResponse.DataBean> response);
     void showTalents(TalentPoolResponse.DataBean response);
 }

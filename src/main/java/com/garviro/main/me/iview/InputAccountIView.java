@@ -3,8 +3,8 @@ package com.garviro.main.me.iview;
 import com.garviro.app.base.view.BaseView;
 
 /**
- * The only callback reports account input errors as a plain message string.
+ * The only callback reports the account's mobile number as a plain string.
  */
 public interface InputAccountIView extends BaseView {
-    void showAccountInputError(String message);
+    void onMobileFound(String mobile);
 }

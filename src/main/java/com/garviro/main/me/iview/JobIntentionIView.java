@@ -5,12 +5,12 @@ import com.garviro.entity.ConditionResponse;
 import com.garviro.entity.EdusResponse;
 
 /**
- * Like AddNewJobIView, education arrives as the whole EdusResponse and conditions as an unwrapped
- * DataBean.
+ * Like education in AddNewJobIView, work states arrive as the whole EdusResponse, and conditions
+ * as an unwrapped DataBean.
  */
 public interface JobIntentionIView extends BaseView {
 
-    void showIntentionEducation(EdusResponse response);
+    void showWorkStates(EdusResponse response);
     void showIntentionConditions(ConditionResponse.DataBean response);
     void onIntentionSaved();
 }

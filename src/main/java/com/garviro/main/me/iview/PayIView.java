@@ -3,11 +3,11 @@ package com.garviro.main.me.iview;
 import com.garviro.app.base.view.BaseView;
 
 /**
- * The pay result arrives as a plain String, and onPayFinished passes no data.
+ * The application key arrives as a plain String, and onPayFinished passes no data.
  */
 public interface PayIView extends BaseView {
 
-    void showPayResult(String result);
+    void onApplicationKey(String publicKey);
 
     void onPayFinished();
 }

@@ -6,10 +6,10 @@ import com.garviro.main.me.entity.SearchTalentResponse;
 import java.util.List;
 
 /**
- * Results arrive as a List of DataBean, and onSearchFinished is a separate, data-free signal.
+ * Results arrive as a List of DataBean, and onTalentsAdded is a separate, data-free signal.
  */
 public interface SearchTalentIView extends BaseView {
 
     void showTalentSearchResults(List<SearchTalentResponse.DataBean> response);
-    void onSearchFinished();
+    void onTalentsAdded();
 }

@@ -4,13 +4,13 @@ import com.garviro.app.base.view.BaseView;
 import com.garviro.main.login.entity.CheckAccountRes;
 
 /**
- * The account check gets the whole CheckAccountRes, errors arrive as strings, and the countdown
- * and sent signals carry no data.
+ * The account check gets the whole CheckAccountRes, the found mobile arrives as a string, and the
+ * checked and sent signals carry no data.
  */
 public interface SendSmsIView extends BaseView {
 
     void showAccountCheck(CheckAccountRes response);
-    void showSmsError(String message);
-    void onSmsCountdown();
+    void onMobileFound(String mobile);
+    void onSmsChecked();
     void onSmsSent();
 }

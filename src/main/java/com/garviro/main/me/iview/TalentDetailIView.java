@@ -4,9 +4,10 @@ import com.garviro.app.base.view.BaseView;
 import com.garviro.main.me.entity.TalentDetailResponse;
 
 /**
- * Detail arrives as a DataBean, and failures come through showTalentError as a message string.
+ * Detail arrives as a DataBean, and a deletion is reported through onTalentDeleted as a message
+ * string.
  */
 public interface TalentDetailIView extends BaseView {
     void showTalentDetail(TalentDetailResponse.DataBean response);
-    void showTalentError(String message);
+    void onTalentDeleted(String message);
 }

@@ -19,9 +19,9 @@ public class AddNewAddressPresenter extends BasePresenter<AddNewAddressIView> {
      * 查询区域
      *
      * @param token    token
-     * @param parentId 父级id
+     * @param containDistrict 是否包含区县
      */
-    public void queryRegions(String token, String parentId) {
+    public void queryRegions(String token, String containDistrict) {
         // Nothing is requested while no view is attached, so a call after the screen has gone
         // sends no network request.
         if (!isViewAttached()) {
@@ -29,7 +29,7 @@ public class AddNewAddressPresenter extends BasePresenter<AddNewAddressIView> {
         }
 
         ModelFactory.create(RegionsModel.class)
-                .setParams(token, parentId)
+                .setParams(token, containDistrict)
                 .execute(new ResponseCallback<RegionsResponse>() {
 
                     @Override

@@ -61,16 +61,16 @@ public class AddNewJobPresenter extends BasePresenter<AddNewJobIView> {
      * 查询学历
      *
      * @param token  用户token
-     * @param typeId 类型id
+     * @param containBuxian 是否包含不限
      */
-    public void queryEdus(String token, String typeId) {
+    public void queryEdus(String token, String containBuxian) {
         // Same guard as queryConditions: no view, no request.
         if (!isViewAttached()) {
             return;
         }
 
         ModelFactory.create(EdusModel.class)
-                .setParams(token, typeId)
+                .setParams(token, containBuxian)
                 .execute(new ResponseCallback<EdusResponse>() {
 
                     @Override

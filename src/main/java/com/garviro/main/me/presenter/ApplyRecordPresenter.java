@@ -17,20 +17,20 @@ public class ApplyRecordPresenter extends BasePresenter<ApplyRecordIView> {
      * 查询职位投递记录
      *
      * @param token        用户token
-     * @param current      当前页数
-     * @param size         每页数量
-     * @param status       状态
+     * @param pageNo       当前页数
+     * @param pageSize     每页数量
+     * @param rightNowState 状态
      */
-    public void queryApplyRecords(String token, String current, String size, String status) {
+    public void queryApplyRecords(String token, String pageNo, String pageSize, String rightNowState) {
         // No request is made while no view is attached.
         if (!isViewAttached()) {
             return;
         }
 
-        // Paging and filter values are passed as strings in the order current, size, status. This
-        // order must match the model's request parameters.
+        // Paging and filter values are passed as strings in the order pageNo, pageSize,
+        // rightNowState. This order must match the model's request parameters.
         ModelFactory.create(ApplyRecordJobModel.class)
-                .setParams(token, current, size, status)
+                .setParams(token, pageNo, pageSize, rightNowState)
                 .execute(new ResponseCallback<ApplyRecordResponse>() {
 
                     @Override

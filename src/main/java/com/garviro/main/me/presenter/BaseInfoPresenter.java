@@ -78,8 +78,8 @@ public class BaseInfoPresenter extends BasePresenter<BaseInfoIView> {
                         if (isViewAttached()) {
                             if (response.getCode() == 0) {
                                 // isData() carries the yes/no answer. It is passed unchanged to
-                                // showSaveResult.
-                                getView().showSaveResult(response.isData());
+                                // showHasSetPayPassword.
+                                getView().showHasSetPayPassword(response.isData());
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }
@@ -99,16 +99,16 @@ public class BaseInfoPresenter extends BasePresenter<BaseInfoIView> {
      * 查询新版本
      *
      * @param token 用户token
-     * @param data  请求参数
+     * @param versionCode 请求参数
      */
-    public void queryVersion(String token, String data) {
+    public void queryVersion(String token, String versionCode) {
         // Same guard as the other queries: no view, no request.
         if (!isViewAttached()) {
             return;
         }
 
         ModelFactory.create(VersionModel.class)
-                .setParams(token, data)
+                .setParams(token, versionCode)
                 .execute(new ResponseCallback<VersionResponse>() {
 
                     @Override

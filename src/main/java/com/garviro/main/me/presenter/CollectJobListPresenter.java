@@ -17,16 +17,16 @@ public class CollectJobListPresenter extends BasePresenter<CollectJobListIView> 
      * 查询收藏职位
      *
      * @param token 用户token
-     * @param data  请求参数
+     * @param pageNo 请求参数
      */
-    public void queryCollectJobs(String token, String data) {
+    public void queryCollectJobs(String token, String pageNo) {
         // No request is sent while no view is attached.
         if (!isViewAttached()) {
             return;
         }
 
         ModelFactory.create(QueryCollectModel.class)
-                .setParams(token, data)
+                .setParams(token, pageNo)
                 .execute(new ResponseCallback<QueryCollectResponse>() {
 
                     @Override

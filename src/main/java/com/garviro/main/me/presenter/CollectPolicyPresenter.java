@@ -17,16 +17,16 @@ public class CollectPolicyPresenter extends BasePresenter<CollectPolicyIView> {
      * 查询收藏的政策
      *
      * @param token 用户token
-     * @param data  请求参数
+     * @param pageNo 请求参数
      */
-    public void queryCollectPolicies(String token, String data) {
+    public void queryCollectPolicies(String token, String pageNo) {
         // No request is sent while no view is attached.
         if (!isViewAttached()) {
             return;
         }
 
         ModelFactory.create(PolicyCollectPageModel.class)
-                .setParams(token, data)
+                .setParams(token, pageNo)
                 .execute(new ResponseCallback<PolicyCollectPageRes>() {
 
                     @Override

@@ -8,7 +8,7 @@ import com.garviro.main.me.iview.CommentAllIView;
 import com.garviro.model.AddCommentModel;
 
 /**
- * Posts a comment and tells the view to refresh once the server accepts it.
+ * Posts a comment and tells the view once the server accepts it.
  */
 public class CommentAllPresnter extends BasePresenter<CommentAllIView> {
 
@@ -34,10 +34,10 @@ public class CommentAllPresnter extends BasePresenter<CommentAllIView> {
                         if (isViewAttached()) {
                             getView().hideLoading();
 
-                            // On code 0 the view only gets onRefreshComplete, and no response data
+                            // On code 0 the view only gets onCommentAdded, and no response data
                             // is passed to it.
                             if (response.getCode() == 0) {
-                                getView().onRefreshComplete();
+                                getView().onCommentAdded();
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }

@@ -19,12 +19,12 @@ import com.garviro.model.RecruitDetailModel;
  */
 public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIView> {
 
-    public void loadJobDetail(String code, String companyName) {
+    public void loadJobDetail(String token, String recruitId) {
         // With no view attached the request is never sent, so neither callback runs and no loading
         // state is left behind.
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(RecruitDetailModel.class).setParams(code, companyName).execute(new ResponseCallback<JobDetailResponse>() {
+        ModelFactory.create(RecruitDetailModel.class).setParams(token, recruitId).execute(new ResponseCallback<JobDetailResponse>() {
             @Override
             public void onSuccess(JobDetailResponse result) {
                 // Loading was shown before sending, so hideLoading has to run on both result
@@ -52,11 +52,11 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
         });
     }
 
-    public void loadAccountInfo(String userId, String token) {
+    public void loadAccountInfo(String token, String accountId) {
         if (!isViewAttached()) return;
         // This lookup shows no loading indicator, so neither callback hides one. Add or remove
         // both together.
-        ModelFactory.create(AccountInfoModel.class).setParams(userId, token).execute(new ResponseCallback<AccountInfoResponse>() {
+        ModelFactory.create(AccountInfoModel.class).setParams(token, accountId).execute(new ResponseCallback<AccountInfoResponse>() {
             @Override
             public void onSuccess(AccountInfoResponse result) {
                 if (isViewAttached()) {
@@ -77,18 +77,18 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
         });
     }
 
-    public void openRecruit(String userId, String code) {
+    public void openRecruit(String token, String recruitId) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(OpenReCruitModel.class).setParams(userId, code).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(OpenReCruitModel.class).setParams(token, recruitId).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     if (result.getCode() == 0) {
                         // Success carries no payload here; the view is only told through
-                        // onFavoriteChanged.
-                        getView().onFavoriteChanged();
+                        // onRecruitOpened.
+                        getView().onRecruitOpened();
                     } else {
                         getView().showError(result.getCode(), result.getMessage());
                     }
@@ -106,19 +106,19 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
     }
 
     /**
-     * Same flow as openRecruit, with a token added. Success reaches the same onFavoriteChanged, so
-     * the view cannot tell which of the two calls finished.
+     * Same flow as openRecruit, with a pay password added. Success reaches the same
+     * onRecruitOpened, so the view cannot tell which of the two calls finished.
      */
-    public void openAgentRecruit(String userId, String code, String token) {
+    public void openAgentRecruit(String token, String recruitId, String payPassword) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(OpenAgentReCruitModel.class).setParams(userId, code, token).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(OpenAgentReCruitModel.class).setParams(token, recruitId, payPassword).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     if (result.getCode() == 0) {
-                        getView().onFavoriteChanged();
+                        getView().onRecruitOpened();
                     } else {
                         getView().showError(result.getCode(), result.getMessage());
                     }
@@ -135,18 +135,18 @@ public class CompanyJobDetailPresenter extends BasePresenter<CompanyJobDetailIVi
         });
     }
 
-    public void closeRecruit(String userId, String code) {
+    public void closeRecruit(String token, String recruitId) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(CloseReCruitModel.class).setParams(userId, code).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(CloseReCruitModel.class).setParams(token, recruitId).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     if (result.getCode() == 0) {
-                        // Closing reports through onApplyChanged, a different view callback from
+                        // Closing reports through onRecruitClosed, a different view callback from
                         // the two open calls.
-                        getView().onApplyChanged();
+                        getView().onRecruitClosed();
                     } else {
                         getView().showError(result.getCode(), result.getMessage());
                     }

@@ -13,12 +13,12 @@ import com.garviro.model.ModifyEnterpriseModel;
  * request shape and the same onInfoCompleted success signal.
  */
 public class CompleteInfoPresenter extends BasePresenter<CompleteInfoIView> {
-    public void modifyEnterprise(String userId, String code, String token, String fileList) {
+    public void modifyEnterprise(String token, String icon, String intro, String envs) {
         if (!isViewAttached()) return;
         // Loading is shown only after the attachment check, so every path that reaches a callback
         // must call hideLoading, including server codes other than 0.
         getView().showLoading();
-        ModelFactory.create(ModifyEnterpriseModel.class).setParams(userId, code, token, fileList).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(ModifyEnterpriseModel.class).setParams(token, icon, intro, envs).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
@@ -43,12 +43,12 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoIView> {
         });
     }
 
-    public void modifyAgent(String userId, String code, String token, String fileList) {
+    public void modifyAgent(String token, String icon, String intro, String advs) {
         if (!isViewAttached()) return;
         getView().showLoading();
         // Same flow as modifyEnterprise apart from the model class. Changes to loading or error
         // handling belong in both.
-        ModelFactory.create(ModifyAgentModel.class).setParams(userId, code, token, fileList).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(ModifyAgentModel.class).setParams(token, icon, intro, advs).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {

@@ -16,10 +16,10 @@ import com.garviro.model.RemoveEduModel;
  */
 public class EduExpsPresenter extends BasePresenter<EduExpIView> {
 
-    public void addOrModifyEdu(String userId, String edu) {
+    public void addOrModifyEdu(String token, String json) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(AddOrModifyEduModel.class).setParams(userId, edu).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(AddOrModifyEduModel.class).setParams(token, json).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
@@ -44,10 +44,10 @@ public class EduExpsPresenter extends BasePresenter<EduExpIView> {
         });
     }
 
-    public void removeEdu(String userId, String eduId) {
+    public void removeEdu(String token, String eduId) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(RemoveEduModel.class).setParams(userId, eduId).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(RemoveEduModel.class).setParams(token, eduId).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
@@ -72,10 +72,10 @@ public class EduExpsPresenter extends BasePresenter<EduExpIView> {
         });
     }
 
-    public void loadEdus(String userId, String entType) {
+    public void loadEdus(String token, String containBuxian) {
         if (!isViewAttached()) return;
         // Listing shows no indicator, so these callbacks hide none.
-        ModelFactory.create(EdusModel.class).setParams(userId, entType).execute(new ResponseCallback<EdusResponse>() {
+        ModelFactory.create(EdusModel.class).setParams(token, containBuxian).execute(new ResponseCallback<EdusResponse>() {
             @Override
             public void onSuccess(EdusResponse result) {
                 if (isViewAttached()) {

@@ -16,12 +16,12 @@ import com.garviro.model.GetTalentPoolModel;
  */
 public class GetTalentPoolPresenter extends BasePresenter<GetTalentPoolIView> {
 
-    public void loadTalentPool(String code, String major, String skillSet, String workType, String residingPlace) {
+    public void loadTalentPool(String token, String pageNo, String edu, String exp, String keyword) {
         if (!isViewAttached()) return;
         // Shown only once the view is attached, and hidden in both callbacks before any result or
         // error is passed on.
         getView().showLoading();
-        ModelFactory.create(GetTalentPoolModel.class).setParams(code, major, skillSet, workType, residingPlace).execute(new ResponseCallback<TalentPoolResponse>() {
+        ModelFactory.create(GetTalentPoolModel.class).setParams(token, pageNo, edu, exp, keyword).execute(new ResponseCallback<TalentPoolResponse>() {
             @Override
             public void onSuccess(TalentPoolResponse result) {
                 if (isViewAttached()) {
@@ -46,11 +46,11 @@ public class GetTalentPoolPresenter extends BasePresenter<GetTalentPoolIView> {
         });
     }
 
-    public void loadEduList(String code, String edu) {
+    public void loadEduList(String token, String containBuxian) {
         if (!isViewAttached()) return;
         // There is no indicator for this load, so the callbacks hide none. The search and both
         // list loads can be in flight at once, and each reports its own error.
-        ModelFactory.create(EdusModel.class).setParams(code, edu).execute(new ResponseCallback<EdusResponse>() {
+        ModelFactory.create(EdusModel.class).setParams(token, containBuxian).execute(new ResponseCallback<EdusResponse>() {
             @Override
             public void onSuccess(EdusResponse result) {
                 if (isViewAttached()) {
@@ -71,16 +71,16 @@ public class GetTalentPoolPresenter extends BasePresenter<GetTalentPoolIView> {
         });
     }
 
-    public void loadExpList(String code, String exp) {
+    public void loadExpList(String token, String containBuxian) {
         if (!isViewAttached()) return;
-        // Also runs without an indicator. Its result feeds appendTalentEducations rather than
+        // Also runs without an indicator. Its result feeds showTalentExperiences rather than
         // showTalentEducations.
-        ModelFactory.create(ExpsModel.class).setParams(code, exp).execute(new ResponseCallback<EdusResponse>() {
+        ModelFactory.create(ExpsModel.class).setParams(token, containBuxian).execute(new ResponseCallback<EdusResponse>() {
             @Override
             public void onSuccess(EdusResponse result) {
                 if (isViewAttached()) {
                     if (result.getCode() == 0) {
-                        getView().appendTalentEducations(result.getData());
+                        getView().showTalentExperiences(result.getData());
                     } else {
                         getView().showError(result.getCode(), result.getMessage());
                     }

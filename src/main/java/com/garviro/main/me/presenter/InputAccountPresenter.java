@@ -8,14 +8,14 @@ import com.garviro.main.me.iview.InputAccountIView;
 import com.garviro.model.QueryMobileModel;
 
 /**
- * Looks up a mobile number by code and name for the account input screen.
+ * Looks up an account's mobile number for the account input screen.
  */
 public class InputAccountPresenter extends BasePresenter<InputAccountIView> {
-    public void queryMobile(String code, String name) {
+    public void queryMobile(String token, String account) {
         if (!isViewAttached()) return;
         // Shown only after the attachment check; both callbacks hide it before reporting anything.
         getView().showLoading();
-        ModelFactory.create(QueryMobileModel.class).setParams(code, name).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(QueryMobileModel.class).setParams(token, account).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {
@@ -23,7 +23,7 @@ public class InputAccountPresenter extends BasePresenter<InputAccountIView> {
                     // Only code 0 passes result.getData() to the view; other codes go to
                     // showError.
                     if (result.getCode() == 0) {
-                        getView().showAccountInputError((String) result.getData());
+                        getView().onMobileFound((String) result.getData());
                     } else {
                         getView().showError(result.getCode(), result.getMessage());
                     }

@@ -9,8 +9,8 @@ import com.garviro.model.ApplicationKeyModel;
 import com.garviro.model.ResetLoginPWModel;
 
 /**
- * Password reset screen. resetLoginPassword takes a key next to the new password, and
- * loadApplicationKey fetches a key as a plain string.
+ * Password reset screen. resetLoginPassword sends the new password with the SMS code and the
+ * account, and loadApplicationKey fetches a key as a plain string.
  */
 public class InputNewLoginPwPresenter extends BasePresenter<InputNewLoginPwIView> {
 
@@ -22,7 +22,7 @@ public class InputNewLoginPwPresenter extends BasePresenter<InputNewLoginPwIView
             @Override
             public void onSuccess(String result) {
                 if (isViewAttached()) {
-                    getView().showNewPasswordError(result);
+                    getView().onApplicationKey(result);
                 }
             }
 
@@ -35,11 +35,11 @@ public class InputNewLoginPwPresenter extends BasePresenter<InputNewLoginPwIView
         });
     }
 
-    public void resetLoginPassword(String userId, String userName, String password, String code, String key) {
+    public void resetLoginPassword(String token, String phone, String password, String code, String account) {
         if (!isViewAttached()) return;
         // The indicator stays up until one of the callbacks hides it; both do so before reporting.
         getView().showLoading();
-        ModelFactory.create(ResetLoginPWModel.class).setParams(userId, userName, password, code, key).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(ResetLoginPWModel.class).setParams(token, phone, password, code, account).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isViewAttached()) {

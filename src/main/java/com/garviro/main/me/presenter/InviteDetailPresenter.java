@@ -16,11 +16,11 @@ import com.garviro.model.InviteViewTreeModel;
  */
 public class InviteDetailPresenter extends BasePresenter<InviteDetailIView> {
 
-    public void loadInviteStateTree(String code, String state, String invitation) {
+    public void loadInviteStateTree(String token, String recruitId, String accountId) {
         if (!isViewAttached()) return;
         // None of these loads shows a loading indicator, so the callbacks only forward data or
         // errors.
-        ModelFactory.create(InviteStateTreeModel.class).setParams(code, state, invitation).execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
+        ModelFactory.create(InviteStateTreeModel.class).setParams(token, recruitId, accountId).execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
             @Override
             public void onSuccess(QueryInviteStateTreeResponse result) {
                 if (isViewAttached()) {
@@ -43,10 +43,10 @@ public class InviteDetailPresenter extends BasePresenter<InviteDetailIView> {
         });
     }
 
-    public void loadInviteViewTree(String code, String invitation) {
+    public void loadInviteViewTree(String token, String id) {
         if (!isViewAttached()) return;
-        // Same as loadInviteStateTree without the state argument.
-        ModelFactory.create(InviteViewTreeModel.class).setParams(code, invitation).execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
+        // Same as loadInviteStateTree, with one id in place of the recruit and account ids.
+        ModelFactory.create(InviteViewTreeModel.class).setParams(token, id).execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
             @Override
             public void onSuccess(QueryInviteStateTreeResponse result) {
                 if (isViewAttached()) {
@@ -67,10 +67,10 @@ public class InviteDetailPresenter extends BasePresenter<InviteDetailIView> {
         });
     }
 
-    public void loadInviteEmployInfoTree(String code, String invitation) {
+    public void loadInviteEmployInfoTree(String token, String id) {
         if (!isViewAttached()) return;
         // Same shape again, through InviteEmployInfoTreeModel, with the same code 0 rule.
-        ModelFactory.create(InviteEmployInfoTreeModel.class).setParams(code, invitation).execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
+        ModelFactory.create(InviteEmployInfoTreeModel.class).setParams(token, id).execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
             @Override
             public void onSuccess(QueryInviteStateTreeResponse result) {
                 if (isViewAttached()) {

@@ -8,13 +8,13 @@ import com.garviro.main.me.iview.JobAddressListIView;
 import com.garviro.model.QueryLocationModel;
 
 /**
- * Loads the job address list for one query code, without a loading indicator.
+ * Loads the job address list for the user's token, without a loading indicator.
  */
 public class JobAddressListPresenter extends BasePresenter<JobAddressListIView> {
 
-    public void loadAddressList(String queryCode) {
+    public void loadAddressList(String token) {
         if (!isViewAttached()) return;
-        ModelFactory.create(QueryLocationModel.class).setParams(queryCode).execute(new ResponseCallback<AddressListResponse>() {
+        ModelFactory.create(QueryLocationModel.class).setParams(token).execute(new ResponseCallback<AddressListResponse>() {
             @Override
             public void onSuccess(AddressListResponse result) {
                 if (isViewAttached()) {

@@ -75,7 +75,7 @@ public class JobIntentionPresenter extends BasePresenter<JobIntentionIView> {
                             if(response.getCode() == 0) {
                                 // Passes the whole response rather than getData(), unlike
                                 // loadConditions, so the view reads the payload itself.
-                                getView().showIntentionEducation(response);
+                                getView().showWorkStates(response);
                             } else {
                                 getView().showError(response.getCode(), response.getMessage());
                             }

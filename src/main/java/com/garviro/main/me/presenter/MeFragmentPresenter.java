@@ -25,9 +25,9 @@ public class MeFragmentPresenter extends BasePresenter<MeFragmentIView> {
      * 加载帐号信息
      *
      * @param token String
-     * @param userName String
+     * @param accountId String
      */
-    public void loadAccountInfo(String token, String userName) {
+    public void loadAccountInfo(String token, String accountId) {
         // No request is made while detached, and nothing is queued. The caller must call again
         // after the view attaches.
         if(!isViewAttached()) {
@@ -35,7 +35,7 @@ public class MeFragmentPresenter extends BasePresenter<MeFragmentIView> {
         }
 
         ModelFactory.create(AccountInfoModel.class)
-                .setParams(token, userName)
+                .setParams(token, accountId)
                 .execute(new ResponseCallback<AccountInfoResponse>() {
                     @Override
                     public void onSuccess(AccountInfoResponse response) {
@@ -137,21 +137,21 @@ public class MeFragmentPresenter extends BasePresenter<MeFragmentIView> {
      * 校验答案
      *
      * @param token String
-     * @param answerId String
+     * @param accountId String
      */
-    public void checkAnswer (String token, String answerId) {
+    public void checkAnswer (String token, String accountId) {
         if(!isViewAttached()) {
             return;
         }
 
         ModelFactory.create(CheckAnswerModel.class)
-                .setParams(token, answerId)
+                .setParams(token, accountId)
                 .execute(new ResponseCallback<CheckAnswerRes>() {
                     @Override
                     public void onSuccess(CheckAnswerRes res) {
                         if (isViewAttached())  {
                             if(res.getCode() == 0) {
-                                // The answer id is sent unchanged. The view gets the result data
+                                // The account id is sent unchanged. The view gets the result data
                                 // only when the code is 0.
                                 getView().showCheckAnswer(res.getData());
                             } else {

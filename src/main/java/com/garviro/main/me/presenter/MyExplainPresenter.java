@@ -16,17 +16,17 @@ public class MyExplainPresenter extends BasePresenter<ExplainIVew> {
      * 加载我的解读
      *
      * @param token String
-     * @param userName String
-     * @param page String
+     * @param accountId String
+     * @param pageNo String
      */
-    public void loadMyExplains(String token, String userName, String page) {
+    public void loadMyExplains(String token, String accountId, String pageNo) {
         // Skipped entirely when detached, so no page is fetched or reported.
         if(!isViewAttached()) {
             return;
         }
 
         ModelFactory.create(MyExplainModel.class)
-                .setParams(token, userName, page)
+                .setParams(token, accountId, pageNo)
                 .execute(new ResponseCallback<ExplainListResponse>() {
                     @Override
                     public void onSuccess(ExplainListResponse response) {

@@ -19,19 +19,19 @@ public class MyExplainsListPresenter extends BasePresenter<MyExplainsListIView> 
      * 获取我的评论
      *
      * @param token String
-     * @param userName String
+     * @param accountId String
+     * @param state String
      * @param pageNo String
-     * @param pageSize String
      */
-    public void loadCommentPage(String token, String userName, String pageNo, String pageSize) {
+    public void loadCommentPage(String token, String accountId, String state, String pageNo) {
         if(!isViewAttached()) {
             return;
         }
 
-        // Page number and size go to the model as unchanged strings, and no range check is done
-        // here.
+        // The state and page number go to the model as unchanged strings, and no range check is
+        // done here.
         ModelFactory.create(CommentPageSelfModel.class)
-                .setParams(token, userName, pageNo, pageSize)
+                .setParams(token, accountId, state, pageNo)
                 .execute(new ResponseCallback<CommentPageSelfResponse>() {
                     @Override
                     public void onSuccess(CommentPageSelfResponse response) {

@@ -18,19 +18,19 @@ public class PayPresenter extends BasePresenter<PayIView> {
      * 购买收费项目
      *
      * @param token String
-     * @param vipKind String
-     * @param amount String
+     * @param curriculumId String
+     * @param password String
      */
-    public void buyChargeSubject(String token, String vipKind, String amount) {
+    public void buyChargeSubject(String token, String curriculumId, String password) {
         if(!isViewAttached()) {
             return;
         }
 
-        // The amount is passed through as a string. This presenter does no parsing or validation
+        // The password is passed through as a string. This presenter does no parsing or validation
         // of it.
         getView().showLoading();
         ModelFactory.create(BuyChargeSubjectModel.class)
-                .setParams(token, vipKind, amount)
+                .setParams(token, curriculumId, password)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -60,17 +60,17 @@ public class PayPresenter extends BasePresenter<PayIView> {
      * 购买简历
      *
      * @param token String
-     * @param resumeId String
-     * @param amount String
+     * @param setMealCode String
+     * @param password String
      */
-    public void buyResume(String token, String resumeId, String amount) {
+    public void buyResume(String token, String setMealCode, String password) {
         if(!isViewAttached()) {
             return;
         }
 
         getView().showLoading();
         ModelFactory.create(BuyResumeModel.class)
-                .setParams(token, resumeId, amount)
+                .setParams(token, setMealCode, password)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -112,7 +112,7 @@ public class PayPresenter extends BasePresenter<PayIView> {
                         // The raw string goes to the view without a code check, since this
                         // callback has no response envelope. Only onFailure reports errors.
                         if(isViewAttached()) {
-                            getView().showPayResult(response);
+                            getView().onApplicationKey(response);
                         }
                     }
 

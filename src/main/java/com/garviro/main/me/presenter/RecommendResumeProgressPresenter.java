@@ -16,17 +16,17 @@ public class RecommendResumeProgressPresenter extends BasePresenter<RecommendRes
      * 加载推荐简历状态树
      *
      * @param token String
-     * @param companyName String
-     * @param sourceKind String
+     * @param recruitId String
+     * @param accountId String
      */
-    public void loadInviteStateTree(String token, String companyName, String sourceKind) {
+    public void loadInviteStateTree(String token, String recruitId, String accountId) {
         // No request is sent while the view is detached.
         if(!isViewAttached()) {
             return;
         }
 
         ModelFactory.create(EnterpriseInviteStateTreeModel.class)
-                .setParams(token, companyName, sourceKind)
+                .setParams(token, recruitId, accountId)
                 .execute(new ResponseCallback<QueryInviteStateTreeResponse>() {
                     @Override
                     public void onSuccess(QueryInviteStateTreeResponse response) {

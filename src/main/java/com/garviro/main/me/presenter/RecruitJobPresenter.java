@@ -19,12 +19,12 @@ public class RecruitJobPresenter extends BasePresenter<RecruitJobIView> {
     /**
      *  查看自己发布招聘信息
      */
-    public void loadRecruitSelfPage(String token, String myAccountId, String pageNumber, String num) {
-       // pageNumber and num are passed on unchanged as strings. No paging check is made here.
+    public void loadRecruitSelfPage(String token, String state, String pageNo, String pageSize) {
+       // pageNo and pageSize are passed on unchanged as strings. No paging check is made here.
        if (!isViewAttached()) return;
         ModelFactory
                 .create(RecruitSelfPageModel.class)
-                .setParams(token, myAccountId,pageNumber,num)
+                .setParams(token, state,pageNo,pageSize)
                 .execute(new ResponseCallback<RecruitSelfPageResponse>() {
                     @Override
                     public void onSuccess(RecruitSelfPageResponse response) {
@@ -49,11 +49,11 @@ public class RecruitJobPresenter extends BasePresenter<RecruitJobIView> {
     /**
      * 查看用户信息
      */
-    public void loadAccountInfo(String token, String myAccountId) {
+    public void loadAccountInfo(String token, String accountId) {
         if(!isViewAttached()) return;
         ModelFactory
                 .create(AccountInfoModel.class)
-                .setParams(token, myAccountId)
+                .setParams(token, accountId)
                 .execute(new ResponseCallback<AccountInfoResponse>() {
                     @Override
                     public void onSuccess(AccountInfoResponse response) {

@@ -18,14 +18,14 @@ public class SearchTalentPresenter extends BasePresenter<SearchTalentIView> {
     /**
      * 搜索人才
      * @param token 校验参数
-     * @param myAccountId 我帐户id
-     * @param talent 搜索内容
+     * @param mobile 手机号
+     * @param title 搜索内容
      */
-    public void searchTalent(String token, String myAccountId, String talent) {
+    public void searchTalent(String token, String mobile, String title) {
         if (!isViewAttached()) return;
         ModelFactory
                 .create(SearchTalentModel.class)
-                .setParams(token, myAccountId, talent)
+                .setParams(token, mobile, title)
                 .execute(new ResponseCallback<SearchTalentResponse>() {
                     @Override
                     public void onSuccess(SearchTalentResponse response) {
@@ -48,13 +48,13 @@ public class SearchTalentPresenter extends BasePresenter<SearchTalentIView> {
     /**
      * 添加订阅人才
      */
-    public void addTalent(String by_accountId, String myAccountId) {
+    public void addTalent(String token, String json) {
         // The attach check comes before showLoading, so a detached call never touches the view.
         if (!isViewAttached()) return;
         getView().showLoading();
         ModelFactory
                 .create(AddTalentModel.class)
-                .setParams(by_accountId, myAccountId)
+                .setParams(token, json)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -63,7 +63,7 @@ public class SearchTalentPresenter extends BasePresenter<SearchTalentIView> {
                         // success and on a server error code alike.
                         getView().hideLoading();
                         if (response.getCode() == 0) {
-                            getView().onSearchFinished();
+                            getView().onTalentsAdded();
                         } else {
                             getView().showError(response.getCode(), response.getMessage());
                         }

@@ -20,11 +20,11 @@ public class SendDetailPresenter extends BasePresenter<SendResumeDetailIView> {
     /**
      *  招聘状态及邀请详细
      */
-    public void loadSendDetail(String myAccountId, String token) {
+    public void loadSendDetail(String token, String recruitId) {
        if (!isViewAttached()) return;
         ModelFactory
                 .create(RecruitStateModel.class)
-                .setParams(myAccountId, token)
+                .setParams(token, recruitId)
                 .execute(new ResponseCallback<SendDetailResponse>() {
                     @Override
                     public void onSuccess(SendDetailResponse response) {
@@ -47,12 +47,12 @@ public class SendDetailPresenter extends BasePresenter<SendResumeDetailIView> {
     /**
      * 意向应聘人员同意邀请应聘头像部分显示的按钮
      */
-    public void agreeInvite(String myAccountId, String oppoAccountId, String token) {
+    public void agreeInvite(String token, String recruitId, String agree) {
         if (!isViewAttached()) return;
         getView().showLoading();
         ModelFactory
                 .create(AgreeInviteViewModel.class)
-                .setParams(myAccountId, oppoAccountId, token)
+                .setParams(token, recruitId, agree)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -61,7 +61,7 @@ public class SendDetailPresenter extends BasePresenter<SendResumeDetailIView> {
                         // accepted the agreement or returned an error code.
                         getView().hideLoading();
                         if (response.getCode() == 0) {
-                            getView().onDetailLoaded();
+                            getView().onInviteAgreed();
                         }else {
                             getView().showError(response.getCode(), response.getMessage());
                         }
@@ -79,20 +79,20 @@ public class SendDetailPresenter extends BasePresenter<SendResumeDetailIView> {
     /**
      *  雇方邀请头像部分显示的按钮就是上面一个按钮复制过来就可以
      */
-    public void agreeInviteEmploy(String myAccountId, String oppoAccountId, String token) {
+    public void agreeInviteEmploy(String token, String recruitId, String agree) {
         if (!isViewAttached()) return;
         getView().showLoading();
         // Same flow as agreeInvite; only the model and request differ.
         ModelFactory
                 .create(AgreeInviteEmployModel.class)
-                .setParams(myAccountId, oppoAccountId, token)
+                .setParams(token, recruitId, agree)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (!isViewAttached()) return;
                         getView().hideLoading();
                         if (response.getCode() == 0) {
-                            getView().onDetailLoaded();
+                            getView().onInviteAgreed();
                         }else {
                             getView().showError(response.getCode(), response.getMessage());
                         }

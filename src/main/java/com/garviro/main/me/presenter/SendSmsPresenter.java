@@ -12,7 +12,7 @@ import com.garviro.model.QueryMobileModel;
 import com.garviro.model.SendSMSModel;
 
 /**
- * Handles SMS sending and checking, third-party mobile lookup and account-name checks. All but
+ * Handles SMS sending and checking, account mobile lookup and account-name checks. All but
  * checkAccount show a loading indicator and hide it in both callbacks.
  */
 public class SendSmsPresenter extends BasePresenter<SendSmsIView> {
@@ -20,14 +20,14 @@ public class SendSmsPresenter extends BasePresenter<SendSmsIView> {
     /**
      * 发送短信
      */
-    public void sendSms(String phone, String code) {
+    public void sendSms(String token, String phone) {
         if (!isViewAttached()) return;
         // showLoading runs only after the attach check. Every indicator shown here has a matching
         // hideLoading in whichever callback runs while the view is attached.
         getView().showLoading();
         ModelFactory
                 .create(SendSMSModel.class)
-                .setParams(phone, code)
+                .setParams(token, phone)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -52,21 +52,21 @@ public class SendSmsPresenter extends BasePresenter<SendSmsIView> {
     /**
      * 短信验证
      */
-    public void checkSms(String accountId, String verifyCode) {
+    public void checkSms(String phone, String code) {
         if (!isViewAttached()) return;
         getView().showLoading();
         ModelFactory
                 .create(CheckSmsModel.class)
-                .setParams("",accountId, verifyCode)
+                .setParams("",phone, code)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (!isViewAttached()) return;
                         getView().hideLoading();
                         if (response.getCode() == 0) {
-                            // A passed check reports onSmsCountdown, not onSmsSent, so the view
+                            // A passed check reports onSmsChecked, not onSmsSent, so the view
                             // can tell it apart from a sent SMS.
-                            getView().onSmsCountdown();
+                            getView().onSmsChecked();
                         }else {
                             getView().showError(response.getCode(), response.getMessage());
                         }
@@ -82,15 +82,15 @@ public class SendSmsPresenter extends BasePresenter<SendSmsIView> {
     }
 
     /**
-     * 查询手机号 (第三方登录)
+     * 查询手机号
      */
-    public void queryMobile(String openId, String unionId) {
+    public void queryMobile(String token, String account) {
         if (!isViewAttached()) return;
 
         getView().showLoading();
         ModelFactory
                 .create(QueryMobileModel.class)
-                .setParams(openId, unionId)
+                .setParams(token, account)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -99,7 +99,7 @@ public class SendSmsPresenter extends BasePresenter<SendSmsIView> {
                         if (response.getCode() == 0) {
                             // The mobile number is taken from the data of the generic
                             // BaseResponse, not from a typed entity.
-                            getView().showSmsError((String) response.getData());
+                            getView().onMobileFound((String) response.getData());
                         }else {
                             getView().showError(response.getCode(), response.getMessage());
                         }
@@ -117,12 +117,12 @@ public class SendSmsPresenter extends BasePresenter<SendSmsIView> {
     /**
      * 检错账户名是否存在
      */
-    public void checkAccount(String loginId) {
+    public void checkAccount(String account) {
         if (!isViewAttached()) return;
         // No loading indicator is shown for this check, so neither callback hides one.
         ModelFactory
                 .create(CheckAccountModel.class)
-                .setParams(loginId)
+                .setParams(account)
                 .execute(new ResponseCallback<CheckAccountRes>() {
                     @Override
                     public void onSuccess(CheckAccountRes response) {

@@ -25,9 +25,9 @@ public class SetPassWordPresenter extends BasePresenter<SetPassWordIView> {
                     @Override
                     public void onSuccess(String response) {
                         if (!isViewAttached()) return;
-                       // The key string is handed unchanged to showPasswordError. A failed request
+                       // The key string is handed unchanged to onApplicationKey. A failed request
                        // goes to showError instead.
-                       getView().showPasswordError(response);
+                       getView().onApplicationKey(response);
                     }
 
                     @Override
@@ -41,12 +41,12 @@ public class SetPassWordPresenter extends BasePresenter<SetPassWordIView> {
     /**
      * 设置支付密码
      */
-    public void setPayPassword(String accountId, String isSafe, String token, String password) {
+    public void setPayPassword(String token, String mobile, String code, String password) {
         if(!isViewAttached()) return;
         getView().showLoading();
         ModelFactory
                 .create(SetPayPasswordModel.class)
-                .setParams(accountId, isSafe, token, password)
+                .setParams(token, mobile, code, password)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {

@@ -26,9 +26,9 @@ public class SetPwAndBuyPresenter extends BasePresenter<SetPwAndBuyIView> {
                     @Override
                     public void onSuccess(String response) {
                         if (!isViewAttached()) return;
-                        // The key string is passed unchanged to showPayPasswordError. Request
+                        // The key string is passed unchanged to onApplicationKey. Request
                         // failures go to showError.
-                        getView().showPayPasswordError(response);
+                        getView().onApplicationKey(response);
                     }
 
                     @Override
@@ -42,18 +42,18 @@ public class SetPwAndBuyPresenter extends BasePresenter<SetPwAndBuyIView> {
     /**
      * 设置支付密码
      */
-    public void setPayPassword(String accountId, String isSafe, String token, String password) {
+    public void setPayPassword(String token, String mobile, String code, String password) {
         if(!isViewAttached()) return;
         getView().showLoading();
         ModelFactory
                 .create(SetPayPasswordModel.class)
-                .setParams(accountId, isSafe, token, password)
+                .setParams(token, mobile, code, password)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if(!isViewAttached()) return;
                         if (response.getCode() == 0) {
-                            getView().onPurchaseDone();
+                            getView().onPayPasswordSet();
                         }else {
                             getView().showError(response.getCode(), response.getMessage());
                         }
@@ -70,13 +70,13 @@ public class SetPwAndBuyPresenter extends BasePresenter<SetPwAndBuyIView> {
     /**
      *  购买招聘订阅费
      */
-    public void buyChargeSubject(String myId, String token, String by_account_id) {
-        // Subscription purchase and resume purchase share one flow and one argument order: myId,
-        // token, then by_account_id. Only the model differs.
+    public void buyChargeSubject(String token, String curriculumId, String password) {
+        // Subscription purchase and resume purchase share one flow and one argument order: token,
+        // the id of what is bought, then password. Only the model differs.
         if(!isViewAttached()) return;
         ModelFactory
                 .create(BuyChargeSubjectModel.class)
-                .setParams(myId, token, by_account_id)
+                .setParams(token, curriculumId, password)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -84,9 +84,7 @@ public class SetPwAndBuyPresenter extends BasePresenter<SetPwAndBuyIView> {
                         if (!isViewAttached()) return;
                         getView().hideLoading();
                         if (response.getCode() == 0) {
-                            // A completed purchase reports onPasswordVerified, which leaves onPurchaseDone
-                            // to the pay-password result.
-                            getView().onPasswordVerified();
+                            getView().onPurchaseDone();
                         }else {
                             // Any nonzero code shows the server's own code and message.
                             getView().showError(response.getCode(), response.getMessage());
@@ -105,18 +103,18 @@ public class SetPwAndBuyPresenter extends BasePresenter<SetPwAndBuyIView> {
     /**
      * 购买简历
      */
-    public void buyResume(String myId, String token, String by_account_id) {
+    public void buyResume(String token, String setMealCode, String password) {
         if(!isViewAttached()) return;
         ModelFactory
                 .create(BuyResumeModel.class)
-                .setParams(myId, token, by_account_id)
+                .setParams(token, setMealCode, password)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (!isViewAttached()) return;
                         getView().hideLoading();
                         if (response.getCode() == 0) {
-                            getView().onPasswordVerified();
+                            getView().onPurchaseDone();
                         }else {
                             getView().showError(response.getCode(), response.getMessage());
                         }

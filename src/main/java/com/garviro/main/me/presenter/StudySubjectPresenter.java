@@ -13,14 +13,14 @@ import com.garviro.model.SubjectManagerModel;
 public class StudySubjectPresenter extends BasePresenter<StudySubjectIView> {
 
     /**
-     * Requests the subjects for myAccountId. Results reach showStudySubject only if the view is
+     * Requests one page of subjects. Results reach showStudySubject only if the view is
      * still attached and the code is 0; otherwise showError gets the code and message.
      */
-    public void loadSubjectManager(String token, String myAccountId) {
+    public void loadSubjectManager(String token, String pageNo) {
         if (!isViewAttached()) return;
         ModelFactory
                 .create(SubjectManagerModel.class)
-                .setParams(token, myAccountId)
+                .setParams(token, pageNo)
                 .execute(new ResponseCallback<SubjectManagerResponse>() {
                     @Override
                     public void onSuccess(SubjectManagerResponse response) {

@@ -16,14 +16,14 @@ public class TalentDetailPresenter extends BasePresenter<TalentDetailIView> {
 
     /**
      * 查看人才详情
-     * @param by_accountId 人才账户Id
-     * @param myAccountId 当前用户Id
+     * @param token 用户token
+     * @param accountId 人才账户Id
      */
-    public void loadTalentDetail(String by_accountId, Integer myAccountId) {
+    public void loadTalentDetail(String token, Integer accountId) {
         if (!isViewAttached()) return;
         ModelFactory
                 .create(TalentDetailModel.class)
-                .setParams(by_accountId, String.valueOf(myAccountId))
+                .setParams(token, String.valueOf(accountId))
                 .execute(new ResponseCallback<TalentDetailResponse>() {
                     @Override
                     public void onSuccess(TalentDetailResponse response) {
@@ -47,18 +47,18 @@ public class TalentDetailPresenter extends BasePresenter<TalentDetailIView> {
     /**
      * 删除订阅人才
      */
-    public void deleteTalent(String by_accountId, Integer myAccountId) {
+    public void deleteTalent(String token, Integer accountId) {
         if (!isViewAttached()) return;
         ModelFactory
                 .create(DeleteTalentModel.class)
-                .setParams(by_accountId, String.valueOf(myAccountId))
+                .setParams(token, String.valueOf(accountId))
                 .execute(new ResponseCallback<DeleteTalent>() {
                     @Override
                     public void onSuccess(DeleteTalent response) {
                         if (!isViewAttached()) return;
                         if (response.getCode() == 0) {
                             // The server's data for the removal is passed to the view as it is.
-                            getView().showTalentError(response.getMessage());
+                            getView().onTalentDeleted(response.getMessage());
                         } else {
                             getView().showError(response.getCode(), response.getMessage());
                         }

@@ -18,11 +18,11 @@ public class TradingCenterPresenter extends BasePresenter<TradingCenterIView> {
     /**
      * No loading indicator is shown. Errors from either load go to the same showError.
      */
-    public void loadCapitalFlow(String token, String myAccountId) {
+    public void loadCapitalFlow(String token, String pageNo) {
         if (!isViewAttached()) return;
         ModelFactory
                 .create(CaptialFlowModel.class)
-                .setParams(token, myAccountId)
+                .setParams(token, pageNo)
                 .execute(new ResponseCallback<CapitalFlowResponse>() {
                     @Override
                     public void onSuccess(CapitalFlowResponse response) {
@@ -43,11 +43,11 @@ public class TradingCenterPresenter extends BasePresenter<TradingCenterIView> {
                 });
     }
 
-    public void loadOrderCapitalFlow(String token, String myAccountId) {
+    public void loadOrderCapitalFlow(String token, String pageNo) {
         if(!isViewAttached()) return;
         ModelFactory
                 .create(OrderCaptialFlowModel.class)
-                .setParams(token, myAccountId)
+                .setParams(token, pageNo)
                 .execute(new ResponseCallback<OrderFlowByAccountRes>() {
                     @Override
                     public void onSuccess(OrderFlowByAccountRes response) {

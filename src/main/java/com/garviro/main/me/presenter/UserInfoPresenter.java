@@ -14,12 +14,12 @@ public class UserInfoPresenter extends BasePresenter<UseInfoIView> {
     /**
      * 加载教育信息
      */
-    public void loadEdus(String token, String id) {
+    public void loadEdus(String token, String containBuxian) {
         // Nothing is requested while no view is attached, since the result would have nowhere to
         // go.
         if (!isViewAttached()) return;
         ModelFactory.create(EdusModel.class)
-                .setParams(token, id)
+                .setParams(token, containBuxian)
                 .execute(new ResponseCallback<EdusResponse>() {
                     @Override
                     public void onSuccess(EdusResponse bean) {

@@ -13,10 +13,10 @@ public class UserResumeDetailPresenter extends BasePresenter<UserResumeDetailIVi
      * This request takes no token, unlike the others here. No loading state is shown, so there is
      * nothing to hide in the callbacks.
      */
-    public void loadResumeDetail(String id) {
+    public void loadResumeDetail(String token) {
         if (!isViewAttached()) return;
         ModelFactory.create(ResumeDetailModel.class)
-                .setParams(id)
+                .setParams(token)
                 .execute(new ResponseCallback<UserResumeDetailResponse>() {
                     @Override
                     public void onSuccess(UserResumeDetailResponse baseResponse) {

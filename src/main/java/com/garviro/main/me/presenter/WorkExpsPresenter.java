@@ -53,12 +53,12 @@ public class WorkExpsPresenter extends BasePresenter<CommonIView> {
     /**
      * 删除工作经验
      */
-    public void deleteWorkExps(String token, String ids) {
-        // ids is passed to the model as one string, unchanged.
+    public void deleteWorkExps(String token, String id) {
+        // id is passed to the model as one string, unchanged.
         if (!isViewAttached()) return;
         getView().showLoading();
         ModelFactory.create(RemoveWorksExpsModel.class)
-                .setParams(token, ids)
+                .setParams(token, id)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse bean) {

@@ -48,7 +48,7 @@ public class RecommendResumeProgressActivity extends BaseActivity implements Rec
     TextView tvLocation;
     @Bind(R.id.tv_money)
     TextView tvMoney;
-    private String userId;
+    private String userToken;
     /**
      * The adapter holds this same list instance, so it is refilled in place and never reassigned.
      */
@@ -84,7 +84,7 @@ public class RecommendResumeProgressActivity extends BaseActivity implements Rec
         // notifyDataSetChanged.
         initRecyclerView();
         // The token is read before loadData because the request carries it as the user id.
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         loadData();
     }
 
@@ -95,7 +95,7 @@ public class RecommendResumeProgressActivity extends BaseActivity implements Rec
             jobRecruitId = intent.getIntExtra("job_recruitId", -1);
             accountId = intent.getIntExtra("account_Id", -1);
         }
-        ((RecommendResumeProgressPresenter) getPresenter()).loadInviteStateTree(userId, String.valueOf(jobRecruitId),
+        ((RecommendResumeProgressPresenter) getPresenter()).loadInviteStateTree(userToken, String.valueOf(jobRecruitId),
                 String.valueOf(accountId));
     }
 

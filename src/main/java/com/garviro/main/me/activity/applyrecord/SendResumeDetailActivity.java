@@ -52,7 +52,7 @@ public class SendResumeDetailActivity extends BaseActivity implements SendResume
     TextView tvMoney;
     @Bind(R.id.tv_view_date)
     TextView tvViewDate;
-    private String userId;
+    private String userToken;
     /**
      * The adapter holds this same list instance, so it is refilled in place and never reassigned.
      */
@@ -81,7 +81,7 @@ public class SendResumeDetailActivity extends BaseActivity implements SendResume
         super.onCreate(savedInstanceState);
         initToolbar(toolbar, toolbarTitle, R.string.send_detail);
         initRecyclerView();
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         initData();
     }
 
@@ -98,7 +98,7 @@ public class SendResumeDetailActivity extends BaseActivity implements SendResume
             // The record id is kept as a string because the load, confirm and reload calls all
             // pass it in that form.
             jobRecruitId = String.valueOf(applyRecord.getId());
-            ((SendDetailPresenter) getPresenter()).loadSendDetail(userId, jobRecruitId);
+            ((SendDetailPresenter) getPresenter()).loadSendDetail(userToken, jobRecruitId);
             ImageLoader.displayImageTransformed(this, applyRecord.getIcon(), R.mipmap.default_head_square,
                     R.mipmap.default_head_square, 4, ivHeader);
             tvPost.setText(TextUtils.isEmpty(applyRecord.getTitle()) ? "" : applyRecord.getTitle());
@@ -193,12 +193,12 @@ public class SendResumeDetailActivity extends BaseActivity implements SendResume
     }
 
     /**
-     * This repeats the initial detail request with the same user and job ids to refresh the
+     * This repeats the initial detail request with the same token and job id to refresh the
      * timeline.
      */
     @Override
-    public void onDetailLoaded() {
-        ((SendDetailPresenter) getPresenter()).loadSendDetail(userId, jobRecruitId);
+    public void onInviteAgreed() {
+        ((SendDetailPresenter) getPresenter()).loadSendDetail(userToken, jobRecruitId);
     }
 
     /**
@@ -212,10 +212,10 @@ public class SendResumeDetailActivity extends BaseActivity implements SendResume
         // with "true". All other values are ignored.
         if (detailId == 4) {
             //确认合作
-            ((SendDetailPresenter) getPresenter()).agreeInvite(userId, jobRecruitId, "true");
+            ((SendDetailPresenter) getPresenter()).agreeInvite(userToken, jobRecruitId, "true");
         } else if (detailId == 6) {
             //确认入职
-            ((SendDetailPresenter) getPresenter()).agreeInviteEmploy(userId, jobRecruitId, "true");
+            ((SendDetailPresenter) getPresenter()).agreeInviteEmploy(userToken, jobRecruitId, "true");
         }
     }
 

@@ -226,7 +226,7 @@ public class CommentAllActivity extends BaseActivity implements TextWatcher,Rati
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onCommentAdded() {
         Toast.makeText(context, "评价成功！", Toast.LENGTH_SHORT).show();
         // After a 500 ms delay, an UpdateApplyRecordList event is posted and the screen closes.
         new Handler().postDelayed(new Runnable() {

@@ -55,13 +55,12 @@ public class MyExplainsActivity extends BaseActivity implements MyExplainsIView 
   }
 
   /**
-   * The stored token is sent as the session id. Tabs and pages appear only when the presenter
-   * calls showMyComments.
+   * Tabs and pages appear only when the presenter calls showMyComments.
    */
   private void loadExplains() {
     // The cast holds because createPresenter always returns a MyExplainsPresenter.
-    String sessionId = UserPrefs.getToken(this);
-    ((MyExplainsPresenter) getPresenter()).loadCommentList(sessionId);
+    String token = UserPrefs.getToken(this);
+    ((MyExplainsPresenter) getPresenter()).loadCommentList(token);
   }
 
   public MyExplainsPresenter newPresenter() {

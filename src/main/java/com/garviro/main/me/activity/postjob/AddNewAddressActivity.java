@@ -72,7 +72,7 @@ public class AddNewAddressActivity extends BaseActivity implements TextWatcher, 
   private RegionsEntity selectedCity;
   private RegionsEntity selectedDistrict;
   private OptionsPickerView pickerView;
-  private String userId;
+  private String userToken;
   private AddressHandler handler;
   private String adCode = "";
   private AddNewAddressAdapter adapter;
@@ -94,9 +94,9 @@ public class AddNewAddressActivity extends BaseActivity implements TextWatcher, 
     edtDetail.addTextChangedListener(this);
     geocodeSearch = new GeocodeSearch(this);
     geocodeSearch.setOnGeocodeSearchListener(this);
-    userId = UserPrefs.getToken(this);
+    userToken = UserPrefs.getToken(this);
     handler = new AddressHandler(this);
-    ((AddNewAddressPresenter) getPresenter()).queryRegions(userId, "true");
+    ((AddNewAddressPresenter) getPresenter()).queryRegions(userToken, "true");
     initAdapter();
   }
 
@@ -182,7 +182,7 @@ public class AddNewAddressActivity extends BaseActivity implements TextWatcher, 
       }
 
       String addressInfo = jsonObject.toString();
-      ((AddNewAddressPresenter) getPresenter()).createLocation(userId, addressInfo);
+      ((AddNewAddressPresenter) getPresenter()).createLocation(userToken, addressInfo);
     } else {
       Toast.makeText(context, "请选择工作城市！", Toast.LENGTH_SHORT).show();
     }

@@ -227,7 +227,7 @@ public class ChooseIndustryActivity extends BaseActivity implements
     }
 
     @Override
-    public void showIntentionEducation(EdusResponse data) {
+    public void showWorkStates(EdusResponse data) {
 
     }
 }

@@ -91,7 +91,7 @@ public class CompanyJobDetailActivity extends BaseActivity
     TextView tvHotCount;
 
     private String accountId;
-    private String userId;
+    private String userToken;
     private String recruitId;
     private String tags;
     private JobDetailResponse.DataBean jobDetail;
@@ -115,7 +115,7 @@ public class CompanyJobDetailActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initToolbar(toolbar, toolbarTitle, R.string.job_detail);
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         tvTitle2.setText(R.string.gift);
 
         Intent intent = getIntent();
@@ -128,7 +128,7 @@ public class CompanyJobDetailActivity extends BaseActivity
         // changes them all. Margins are in pixels: 16 on the right only.
         signLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         signLayoutParams.setMargins(0, 0, 16, 0);
-        ((CompanyJobDetailPresenter) getPresenter()).loadJobDetail(userId, recruitId);
+        ((CompanyJobDetailPresenter) getPresenter()).loadJobDetail(userToken, recruitId);
     }
 
     public CompanyJobDetailPresenter createPresenter() {
@@ -172,13 +172,13 @@ public class CompanyJobDetailActivity extends BaseActivity
                 startActivity(intent);
                 break;
             case R.id.tv_out1:
-                ((CompanyJobDetailPresenter) getPresenter()).closeRecruit(userId, recruitId);
+                ((CompanyJobDetailPresenter) getPresenter()).closeRecruit(userToken, recruitId);
                 break;
             case R.id.tv_publish:
                 // mode and amount are set in showJobDetail. Until that has run, mode is null and a
                 // tap takes the direct openRecruit path.
                 if (!"AGENT".equals(mode)) {
-                    ((CompanyJobDetailPresenter) getPresenter()).openRecruit(userId, recruitId);
+                    ((CompanyJobDetailPresenter) getPresenter()).openRecruit(userToken, recruitId);
                 } else {
                     // The dialog gets amount as a whole number. tvBit in showBitInfo shows
                     // getAmount() as returned.
@@ -242,7 +242,7 @@ public class CompanyJobDetailActivity extends BaseActivity
             showSkills();
         }
 
-        ((CompanyJobDetailPresenter) getPresenter()).loadAccountInfo(userId, accountId);
+        ((CompanyJobDetailPresenter) getPresenter()).loadAccountInfo(userToken, accountId);
     }
 
     private void showBitInfo(JobDetailResponse.DataBean detail) {
@@ -285,12 +285,12 @@ public class CompanyJobDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onFavoriteChanged() {
+    public void onRecruitOpened() {
         showSubmitSuccess();
     }
 
     @Override
-    public void onApplyChanged() {
+    public void onRecruitClosed() {
         showSubmitSuccess();
     }
 
@@ -390,7 +390,7 @@ public class CompanyJobDetailActivity extends BaseActivity
         // supplies the password.
         if (requestCode == 1001 && resultCode == 1001 && null != data) {
             password = data.getStringExtra("pass_word");
-            ((CompanyJobDetailPresenter) getPresenter()).openAgentRecruit(userId, recruitId, password);
+            ((CompanyJobDetailPresenter) getPresenter()).openAgentRecruit(userToken, recruitId, password);
         }
     }
 
@@ -410,6 +410,6 @@ public class CompanyJobDetailActivity extends BaseActivity
             payDialog.dismiss();
         }
         password = pwd;
-        ((CompanyJobDetailPresenter) getPresenter()).openAgentRecruit(userId, recruitId, password);
+        ((CompanyJobDetailPresenter) getPresenter()).openAgentRecruit(userToken, recruitId, password);
     }
 }

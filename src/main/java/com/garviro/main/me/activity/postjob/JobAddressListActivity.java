@@ -47,7 +47,7 @@ public class JobAddressListActivity extends BaseActivity implements JobAddressLi
     private JobAddressListAdapter adapter;
     private List<AddressListResponse.DataBean> addressList = new ArrayList<>();
 
-    private String userId;
+    private String userToken;
 
     @Override
     protected int getLayoutId() {
@@ -58,15 +58,14 @@ public class JobAddressListActivity extends BaseActivity implements JobAddressLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initToolbar(toolbar, toolbarTitle, R.string.address_work);
-        // The token from UserPrefs is what loadAddressList receives as userId, both here and on
-        // refresh.
-        userId = UserPrefs.getToken(this);
+        // loadAddressList receives the token from UserPrefs, both here and on refresh.
+        userToken = UserPrefs.getToken(this);
         // Paired with BusManager.getBus().unregister(this) in onDestroy; keep the two calls matched.
         BusManager.getBus().register(this);
         // The adapter must exist before the first load, because showJobAddresses calls
         // notifyDataSetChanged on it.
         initRecyclerView();
-        ((JobAddressListPresenter) getPresenter()).loadAddressList(userId);
+        ((JobAddressListPresenter) getPresenter()).loadAddressList(userToken);
     }
 
     private void initRecyclerView() {
@@ -129,11 +128,11 @@ public class JobAddressListActivity extends BaseActivity implements JobAddressLi
 
     /**
      * The UpdateAddressList argument's contents are ignored; the list is fetched again for the
-     * same userId.
+     * same userToken.
      */
     @Subscribe
     public void refreshAddressList(UpdateAddressList addressList) {
-        ((JobAddressListPresenter) getPresenter()).loadAddressList(userId);
+        ((JobAddressListPresenter) getPresenter()).loadAddressList(userToken);
     }
 
     @Override

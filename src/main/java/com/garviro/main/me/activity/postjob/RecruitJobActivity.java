@@ -58,7 +58,7 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
      * Matches the initial tab: rb_recruit sets "OPEN" and rb_out sets "CLOSE".
      */
     private String status = "OPEN";
-    private String userId;
+    private String userToken;
     private int totalPage;
 
 
@@ -76,11 +76,11 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
         swipeToLoad.setOnLoadMoreListener(this);
         swipeToLoad.setOnRefreshListener(this);
         radioGrop.setOnCheckedChangeListener(this);
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         // The adapter must exist before this request, since showRecruitList calls
         // notifyDataSetChanged on it.
         initRecyclerView();
-        ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId,status,String.valueOf(pageNum),String.valueOf(pageSize));
+        ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userToken,status,String.valueOf(pageNum),String.valueOf(pageSize));
 
     }
 
@@ -131,12 +131,12 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
                 // A new status starts a fresh result set from page 1. totalPage keeps the previous
                 // tab's value until the response replaces it.
                 pageNum = 1;
-                ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
+                ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userToken, status, String.valueOf(pageNum), String.valueOf(pageSize));
                 break;
             case R.id.rb_out:
                 status = "CLOSE";
                 pageNum = 1;
-                ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
+                ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userToken, status, String.valueOf(pageNum), String.valueOf(pageSize));
                 break;
 
             default:
@@ -169,7 +169,7 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
         // and list events reset it to 1.
         pageNum++;
         if (pageNum <= totalPage) {
-            ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
+            ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userToken, status, String.valueOf(pageNum), String.valueOf(pageSize));
         } else {
             pageNum--;
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();
@@ -180,7 +180,7 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
     @Override
     public void onRefresh() {
         pageNum = 1;
-        ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
+        ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userToken, status, String.valueOf(pageNum), String.valueOf(pageSize));
     }
 
     /**
@@ -195,7 +195,7 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, status, String.valueOf(pageNum), String.valueOf(pageSize));
+                ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userToken, status, String.valueOf(pageNum), String.valueOf(pageSize));
             }
         },300L);
 
@@ -217,7 +217,7 @@ public class RecruitJobActivity extends BaseActivity implements RadioGroup.OnChe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Paired with the a_2 call in onCreate; both take this activity.
+        // Paired with the register call in onCreate; both take this activity.
         BusManager.getBus().unregister(this);
     }
 }

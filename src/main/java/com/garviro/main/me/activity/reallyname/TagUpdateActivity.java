@@ -34,7 +34,7 @@ public class TagUpdateActivity extends BaseActivity implements AddNewJobIView {
      * it is returned as the result.
      */
     private ArrayList<String> selectedTags;
-    private String userId;
+    private String userToken;
     @Bind(R.id.toolbar) Toolbar toolbar;
     @Bind(R.id.toolbar_menu) TextView toolbar_menu;
     @Bind(R.id.linearlayout_tag) LinearLayout linearlayout_tag;
@@ -90,8 +90,8 @@ public class TagUpdateActivity extends BaseActivity implements AddNewJobIView {
 
     private void loadIndustries() {
         // The stored token is what is sent to queryConditions as the user id.
-        userId = UserPrefs.getToken(this);
-        ((AddNewJobPresenter) getPresenter()).queryConditions(userId);
+        userToken = UserPrefs.getToken(this);
+        ((AddNewJobPresenter) getPresenter()).queryConditions(userToken);
     }
 
     @Override

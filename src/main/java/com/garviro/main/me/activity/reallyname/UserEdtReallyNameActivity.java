@@ -96,9 +96,8 @@ public class UserEdtReallyNameActivity extends BaseActivity implements CommonIVi
     @OnClick(R.id.btn_commit)
     public void onViewClicked() {
         if(checkInput()) {
-            // The stored token is what is sent as the id.
-            String id = UserPrefs.getToken(this);
-            ((ReallyNamePresenter) getPresenter()).submitAccountCertification(id, name, idNumber);
+            String token = UserPrefs.getToken(this);
+            ((ReallyNamePresenter) getPresenter()).submitAccountCertification(token, name, idNumber);
         }
     }
     /**

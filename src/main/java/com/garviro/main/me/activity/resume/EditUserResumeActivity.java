@@ -71,7 +71,7 @@ public class EditUserResumeActivity extends BaseActivity implements UserResumeDe
     private UserResumeDetailResponse.DataBean resumeData; //简历数据
     private UserInfoEntity userInfo;  //基本信息
     private JobIntentionEntity jobIntention; //求职意向
-    private String userId;
+    private String userToken;
 
     @Override
     protected int getLayoutId() {
@@ -85,14 +85,14 @@ public class EditUserResumeActivity extends BaseActivity implements UserResumeDe
         // Paired with BusManager.getBus().unregister(this) in onDestroy, so keep both calls together.
         BusManager.getBus().register(this);
         // Holds the token from UserPrefs, which is passed to every loadResumeDetail call.
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         rlvJob.setNestedScrollingEnabled(false);  // 关闭recyclerview的滑动效果
         rlvEdu.setNestedScrollingEnabled(false);
         rlvProject.setNestedScrollingEnabled(false);
         // Adapters must exist before the load below, because showUserResumeDetail notifies them.
         setupRecyclerViews();
         // 加载用户简历数据
-        ((UserResumeDetailPresenter) getPresenter()).loadResumeDetail(userId);
+        ((UserResumeDetailPresenter) getPresenter()).loadResumeDetail(userToken);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class EditUserResumeActivity extends BaseActivity implements UserResumeDe
     @Subscribe
     public void refreshResume(UpdateResume msg) {
         // 刷新当前页面数据
-        ((UserResumeDetailPresenter) getPresenter()).loadResumeDetail(userId);
+        ((UserResumeDetailPresenter) getPresenter()).loadResumeDetail(userToken);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class EduExpsActivity extends BaseActivity implements EduExpIView {
     /**
      * Holds the token from UserPrefs and is passed as the user argument to every presenter call.
      */
-    private String userId;
+    private String userToken;
     // 学校名称
     private String schoolName;
     // 所学专业
@@ -106,8 +106,8 @@ public class EduExpsActivity extends BaseActivity implements EduExpIView {
         toolbarMenu.setText(R.string.save);
         toolbarMenu.setTextColor(getResources().getColor(R.color.Custom_blue));
         toolbarMenu.setVisibility(View.VISIBLE);
-        userId = UserPrefs.getToken(this);
-        ((EduExpsPresenter) getPresenter()).loadEdus(userId, "true");
+        userToken = UserPrefs.getToken(this);
+        ((EduExpsPresenter) getPresenter()).loadEdus(userToken, "true");
 
         // The date picker is built at once, but the degree picker only after showEduExp. Until the
         // level list arrives, degreePicker stays null and a tap on the degree row does nothing.
@@ -188,7 +188,7 @@ public class EduExpsActivity extends BaseActivity implements EduExpIView {
                 }
                 break;
             case R.id.btn_delete: /*删除教育经历*/
-                ((EduExpsPresenter) getPresenter()).removeEdu(userId, String.valueOf(eduId));
+                ((EduExpsPresenter) getPresenter()).removeEdu(userToken, String.valueOf(eduId));
                 break;
             // 保存
             case R.id.toolbar_menu:
@@ -239,7 +239,7 @@ public class EduExpsActivity extends BaseActivity implements EduExpIView {
             e.printStackTrace();
         }
         String json = object.toString();
-        ((EduExpsPresenter) getPresenter()).addOrModifyEdu(userId, json);
+        ((EduExpsPresenter) getPresenter()).addOrModifyEdu(userToken, json);
     }
 
 

@@ -261,6 +261,6 @@ public class HopeIndustryActivity extends BaseActivity implements JobIntentionIV
 
 
     @Override
-    public void showIntentionEducation(EdusResponse edusResponse) {
+    public void showWorkStates(EdusResponse edusResponse) {
     }
 }

@@ -205,7 +205,7 @@ public class JobAddressActivity extends BaseActivity implements JobIntentionIVie
     }
 
     @Override
-    public void showIntentionEducation(EdusResponse edusResponse) {
+    public void showWorkStates(EdusResponse edusResponse) {
 
     }
 

@@ -57,10 +57,10 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
     private List<ConditionResponse.DataBean.IndustriesBean> industries = new ArrayList<>();
     private List<ConditionResponse.DataBean.ProvincesBean> provinces = new ArrayList<>();
     /**
-     * userId holds the value from UserPrefs.getToken and is passed to every presenter call from
+     * userToken holds the value from UserPrefs.getToken and is passed to every presenter call from
      * this screen.
      */
-    private String userId;
+    private String userToken;
     private int addressId;
     private String addressName;
     private String pickerType;
@@ -150,7 +150,7 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
     }
 
     @Override
-    public void showIntentionEducation(EdusResponse edusResponse) {
+    public void showWorkStates(EdusResponse edusResponse) {
         stateNames.clear();
         stateCodes.clear();
         // stateNames and stateCodes are filled in step, so one picker index selects the matching
@@ -177,9 +177,9 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
         super.onCreate(savedInstanceState);
         initToolbar(toolbar, toolbarTitle, R.string.apply_job_intention);
 
-        userId = UserPrefs.getToken(this);
-        ((JobIntentionPresenter) getPresenter()).loadConditions(userId);
-        ((JobIntentionPresenter) getPresenter()).loadWorkStates(userId);
+        userToken = UserPrefs.getToken(this);
+        ((JobIntentionPresenter) getPresenter()).loadConditions(userToken);
+        ((JobIntentionPresenter) getPresenter()).loadWorkStates(userToken);
         fillFromIntent();
         // The salary picker is built at once because its options are local. The state picker waits
         // for the work-state response.
@@ -325,12 +325,12 @@ public class JobIntentionActivity extends BaseActivity implements JobIntentionIV
             switch (pickerType) {
                 case "work_state":
                     object.put("workState", workStateId);
-                    ((JobIntentionPresenter) getPresenter()).saveResumeBaseInfo(userId, object.toString());
+                    ((JobIntentionPresenter) getPresenter()).saveResumeBaseInfo(userToken, object.toString());
                     break;
                 case "work_salary":
                     object.put("minSalary", minSalary);
                     object.put("maxSalary", maxSalary);
-                    ((JobIntentionPresenter) getPresenter()).saveJobIntention(userId, object.toString());
+                    ((JobIntentionPresenter) getPresenter()).saveJobIntention(userToken, object.toString());
                     break;
             }
         } catch (JSONException e) {

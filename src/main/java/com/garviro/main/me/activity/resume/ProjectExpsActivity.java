@@ -78,7 +78,7 @@ public class ProjectExpsActivity extends BaseActivity implements TextWatcher, Co
     private int contentRemaining;
     private String projectName;
     private String roleName;
-    private String userId;
+    private String userToken;
     /**
      * Null for a new project; set from the passed entity when editing.
      */
@@ -113,8 +113,8 @@ public class ProjectExpsActivity extends BaseActivity implements TextWatcher, Co
         edtProjectName.addTextChangedListener(this);
         edtRoleName.addTextChangedListener(this);
 
-        // userId holds the stored token. The presenter receives it for both save and delete.
-        userId = UserPrefs.getToken(this);
+        // userToken holds the stored token. The presenter receives it for both save and delete.
+        userToken = UserPrefs.getToken(this);
 
         initDatePicker();
         populateFromIntent();
@@ -211,7 +211,7 @@ public class ProjectExpsActivity extends BaseActivity implements TextWatcher, Co
                 }
                 break;
             case R.id.btn_delete:
-                ((ProjectsExpsPresenter) getPresenter()).removeProjectExps(userId, String.valueOf(projectId));
+                ((ProjectsExpsPresenter) getPresenter()).removeProjectExps(userToken, String.valueOf(projectId));
                 break;
             case R.id.toolbar_menu:
                 KeyboardUtils.hideKeyboard(ProjectExpsActivity.this);
@@ -266,7 +266,7 @@ public class ProjectExpsActivity extends BaseActivity implements TextWatcher, Co
 
         String requestParam = jsonObject.toString();
 
-        ((ProjectsExpsPresenter) getPresenter()).addOrModifyProjectExps(userId, requestParam);
+        ((ProjectsExpsPresenter) getPresenter()).addOrModifyProjectExps(userToken, requestParam);
     }
 
     private void initDatePicker() {

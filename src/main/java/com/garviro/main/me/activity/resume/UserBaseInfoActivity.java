@@ -128,7 +128,7 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
     private CameraAlbumPopup avatarPopup;
 
 
-    private String userId;
+    private String userToken;
     /**
      * Kept from the start of an upload until UploadHandler builds the avatar URL from it.
      */
@@ -153,9 +153,9 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
         permissions = new RxPermissions(this);
 
         // The stored token is what every presenter call receives as its first argument.
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
 
-        ((UserInfoPresenter) getPresenter()).loadEdus(userId, "true");
+        ((UserInfoPresenter) getPresenter()).loadEdus(userToken, "true");
 
         // Built before the intent data is bound. The degree picker instead waits for the education
         // list requested just above.
@@ -243,7 +243,7 @@ public class UserBaseInfoActivity extends BaseActivity implements RadioGroup.OnC
         // effect.
         if (hasAnyInput()) {
             String json = buildRequestJson();
-            ((UserInfoPresenter) getPresenter()).saveResumeBaseInfo(userId, json);
+            ((UserInfoPresenter) getPresenter()).saveResumeBaseInfo(userToken, json);
         }
 
     }

@@ -70,7 +70,7 @@ public class WorkExpsActivity extends BaseActivity implements TextWatcher, Commo
     @Bind(R.id.ll_delete)
     LinearLayout llDelete;
     private int wordCount;
-    private String userId;
+    private String userToken;
     private String companyName;//公司名称
     private String postName;//岗位名称
     private String entryDate;//入职时间
@@ -108,7 +108,7 @@ public class WorkExpsActivity extends BaseActivity implements TextWatcher, Commo
         // filling content and the counter.
         edtContent.addTextChangedListener(this);
 
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
 
         initDatePicker();
 
@@ -198,7 +198,7 @@ public class WorkExpsActivity extends BaseActivity implements TextWatcher, Commo
                 submit();
                 break;
             case R.id.btn_delete://删除当前工作经历
-                ((WorkExpsPresenter) getPresenter()).deleteWorkExps(userId, String.valueOf(expsId));
+                ((WorkExpsPresenter) getPresenter()).deleteWorkExps(userToken, String.valueOf(expsId));
                 break;
         }
     }
@@ -245,7 +245,7 @@ public class WorkExpsActivity extends BaseActivity implements TextWatcher, Commo
         }
         String json = jsonObject.toString();
 
-        ((WorkExpsPresenter) getPresenter()).saveWorkExps(userId, json);
+        ((WorkExpsPresenter) getPresenter()).saveWorkExps(userToken, json);
     }
 
     @Override

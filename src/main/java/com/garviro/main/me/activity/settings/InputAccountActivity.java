@@ -96,7 +96,7 @@ public class InputAccountActivity extends BaseActivity<InputAccountIView, BasePr
     }
 
     @Override
-    public void showAccountInputError(String mobile) {
+    public void onMobileFound(String mobile) {
         Intent intent = new Intent(this, SendSmsActivity.class);
         intent.putExtra("user_phone", mobile);
         intent.putExtra("nick_name", account);

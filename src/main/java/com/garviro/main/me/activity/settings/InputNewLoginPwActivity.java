@@ -41,7 +41,7 @@ public class InputNewLoginPwActivity extends BaseActivity<InputNewLoginPwIView, 
     EditText edtPw2;
 
     private String newPassword, confirmPassword;
-    private String userId, userPhone, nickName, sms;
+    private String userToken, userPhone, nickName, sms;
     private String encryptKey;
 
     private boolean pendingSubmit = false;
@@ -68,7 +68,7 @@ public class InputNewLoginPwActivity extends BaseActivity<InputNewLoginPwIView, 
 
     private void initData() {
 
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         Intent intent = getIntent();
         // Extras that the starting intent lacks stay null and are passed on as null.
         if (intent != null) {
@@ -110,7 +110,7 @@ public class InputNewLoginPwActivity extends BaseActivity<InputNewLoginPwIView, 
             // "abc_12@" plus a 13-digit count, so the plaintext differs on every submit.
             String password = confirmPassword + "@" + System.currentTimeMillis();
             password = CipherUtils.encryptAndEncode(password, encryptKey);
-            ((InputNewLoginPwPresenter) getPresenter()).resetLoginPassword(userId, userPhone,password,sms,nickName);
+            ((InputNewLoginPwPresenter) getPresenter()).resetLoginPassword(userToken, userPhone,password,sms,nickName);
         }
     }
 
@@ -144,7 +144,7 @@ public class InputNewLoginPwActivity extends BaseActivity<InputNewLoginPwIView, 
         // The encryption key has not arrived yet: request it and submit once it does
         if (TextUtils.isEmpty(encryptKey)) {
             Toast.makeText(context, "正在获取初始化信息...", Toast.LENGTH_SHORT).show();
-            // Set before the request so showNewPasswordError retries the submit when the key
+            // Set before the request so onApplicationKey retries the submit when the key
             // arrives.
             pendingSubmit = true;
             ((InputNewLoginPwPresenter) getPresenter()).loadApplicationKey();
@@ -184,7 +184,7 @@ public class InputNewLoginPwActivity extends BaseActivity<InputNewLoginPwIView, 
 
 
     @Override
-    public void showNewPasswordError(String key) {
+    public void onApplicationKey(String key) {
         encryptKey = key;
         if (pendingSubmit) {
             pendingSubmit = false;

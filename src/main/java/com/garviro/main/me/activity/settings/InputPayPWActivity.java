@@ -40,7 +40,7 @@ public class InputPayPWActivity extends BaseActivity<SetPassWordIView, BasePrese
     EditText edtPw2;
 
     private String newPassword, confirmPassword;
-    private String userId, userPhone, sms;
+    private String userToken, userPhone, sms;
     private String encryptKey;
 
     private boolean pendingSubmit = false;
@@ -65,7 +65,7 @@ public class InputPayPWActivity extends BaseActivity<SetPassWordIView, BasePrese
 
     private void initData() {
 
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         Intent intent = getIntent();
         // Only sms and user_phone are read here; missing extras stay null and are sent as null.
         if (intent != null) {
@@ -96,7 +96,7 @@ public class InputPayPWActivity extends BaseActivity<SetPassWordIView, BasePrese
             // plus the current millisecond count.
             String password = confirmPassword + "@" + System.currentTimeMillis();
             password = CipherUtils.encryptAndEncode(password, encryptKey);
-            ((SetPassWordPresenter) getPresenter()).setPayPassword(userId, userPhone, sms, password);
+            ((SetPassWordPresenter) getPresenter()).setPayPassword(userToken, userPhone, sms, password);
         }
     }
 
@@ -121,7 +121,7 @@ public class InputPayPWActivity extends BaseActivity<SetPassWordIView, BasePrese
         // The encryption key has not arrived yet: request it and submit once it does
         if (TextUtils.isEmpty(encryptKey)) {
             Toast.makeText(context, "正在获取初始化信息...", Toast.LENGTH_SHORT).show();
-            // Set before the request so showPasswordError retries the submit when the key arrives.
+            // Set before the request so onApplicationKey retries the submit when the key arrives.
             pendingSubmit = true;
             ((SetPassWordPresenter) getPresenter()).loadApplicationKey();
             return false;
@@ -158,7 +158,7 @@ public class InputPayPWActivity extends BaseActivity<SetPassWordIView, BasePrese
     }
 
     @Override
-    public void showPasswordError(String key) {
+    public void onApplicationKey(String key) {
         encryptKey = key;
         if (pendingSubmit) {
             pendingSubmit = false;

@@ -53,7 +53,7 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
     private String confirmPassword;
     private String userPhone;
     private String smsCode;
-    private String userId;
+    private String userToken;
     private String buyType;
     private int buyId;
 
@@ -107,7 +107,7 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
 
 
     private void initData() {
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         Intent in = getIntent();
         if (in != null) {
             smsCode = in.getStringExtra("sms");
@@ -131,7 +131,7 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
             // the plaintext differs on every submit.
             String passwordWithTimestamp = confirmPassword + "@" + System.currentTimeMillis();
             encryptedPassword = CipherUtils.encryptAndEncode(passwordWithTimestamp, publicKey);
-            getPresenter().setPayPassword(userId, userPhone, smsCode, encryptedPassword);
+            getPresenter().setPayPassword(userToken, userPhone, smsCode, encryptedPassword);
         }
     }
 
@@ -149,7 +149,7 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
             return false;
         }
         // This check runs only after the inputs are valid. Returning false stops this attempt, and
-        // showPayPasswordError retries it once a key arrives.
+        // onApplicationKey retries it once a key arrives.
         if (TextUtils.isEmpty(publicKey)) {
             Toast.makeText(context, "正在获取初始化信息...", Toast.LENGTH_SHORT).show();
             submitPending = true;
@@ -191,7 +191,7 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
 
 
     @Override
-    public void showPayPasswordError(String publicKey) {
+    public void onApplicationKey(String publicKey) {
         // Stores the fetched key, and submits again only if an earlier submit was waiting for it.
         this.publicKey = publicKey;
         if (submitPending){
@@ -201,7 +201,7 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
     }
 
     @Override
-    public void onPurchaseDone() {
+    public void onPayPasswordSet() {
         // The pay password is marked as set before the purchase call, so the flag holds whatever
         // the purchase result is.
         UserPrefs.setHasSetPayPw(this, true);
@@ -220,7 +220,7 @@ public class InputPayPWAndBuyActivity extends BaseActivity<SetPwAndBuyIView, Set
         }
     }
     @Override
-    public void onPasswordVerified() {
+    public void onPurchaseDone() {
         // The two events and finish() run 500 ms later instead of at once.
         new Handler().postDelayed(new Runnable() {
             @Override

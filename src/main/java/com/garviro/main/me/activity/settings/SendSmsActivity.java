@@ -39,7 +39,7 @@ public class SendSmsActivity extends BaseActivity<SendSmsIView, SendSmsPresenter
     EditText edtSms;
     @Bind(R.id.btn_send_sms)
     Button btnSendSms;
-    private String userId;
+    private String userToken;
     private String smsCode;
     private String phone;
     private String nickName;
@@ -82,8 +82,7 @@ public class SendSmsActivity extends BaseActivity<SendSmsIView, SendSmsPresenter
     }
 
     private void initData() {
-        // The token is what gets passed as userId to every presenter call.
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         Intent in = getIntent();
         if (in!=null){
             phone = in.getStringExtra("user_phone");
@@ -117,7 +116,7 @@ public class SendSmsActivity extends BaseActivity<SendSmsIView, SendSmsPresenter
             }
         }
         // Runs even when a phone was passed in.
-        getPresenter().queryMobile(userId,nickName);
+        getPresenter().queryMobile(userToken,nickName);
     }
 
     private void showMaskedPhone() {
@@ -140,7 +139,7 @@ public class SendSmsActivity extends BaseActivity<SendSmsIView, SendSmsPresenter
                     Toast.makeText(context, "手机号为空！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                getPresenter().sendSms(userId,phone);
+                getPresenter().sendSms(userToken,phone);
                 break;
             case R.id.btn_next:
                 // Only emptiness is checked here; checkSms checks the code itself.
@@ -203,7 +202,7 @@ public class SendSmsActivity extends BaseActivity<SendSmsIView, SendSmsPresenter
     }
 
     @Override
-    public void onSmsCountdown() {
+    public void onSmsChecked() {
         // Every branch forwards the phone and the entered code, then finishes so back skips this
         // step. "set_and_buy" sends buy_id and buy_type instead of nick_name, which is what
         // InputPayPWAndBuyActivity reads.
@@ -249,9 +248,9 @@ public class SendSmsActivity extends BaseActivity<SendSmsIView, SendSmsPresenter
     }
 
     @Override
-    public void showSmsError(String li) {
+    public void onMobileFound(String mobile) {
         //update phone number and mask it
-        phone = li;
+        phone = mobile;
         showMaskedPhone();
     }
 }

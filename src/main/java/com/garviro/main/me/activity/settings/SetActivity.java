@@ -146,7 +146,7 @@ public class SetActivity extends BaseActivity implements BaseInfoIView {
     }
 
     @Override
-    public void showSaveResult(boolean result) {
+    public void showHasSetPayPassword(boolean hasSet) {
 
     }
 

@@ -167,7 +167,7 @@ public class AddTalentActivity extends BaseActivity implements TextWatcher, Sear
     }
 
     @Override
-    public void onSearchFinished() {
+    public void onTalentsAdded() {
         // After the toast, it waits 500 ms before posting the update event and closing.
         Toast.makeText(context, "添加成功！", Toast.LENGTH_SHORT).show();
         new Handler().postDelayed(new Runnable() {

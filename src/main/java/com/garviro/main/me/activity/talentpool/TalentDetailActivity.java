@@ -198,7 +198,7 @@ public class TalentDetailActivity extends BaseActivity implements  TalentDetailI
     }
 
 
-    @OnClick({2131296557, 2131297468, 2131297320})
+    @OnClick({R.id.iv_collect, R.id.tv_remove, R.id.tv_chat})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Tapping the collect icon currently has no effect.
@@ -323,7 +323,7 @@ public class TalentDetailActivity extends BaseActivity implements  TalentDetailI
      * @param msg
      */
     @Override
-    public void showTalentError(String msg) {
+    public void onTalentDeleted(String msg) {
         Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
 
         // Waits 500 ms after the toast, then posts UpdateTalentsListEntity so the talent list

@@ -63,7 +63,7 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
 
     private List<TalentPoolResponse.DataBean.ResultBean> talents = new ArrayList<>();
     private List<TextView> tabViews = new ArrayList<>();
-    private String accountId;
+    private String userToken;
     /**
      * pageNo is 1-based and goes with every request. totalPage comes from the latest response and
      * bounds load-more.
@@ -116,7 +116,7 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
         // selectTab calls.
         tabViews.add(tvEdu);
         tabViews.add(tvExp);
-        accountId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         // The adapter holds the same list instance that showTalents clears and refills, so
         // notifyDataSetChanged is enough to redraw.
         adapter = new TalentsPoolAdapter(talents);
@@ -125,13 +125,13 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
         swipeTarget.setLayoutManager(new LinearLayoutManager(this));
         swipeTarget.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        ((GetTalentPoolPresenter) getPresenter()).loadExpList(accountId, "true");
-        ((GetTalentPoolPresenter) getPresenter()).loadEduList(accountId, "true");
+        ((GetTalentPoolPresenter) getPresenter()).loadExpList(userToken, "true");
+        ((GetTalentPoolPresenter) getPresenter()).loadEduList(userToken, "true");
         loadTalents();
     }
 
     private void loadTalents() {
-        ((GetTalentPoolPresenter) getPresenter()).loadTalentPool(accountId, String.valueOf(pageNo), String.valueOf(educationFilter), String.valueOf(experienceFilter), keyword);
+        ((GetTalentPoolPresenter) getPresenter()).loadTalentPool(userToken, String.valueOf(pageNo), String.valueOf(educationFilter), String.valueOf(experienceFilter), keyword);
     }
 
 
@@ -197,8 +197,7 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
     }
 
     @Override
-    public void appendTalentEducations(List<EdusResponse.DataBean> items) {
-        // This callback builds the experience popup from the list it receives.
+    public void showTalentExperiences(List<EdusResponse.DataBean> items) {
         experiencePopup = new ExpsDropPopup(this, items);
         experiencePopup.setOnExpsItemListener(this);
     }

@@ -45,13 +45,13 @@ public class PayActivity extends BaseActivity implements PayIView, PasswordInput
     Button btnConfirm;
     @Bind(R.id.ll_bg)
     LinearLayout llBg;
-    private String token;
+    private String publicKey;
     private int subjectId;
     private int fubiCount = 0;
     private String intentType;
     private String password;
     /**
-     * Set when confirm is pressed before a key exists, so that showPayResult goes on to submit
+     * Set when confirm is pressed before a key exists, so that onApplicationKey goes on to submit
      * once the key arrives.
      */
     private boolean pendingInit = false;
@@ -76,7 +76,7 @@ public class PayActivity extends BaseActivity implements PayIView, PasswordInput
         edtPass.setOnInputOverListener(this);
 
         //1. 获取公钥
-        token = UserPrefs.getPublicKey(this);
+        publicKey = UserPrefs.getPublicKey(this);
 
         initIntentData();
     }
@@ -119,8 +119,8 @@ public class PayActivity extends BaseActivity implements PayIView, PasswordInput
     @OnClick(R.id.btn_confirm)
     public void onViewClicked() {
         // With no cached key, the key is requested first and the payment is sent from
-        // showPayResult.
-        if (TextUtils.isEmpty(token)) {
+        // onApplicationKey.
+        if (TextUtils.isEmpty(publicKey)) {
             Toast.makeText(context, "正在获取初始化信息...", Toast.LENGTH_SHORT).show();
             pendingInit = true;
             ((PayPresenter) getPresenter()).loadApplicationKey();
@@ -184,14 +184,14 @@ public class PayActivity extends BaseActivity implements PayIView, PasswordInput
     private String encryptPassword() {
         String str = password + "@" + System.currentTimeMillis();
         if (postBody)
-            return CipherUtils.encrypt(str, token);
+            return CipherUtils.encrypt(str, publicKey);
 
-        return CipherUtils.encryptAndEncode(str, token);
+        return CipherUtils.encryptAndEncode(str, publicKey);
     }
 
     @Override
-    public void showPayResult(String str) {
-        token = str;
+    public void onApplicationKey(String key) {
+        publicKey = key;
 
         if(pendingInit)
             submitPayment();

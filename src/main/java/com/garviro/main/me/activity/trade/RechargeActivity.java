@@ -72,7 +72,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      */
     private Integer payType = 1;//默认是支付宝支付
     private AlertDialog alertDialog;
-    private String userId;
+    private String userToken;
     private String payMoney;
     private RechargeHandler handler = new RechargeHandler(this);
 
@@ -89,7 +89,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         BusManager.getBus().register(this);
 
         //获取用户ID
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
 
         //设置用户的姓名
         initUserName();
@@ -265,9 +265,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     private void submitPay() {
         if (payType == 1) {
             //选择支付宝支付方式
-            ((RechargePresenter) getPresenter()).rechargeByAlipay(userId, payMoney);
+            ((RechargePresenter) getPresenter()).rechargeByAlipay(userToken, payMoney);
         } else {
-            ((RechargePresenter) getPresenter()).rechargeByWeixin(userId, payMoney);
+            ((RechargePresenter) getPresenter()).rechargeByWeixin(userToken, payMoney);
         }
     }
 

@@ -47,7 +47,7 @@ public class CollectExplainFragment extends BaseFragment
     /**
      * Set in setupAdapter, which must therefore run before any request that sends it.
      */
-    private String userId;
+    private String userToken;
     /**
      * Stays 0 until the first response, so a load-more before then only shows the toast.
      */
@@ -78,13 +78,13 @@ public class CollectExplainFragment extends BaseFragment
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
         BusManager.getBus().register(this);
-        // Order matters here: loadExplainList reads userId, and setupAdapter sets it.
+        // Order matters here: loadExplainList reads userToken, and setupAdapter sets it.
         setupAdapter();
         loadExplainList();
     }
 
     private void setupAdapter() {
-        userId = UserPrefs.getToken(context);
+        userToken = UserPrefs.getToken(context);
 
         adapter = new ExplainAdapter(resultList, false);
         View v = LayoutInflater.from(context)
@@ -127,7 +127,7 @@ public class CollectExplainFragment extends BaseFragment
      * The cast requires createPresenter to keep returning an ExplainPresenter.
      */
     private void loadExplainList() {
-        ((ExplainPresenter) getPresenter()).loadCollectedExplains(userId, String.valueOf(pageIndex));
+        ((ExplainPresenter) getPresenter()).loadCollectedExplains(userToken, String.valueOf(pageIndex));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class CollectJobListFragment extends BaseFragment
      */
     private int totalPages;
     private CollectJobListAdapter adapter;
-    private String userId;
+    private String userToken;
 
     @Override
     public BaseView createView() {
@@ -78,9 +78,9 @@ public class CollectJobListFragment extends BaseFragment
         swipeToLoad.setOnLoadMoreListener(this);
         // Must be set before setupAdapter and the first request. Refresh and load-more reuse this
         // value.
-        userId = UserPrefs.getToken(context);
+        userToken = UserPrefs.getToken(context);
         setupAdapter();
-        ((CollectJobListPresenter) getPresenter()).queryCollectJobs(userId, String.valueOf(pageIndex));
+        ((CollectJobListPresenter) getPresenter()).queryCollectJobs(userToken, String.valueOf(pageIndex));
     }
 
     private void setupAdapter() {
@@ -114,7 +114,7 @@ public class CollectJobListFragment extends BaseFragment
     public void onRefresh() {
         //刷新
         pageIndex = 1;
-        ((CollectJobListPresenter) getPresenter()).queryCollectJobs(userId, String.valueOf(pageIndex));
+        ((CollectJobListPresenter) getPresenter()).queryCollectJobs(userToken, String.valueOf(pageIndex));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CollectJobListFragment extends BaseFragment
         //加载更多
         pageIndex++;
         if (pageIndex <= totalPages) {
-            ((CollectJobListPresenter) getPresenter()).queryCollectJobs(userId, String.valueOf(pageIndex));
+            ((CollectJobListPresenter) getPresenter()).queryCollectJobs(userToken, String.valueOf(pageIndex));
         } else {
             pageIndex--;
             Toast.makeText(context, "没有更多数据了哦！", Toast.LENGTH_SHORT).show();

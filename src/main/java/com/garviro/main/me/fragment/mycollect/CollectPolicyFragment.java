@@ -50,7 +50,7 @@ public class CollectPolicyFragment extends BaseFragment implements OnLoadMoreLis
      * 0 fails, so it steps back to 1 and only the toast shows.
      */
     private int totalPage;
-    private String userId;
+    private String userToken;
 
     @Override
     protected int getLayoutId() {
@@ -85,14 +85,14 @@ public class CollectPolicyFragment extends BaseFragment implements OnLoadMoreLis
         super.onActivityCreated(savedInstanceState);
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
-        // This must run before requestPage because it sets userId for the request and the adapter
-        // that showCollectedPolicies notifies.
+        // This must run before requestPage because it sets userToken for the request and the
+        // adapter that showCollectedPolicies notifies.
         setupRecycler();
         requestPage();
     }
 
     private void setupRecycler() {
-        userId = UserPrefs.getToken(context);
+        userToken = UserPrefs.getToken(context);
 
         adapter = new CollectPolicyAdapter(items);
 
@@ -110,7 +110,7 @@ public class CollectPolicyFragment extends BaseFragment implements OnLoadMoreLis
     }
 
     private void requestPage() {
-        ((CollectPolicyPresenter) getPresenter()).queryCollectPolicies(userId, String.valueOf(pageNo));
+        ((CollectPolicyPresenter) getPresenter()).queryCollectPolicies(userToken, String.valueOf(pageNo));
     }
 
     // Load more: request the next page while there is one

@@ -49,7 +49,7 @@ public class CollectSubjectListFragment extends BaseFragment implements OnLoadMo
      * This stays 0 until the first result arrives, so load more before that only shows the toast.
      */
     private int totalPage;
-    private String userId;
+    private String userToken;
 
     @Override
     protected int getLayoutId() {
@@ -84,8 +84,9 @@ public class CollectSubjectListFragment extends BaseFragment implements OnLoadMo
         super.onActivityCreated(savedInstanceState);
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
-        // userId is read before setupRecycler and requestPage because the first request sends it.
-        userId = UserPrefs.getToken(context);
+        // userToken is read before setupRecycler and requestPage because the first request sends
+        // it.
+        userToken = UserPrefs.getToken(context);
         setupRecycler();
         requestPage();
     }
@@ -135,7 +136,7 @@ public class CollectSubjectListFragment extends BaseFragment implements OnLoadMo
     }
 
     private void requestPage() {
-        ((SubjectListPresenter) getPresenter()).loadUserCollectSubjects(userId, String.valueOf(pageNo));
+        ((SubjectListPresenter) getPresenter()).loadUserCollectSubjects(userToken, String.valueOf(pageNo));
     }
 
     @Override

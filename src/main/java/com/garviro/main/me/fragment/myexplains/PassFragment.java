@@ -39,8 +39,8 @@ public class PassFragment extends BaseFragment implements OnLoadMoreListener, On
    * This stays 0 until the first page arrives, so load more before that only shows the toast.
    */
   private int totalPage;
-  private int userType;
-  private String userId;
+  private int accountId;
+  private String state;
 
   @Bind(R.id.swipe_target)
   RecyclerView swipeTarget;
@@ -76,16 +76,16 @@ public class PassFragment extends BaseFragment implements OnLoadMoreListener, On
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     Bundle bundle = getArguments();
-    // Without arguments, userId stays null and is passed as is to the adapter and to every page
+    // Without arguments, state stays null and is passed as is to the adapter and to every page
     // request.
     if (bundle != null) {
-      this.userId = bundle.getString("job_recruitId");
+      this.state = bundle.getString("job_recruitId");
     }
     this.token = UserPrefs.getToken(this.context);
     // The account id is sent as a decimal string with each page request.
-    this.userType = UserPrefs.getAccountId(this.context);
-    // This must follow the reads above because the adapter takes userId and loadPage sends token,
-    // userType and userId.
+    this.accountId = UserPrefs.getAccountId(this.context);
+    // This must follow the reads above because the adapter takes state and loadPage sends token,
+    // accountId and state.
     setupRecycler();
     loadPage();
   }
@@ -93,7 +93,7 @@ public class PassFragment extends BaseFragment implements OnLoadMoreListener, On
   private void setupRecycler() {
     this.swipeToLoad.setOnRefreshListener(this);
     this.swipeToLoad.setOnLoadMoreListener(this);
-    this.adapter = new MyExplainsListAdapter(this.items, this.userId);
+    this.adapter = new MyExplainsListAdapter(this.items, this.state);
     View emptyView = LayoutInflater.from(this.context).inflate(R.layout.empty_layout, null);
     this.adapter.setEmptyView(emptyView);
     this.adapter.setDeleteItemListener(this);
@@ -103,7 +103,7 @@ public class PassFragment extends BaseFragment implements OnLoadMoreListener, On
 
   private void loadPage()
   {
-    ((MyExplainsListPresenter)getPresenter()).loadCommentPage(this.token, String.valueOf(this.userType), this.userId, String.valueOf(this.pageNo));
+    ((MyExplainsListPresenter)getPresenter()).loadCommentPage(this.token, String.valueOf(this.accountId), this.state, String.valueOf(this.pageNo));
   }
 
   public MyExplainsListPresenter newPresenter() {
@@ -151,8 +151,7 @@ public class PassFragment extends BaseFragment implements OnLoadMoreListener, On
       loadPage();
     } else {
       this.pageNo -= 1;
-      // 0 is the value of Toast.LENGTH_SHORT.
-      Toast.makeText(this.context, "没有更多内容！", 0).show();
+      Toast.makeText(this.context, "没有更多内容！", Toast.LENGTH_SHORT).show();
       stopLoading();
     }
   }
@@ -179,7 +178,6 @@ public class PassFragment extends BaseFragment implements OnLoadMoreListener, On
   @Override
   public void onDeleteClick(int commentId) {
     // The comment id is sent as its decimal string along with the token.
-    String type = String.valueOf(commentId);
-    ((MyExplainsListPresenter)getPresenter()).deleteComment(this.token, type);
+    ((MyExplainsListPresenter)getPresenter()).deleteComment(this.token, String.valueOf(commentId));
   }
 }
