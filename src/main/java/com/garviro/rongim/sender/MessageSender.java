@@ -28,7 +28,7 @@ public class MessageSender {
      * Nothing is built or sent when to is null. msgType picks the message class, and to.getId()
      * becomes the target id of the conversation.
      */
-    public void send(Context context, String msgType, To to, String info,int Id) {
+    public void send(Context context, String msgType, To to, String info,int id) {
         CustomMessageContent customMessageContent = new CustomMessageContent();
         if (to != null) {
             customMessageContent.setTo(to);
@@ -40,7 +40,7 @@ public class MessageSender {
             customMessageContent.setContent(info);
             // The title carried in the message is the recipient's title, not the sender's.
             customMessageContent.setTitle(to.getTitle());
-            customMessageContent.setId(Id);
+            customMessageContent.setId(id);
 
             // info is used three times: as the message body, and as both the push content and the
             // push data of sendMessage.
@@ -54,14 +54,14 @@ public class MessageSender {
                     messageContent = Message.obtain(String.valueOf(to.getId()), Conversation.ConversationType.PRIVATE, interViewMessage);
                     break;
                 case CustomMessageType.SHY_INVITEETRY:
-                    InviteEntryMessage inviteMessage = new InviteEntryMessage();
-                    inviteMessage.setCustomMessageContent(customMessageContent);
-                    messageContent = Message.obtain(String.valueOf(to.getId()), Conversation.ConversationType.PRIVATE, inviteMessage);
+                    InviteEntryMessage inviteEntryMessage = new InviteEntryMessage();
+                    inviteEntryMessage.setCustomMessageContent(customMessageContent);
+                    messageContent = Message.obtain(String.valueOf(to.getId()), Conversation.ConversationType.PRIVATE, inviteEntryMessage);
                     break;
                 case CustomMessageType.SHY_INVITE:
-                    InviteMessage inviteMessage1 = new InviteMessage();
-                    inviteMessage1.setCustomMessageContent(customMessageContent);
-                    messageContent = Message.obtain(String.valueOf(to.getId()), Conversation.ConversationType.PRIVATE, inviteMessage1);
+                    InviteMessage inviteMessage = new InviteMessage();
+                    inviteMessage.setCustomMessageContent(customMessageContent);
+                    messageContent = Message.obtain(String.valueOf(to.getId()), Conversation.ConversationType.PRIVATE, inviteMessage);
                     break;
             }
 
@@ -77,14 +77,14 @@ public class MessageSender {
                     // The listener field is read when the callback fires, so a listener set after
                     // send still gets the result. With no listener, the result is dropped.
                     if (listener != null) {
-                        listener.onSuccess2(message);
+                        listener.onMessageSent(message);
                     }
                 }
 
                 @Override
                 public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                     if (listener != null) {
-                        listener.onError2(message, errorCode);
+                        listener.onMessageFailed(message, errorCode);
                     }
                 }
             });
@@ -102,8 +102,8 @@ public class MessageSender {
     }
 
     public interface SendCallback {
-        void onSuccess2(Message message);
+        void onMessageSent(Message message);
 
-        void onError2(Message message, RongIMClient.ErrorCode errorCode);
+        void onMessageFailed(Message message, RongIMClient.ErrorCode errorCode);
     }
 }

@@ -15,7 +15,7 @@ import com.garviro.util.DensityUtil;
 import java.util.List;
 
 /**
- * Popup listing the given items; a pick is forwarded to onItemSelected2.
+ * Popup listing the given items; a pick is forwarded to onEduSelected.
  */
 public class EdusDropPopup extends razerdp.basepopup.BasePopupWindow implements EdusDropAdapter.OnDropItemListener {
 
@@ -78,7 +78,7 @@ public class EdusDropPopup extends razerdp.basepopup.BasePopupWindow implements 
      */
     @Override
     public void onDropItemSelected(EdusResponse.DataBean item) {
-        if (listener != null) listener.onItemSelected2(item);
+        if (listener != null) listener.onEduSelected(item);
     }
 
     /**
@@ -91,7 +91,7 @@ public class EdusDropPopup extends razerdp.basepopup.BasePopupWindow implements 
     }
 
     public interface EdusItemListener {
-        void onItemSelected2(EdusResponse.DataBean item);
+        void onEduSelected(EdusResponse.DataBean item);
 
         void onDismissed();
     }

@@ -90,7 +90,7 @@ public class ResumeDropPopup extends BasePopupWindow implements ReceiveResumeDro
     }
 
     public interface ResumeDropListener {
-        void onResumeStateSelected(ResumeStateEntity employer);
+        void onResumeStateSelected(ResumeStateEntity stateEntity);
 
         void onDismissed();
     }

@@ -92,7 +92,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
     private ExpsDropPopup expPicker;
     private EdusDropPopup eduPicker;
     private int selectedTab = -1;
-    private String userId;
+    private String userToken;
     private boolean recommendType = false;
     private int totalPage;
     /**
@@ -121,7 +121,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BusManager.getBus().register(this);
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         Intent intent = getIntent();
         if (intent != null) {
             // Missing extras leave recruitId and jobType at -1, and that value is sent to the
@@ -160,8 +160,8 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
         chooseAdapter.setEmptyView(emptyView);
         swipe_target.setLayoutManager(new LinearLayoutManager(this));
         swipe_target.setAdapter(chooseAdapter);
-        ((ChooseTalentPresenter) getPresenter()).loadExps(userId, "true");
-        ((ChooseTalentPresenter) getPresenter()).loadEdus(userId, "true");
+        ((ChooseTalentPresenter) getPresenter()).loadExps(userToken, "true");
+        ((ChooseTalentPresenter) getPresenter()).loadEdus(userToken, "true");
         loadTalents();
     }
 
@@ -172,9 +172,9 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
     private void loadTalents() {
         if (recommendType) {
             String parameter = buildRequestJson();
-            ((ChooseTalentPresenter) getPresenter()).loadResumeConditionSearch(userId, parameter);
+            ((ChooseTalentPresenter) getPresenter()).loadResumeConditionSearch(userToken, parameter);
         } else {
-            ((ChooseTalentPresenter) getPresenter()).loadChooseTalent(userId, String.valueOf(recruitId), String.valueOf(jobType), keyword, String.valueOf(eduCode), String.valueOf(expCode), String.valueOf(pageNo));
+            ((ChooseTalentPresenter) getPresenter()).loadChooseTalent(userToken, String.valueOf(recruitId), String.valueOf(jobType), keyword, String.valueOf(eduCode), String.valueOf(expCode), String.valueOf(pageNo));
         }
     }
 
@@ -239,7 +239,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
     }
 
     /**
-     * One sender is created per checked row, and each success comes back through onSuccess2. The
+     * One sender is created per checked row, and each success comes back through onMessageSent. The
      * number of senders matches the selectedCount computed in submitInvites only if no check box
      * changes in between.
      */
@@ -314,7 +314,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
             return;
         }
         String json = parameter.toString();
-        ((ChooseTalentPresenter) getPresenter()).inviteTalent(userId, json);
+        ((ChooseTalentPresenter) getPresenter()).inviteTalent(userToken, json);
     }
 
     /**
@@ -322,7 +322,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
      * is posted to the handler so it runs on the thread that created the handler.
      */
     @Override
-    public void onSuccess2(Message message) {
+    public void onMessageSent(Message message) {
         sentCount++;
         if (sentCount == selectedCount) {
             Logger.log("====sendCustomMsgSuccess=====");
@@ -331,7 +331,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
     }
 
     @Override
-    public void onError2(Message message, RongIMClient.ErrorCode errorCode) {
+    public void onMessageFailed(Message message, RongIMClient.ErrorCode errorCode) {
 
     }
 
@@ -355,7 +355,7 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
     }
 
     @Override
-    public void onItemSelected2(EdusResponse.DataBean bean) {
+    public void onEduSelected(EdusResponse.DataBean bean) {
         eduCode = bean.getCode();
         tvEdu.setText(bean.getValue());
         eduPicker.dismiss();

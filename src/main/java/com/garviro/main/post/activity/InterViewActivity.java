@@ -331,11 +331,11 @@ public class InterViewActivity extends BaseActivity
 
     /******************** 如下为视图回调 ***********************************************************/
     @Override
-    public void showInt(int code) {
-        // The server has accepted the invitation. The code is passed on to the chat message.
+    public void onInterviewInvited(int inviteId) {
+        // The server has accepted the invitation. The invite id is passed on to the chat message.
         Toast.makeText(context, "邀约成功！", Toast.LENGTH_SHORT).show();
-        inviteCode = code;
-        sendInviteMessage(code);
+        inviteCode = inviteId;
+        sendInviteMessage(inviteId);
     }
 
     private void sendInviteMessage(int code) {
@@ -346,7 +346,7 @@ public class InterViewActivity extends BaseActivity
     }
 
     @Override
-    public void onSuccess2(final Message message) {
+    public void onMessageSent(final Message message) {
         // The Handler uses the looper of the calling thread, so this callback must run on a thread
         // that has a Looper.
         new Handler().postDelayed(new Runnable() {
@@ -362,7 +362,7 @@ public class InterViewActivity extends BaseActivity
     }
 
     @Override
-    public void onError2(Message message, RongIMClient.ErrorCode errorCode) {
+    public void onMessageFailed(Message message, RongIMClient.ErrorCode errorCode) {
         Logger.log("====sendCustomMsgError=====" + errorCode.getMessage());
         Toast.makeText(context, "消息发送失败，请重新提交！", Toast.LENGTH_SHORT).show();
     }

@@ -220,7 +220,7 @@ public class InterViewDetailActivity extends BaseActivity implements InterViewDe
     }
 
     @Override
-    public void showInterViewDetail(InterViewDetailResponse.DataBean bean) {
+    public void showInviteInfo(InterViewDetailResponse.DataBean bean) {
         // A null bean changes nothing on screen.
         if (bean != null) {
             if (bean.getRecruit() != null) {
@@ -266,7 +266,7 @@ public class InterViewDetailActivity extends BaseActivity implements InterViewDe
         }
     }
     @Override
-    public void showInterViewUpdate(InterViewDetailResponse.DataBean model) {
+    public void showInterViewDetail(InterViewDetailResponse.DataBean model) {
         // A null model leaves the button and ids unchanged.
         if (model == null) {
             return;
@@ -330,7 +330,7 @@ public class InterViewDetailActivity extends BaseActivity implements InterViewDe
 
 
     @Override
-    public void showInterViewCancel(InterViewDetailResponse.DataBean model) {
+    public void showEmployInfo(InterViewDetailResponse.DataBean model) {
         // A null model leaves the entry button and ids unchanged.
         if (model == null) {
             return;
@@ -385,7 +385,7 @@ public class InterViewDetailActivity extends BaseActivity implements InterViewDe
     }
 
     @Override
-    public void onInviteAccepted() {
+    public void onResumeDelivered() {
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one. The toast and finish run 500 ms later.
         new Handler().postDelayed(new Runnable() {
@@ -398,7 +398,7 @@ public class InterViewDetailActivity extends BaseActivity implements InterViewDe
     }
 
     @Override
-    public void onInviteRejected() {
+    public void onInviteAgreed() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

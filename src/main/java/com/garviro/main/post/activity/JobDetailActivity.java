@@ -86,7 +86,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
     @Bind(R.id.tv_mobile)
     TextView tvMobile;
 
-    private String userId;//用户id
+    private String userToken;//用户token
     private String userRole;//用户身份
     private String recruitId;//招聘id
     private String accountId;//企业主id
@@ -129,7 +129,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
         // Must stay matched by the call on the same object in onDestroy, and stay after
         // super.onCreate so the bound views exist before refreshJobDetail can run.
         com.vise.xsnow.event.BusManager.getBus().register(this);
-        // initData must run first: it fills userId and recruitId, which loadJobDetail sends.
+        // initData must run first: it fills userToken and recruitId, which loadJobDetail sends.
         initData();
         loadJobDetail();
     }
@@ -138,11 +138,11 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
      * Every refresh goes through here; showJobDetail then repopulates all views from the response.
      */
     private void loadJobDetail() {
-        ((JobDetailPresenter) getPresenter()).loadJobDetail(userId, recruitId);
+        ((JobDetailPresenter) getPresenter()).loadJobDetail(userToken, recruitId);
     }
 
     private void initData() {
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         userRole = UserPrefs.getUserType(this);
         if (userRole.equals("agent")) {
             llRecommend.setVisibility(View.VISIBLE);
@@ -167,15 +167,15 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_send:
-                ((JobDetailPresenter) getPresenter()).deliverResume(userId, recruitId, agentId);
+                ((JobDetailPresenter) getPresenter()).deliverResume(userToken, recruitId, agentId);
                 break;
             case R.id.iv_collect:
                 // collected is set only by showJobDetail and the collect/cancel callbacks, so the
                 // icon and the next request stay in step.
                 if (!collected) {
-                    ((JobDetailPresenter) getPresenter()).addCollect(userId, recruitId);
+                    ((JobDetailPresenter) getPresenter()).addCollect(userToken, recruitId);
                 } else {
-                    ((JobDetailPresenter) getPresenter()).deleteCollect(userId, recruitId);
+                    ((JobDetailPresenter) getPresenter()).deleteCollect(userToken, recruitId);
                 }
                 break;
             case R.id.iv_report:
@@ -290,7 +290,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
         }
         showAddress(bean.getRecruitLocation());
         showBitInfo(bean);
-        ((JobDetailPresenter) getPresenter()).loadAccountInfo(userId, accountId);
+        ((JobDetailPresenter) getPresenter()).loadAccountInfo(userToken, accountId);
     }
 
     /**
@@ -364,7 +364,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
      * job.
      */
     @Override
-    public void onJobCollected() {
+    public void onResumeDelivered() {
         Toast.makeText(context, "发送成功！", Toast.LENGTH_SHORT).show();
         btnSend.setBackground(getResources().getDrawable(R.drawable.sms_gray_corner_shape));
         btnSend.setText("已发送简历");
@@ -375,7 +375,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
      * Switches to the collected state after a successful collect request.
      */
     @Override
-    public void onJobShared() {
+    public void onJobCollected() {
         Toast.makeText(context, "收藏成功！", Toast.LENGTH_SHORT).show();
         collected = true;
         ivCollect.setImageResource(R.mipmap.collect_select);
@@ -385,7 +385,7 @@ public class JobDetailActivity extends BaseActivity implements JobDetailIView {
      * Switches to the not-collected state after a successful cancel.
      */
     @Override
-    public void onJobApplied() {
+    public void onJobUncollected() {
         Toast.makeText(context, "取消成功！", Toast.LENGTH_SHORT).show();
         collected = false;
         ivCollect.setImageResource(R.mipmap.collection_null);

@@ -501,12 +501,12 @@ public class LookAndSystemResumeDetailActivity extends BaseActivity implements R
     }
 
     @Override
-    public void onResumeReceived() {
+    public void onResumeRefused() {
 
     }
 
     @Override
-    public void showStatus(int status) {
+    public void onEmployInvited(int inviteId) {
 
     }
 

@@ -65,7 +65,7 @@ public class MapBusinessCircleActivity extends BaseActivity implements AMap.OnCa
     private boolean isFirstLocate = true;
     private GeocodeSearch geocodeSearch;
     private boolean locationReceived = false;
-    private String userId;
+    private String userToken;
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     @Bind(R.id.toolbar_title)
@@ -94,7 +94,7 @@ public class MapBusinessCircleActivity extends BaseActivity implements AMap.OnCa
         mapView.onCreate(savedInstanceState);
         initToolbar(toolbar, toolbarTitle, R.string.nearby);
         // The token from UserPrefs is what gets sent as the user id to the presenter.
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         // Starting city. It is replaced only when reverse geocoding returns a non-empty city.
         cityName = UserPrefs.getCurrentCity(this);
         initMap();
@@ -270,7 +270,7 @@ public class MapBusinessCircleActivity extends BaseActivity implements AMap.OnCa
                     }
                 }
             }
-            ((MapSearchPresenter) getPresenter()).loadBusinessCircles(userId, "", cityName);
+            ((MapSearchPresenter) getPresenter()).loadBusinessCircles(userToken, "", cityName);
             Logger.log("=========" + cityName);
         }
     }

@@ -63,7 +63,7 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnCameraChan
     ImageView ivLocation;
     private AMap aMap;
     private GeocodeSearch geocodeSearch;
-    private String userId;
+    private String userToken;
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     @Bind(R.id.toolbar_title)
@@ -91,7 +91,7 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnCameraChan
         super.onCreate(savedInstanceState);
         mapView.onCreate(savedInstanceState);
         initToolbar(toolbar, toolbarTitle, R.string.nearby);
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         cityName = UserPrefs.getCurrentCity(this);
         initMap();
     }
@@ -194,9 +194,9 @@ public class MapSearchActivity extends BaseActivity implements AMap.OnCameraChan
         // Longitude is passed before latitude. The starting zoom of 13 is not above the threshold,
         // so circles load first.
         if (currentZoom > 13) {
-            ((MapSearchPresenter) getPresenter()).searchByLocation(userId, String.valueOf(cameraPosition.target.longitude), String.valueOf(cameraPosition.target.latitude), "30", "100");
+            ((MapSearchPresenter) getPresenter()).searchByLocation(userToken, String.valueOf(cameraPosition.target.longitude), String.valueOf(cameraPosition.target.latitude), "30", "100");
         } else {
-            ((MapSearchPresenter) getPresenter()).loadBusinessCircles(userId, "", cityName);
+            ((MapSearchPresenter) getPresenter()).loadBusinessCircles(userToken, "", cityName);
         }
     }
 

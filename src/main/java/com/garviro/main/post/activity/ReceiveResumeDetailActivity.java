@@ -120,7 +120,7 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
     private DegreeExperienceAdapter degreeAdapter;
     private ProjectExperienceAdapter projectAdapter;
 
-    private String userId;
+    private String userToken;
 
     private Integer jobRecruitId;
     private Integer accountId;
@@ -151,7 +151,7 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
         rlvDegree.setNestedScrollingEnabled(false);
         rlvWork.setNestedScrollingEnabled(false);
         rlvProject.setNestedScrollingEnabled(false);
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         com.vise.xsnow.event.BusManager.getBus().register(this);
 
         initAdapters();
@@ -165,7 +165,7 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
             accountId = intent.getIntExtra("account_Id", -1);
             jobRecruitId = intent.getIntExtra("job_recruitId", -1);
         }
-        ((ReceiveResumeDetailPresenter) getPresenter()).loadDeliverView(userId, String.valueOf(jobRecruitId), String.valueOf(accountId));
+        ((ReceiveResumeDetailPresenter) getPresenter()).loadDeliverView(userToken, String.valueOf(jobRecruitId), String.valueOf(accountId));
     }
 
     private void updateStateView() {
@@ -278,10 +278,10 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
 
     private void refuseResume() {
         if (resumeState == 1 || resumeState == 2) {
-            ((ReceiveResumeDetailPresenter) getPresenter()).reportInappropriate(userId, String.valueOf(jobRecruitId),
+            ((ReceiveResumeDetailPresenter) getPresenter()).reportInappropriate(userToken, String.valueOf(jobRecruitId),
                     String.valueOf(accountId), "3");
         } else {
-            ((ReceiveResumeDetailPresenter) getPresenter()).reportInappropriate(userId, String.valueOf(jobRecruitId),
+            ((ReceiveResumeDetailPresenter) getPresenter()).reportInappropriate(userToken, String.valueOf(jobRecruitId),
                     String.valueOf(accountId), "8");
         }
     }
@@ -323,7 +323,7 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
     }
 
     @Override
-    public void showStatus(int messageId) {
+    public void onEmployInvited(int inviteId) {
         Toast.makeText(context, "邀请入职成功！", Toast.LENGTH_SHORT).show();
         com.vise.xsnow.event.BusManager.getBus().post(new UpdateReceiveResume());
         resumeState = 5;
@@ -331,11 +331,11 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
         MessageSender messageSender = new MessageSender();
         messageSender.setListener(this);
         messageSender.send(this, "SHY:INVITEETRY",
-                new To(accountId, headPath, nickName), "邀请入职", messageId);
+                new To(accountId, headPath, nickName), "邀请入职", inviteId);
     }
 
     @Override
-    public void onResumeReceived() {
+    public void onResumeRefused() {
         Toast.makeText(context, "拒绝成功！", Toast.LENGTH_SHORT).show();
         if (resumeState == 1 || resumeState == 2) {
             resumeState = 3;
@@ -435,12 +435,12 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
     }
 
     @Override
-    public void onSuccess2(Message message) {
+    public void onMessageSent(Message message) {
         Logger.debug("====sendCustomMsgSuccess=====");
     }
 
     @Override
-    public void onError2(Message message, RongIMClient.ErrorCode errorCode) {
+    public void onMessageFailed(Message message, RongIMClient.ErrorCode errorCode) {
         Logger.error("====sendCustomMsgError=====" + errorCode.getMessage());
     }
 
@@ -481,7 +481,7 @@ public class ReceiveResumeDetailActivity extends BaseActivity implements Receive
                 if (buttonText.equals("拒绝")) {
                     refuseResume();
                 } else {
-                    ((ReceiveResumeDetailPresenter) getPresenter()).inviteEmploy(userId, String.valueOf(accountId), String.valueOf(jobRecruitId));
+                    ((ReceiveResumeDetailPresenter) getPresenter()).inviteEmploy(userToken, String.valueOf(accountId), String.valueOf(jobRecruitId));
                 }
             }
         });

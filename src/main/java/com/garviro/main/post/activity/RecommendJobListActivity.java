@@ -103,9 +103,9 @@ public class RecommendJobListActivity extends BaseActivity implements OnLoadMore
     }
 
     private void requestJobList(){
-        // The stored token is passed as the uid argument. The page size is fixed at 20.
-        String uid = UserPrefs.getToken(this);
-        ((UserJobPresenter) getPresenter()).loadReceivedPage(uid, String.valueOf(currentPage), "20");
+        // The page size is fixed at 20.
+        String token = UserPrefs.getToken(this);
+        ((UserJobPresenter) getPresenter()).loadReceivedPage(token, String.valueOf(currentPage), "20");
     }
 
     @Override public void onLoadMore() {

@@ -189,7 +189,7 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
         if (intent != null) {
             accountId = intent.getIntExtra("account_Id",-1);
             recruitId = intent.getIntExtra("job_recruitId",-1);
-            ((RecommendTalentDetailPresenter) getPresenter()).submitMixView(token,String.valueOf(recruitId),String.valueOf(accountId));
+            ((RecommendTalentDetailPresenter) getPresenter()).loadMixView(token,String.valueOf(recruitId),String.valueOf(accountId));
         }
     }
 
@@ -278,8 +278,8 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
     }
 
     /**
-     * Invites this single account to recruitId. It runs after a successful contact through
-     * onTalentContacted, and also from tv_recommend.
+     * Invites this single account to recruitId. It runs after the talent is added to the pool,
+     * through onTalentAdded, and also from tv_recommend.
      */
     private void recommendTalent() {
         JSONObject jsonObj = new JSONObject();
@@ -361,10 +361,10 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
     }
 
     /**
-     * Once the view is paid, the talent is invited straight away, with no extra tap.
+     * Once the talent is added to the pool, it is invited straight away, with no extra tap.
      */
     @Override
-    public void onTalentContacted() {
+    public void onTalentAdded() {
         recommendTalent();
     }
 
@@ -632,7 +632,7 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
      */
     @Subscribe
     public void refreshSubjectDetail(UpdateBuyOkEntity event) {
-        ((RecommendTalentDetailPresenter) getPresenter()).submitMixView(token, String.valueOf(recruitId), String.valueOf(accountId));
+        ((RecommendTalentDetailPresenter) getPresenter()).loadMixView(token, String.valueOf(recruitId), String.valueOf(accountId));
     }
 
     @Override
@@ -646,7 +646,7 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
      * screen.
      */
     @Override
-    public void onSuccess2(Message message) {
+    public void onMessageSent(Message message) {
         Toast.makeText(context, "提交成功！", Toast.LENGTH_SHORT).show();
         BusManager.getBus().post(new UpdateTalentsListEntity());
         finish();
@@ -656,7 +656,7 @@ public class RecommendTalentDetailActivity extends BaseActivity implements Recom
      * On a send error the screen stays open and shows nothing.
      */
     @Override
-    public void onError2(Message message, RongIMClient.ErrorCode errorCode) {
+    public void onMessageFailed(Message message, RongIMClient.ErrorCode errorCode) {
 
     }
 }

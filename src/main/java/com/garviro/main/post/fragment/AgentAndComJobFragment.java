@@ -63,7 +63,7 @@ public class AgentAndComJobFragment extends BaseFragment implements OnLoadMoreLi
     Button btnCer;
     private List<RecruitSelfPageResponse.DataBean.ResultBean> jobs = new ArrayList<>();
     private AgentComJobAdapter adapter;
-    private String userId;
+    private String userToken;
     private Integer page = 1;
     private Integer pageSize = 20;
     private Integer totalPage;
@@ -118,13 +118,13 @@ public class AgentAndComJobFragment extends BaseFragment implements OnLoadMoreLi
         // two calls must stay paired.
         com.vise.xsnow.event.BusManager.getBus().register(this);
         // The stored token is sent as the user id on every request.
-        userId = UserPrefs.getToken(context);
+        userToken = UserPrefs.getToken(context);
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
         // initViews creates adapter and addJobButton, which showRecruitList uses, so it runs
         // before the first request.
         initViews();
-        ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, "OPEN", page + "", pageSize + "");
+        ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userToken, "OPEN", page + "", pageSize + "");
     }
 
     private void initViews() {
@@ -216,7 +216,7 @@ public class AgentAndComJobFragment extends BaseFragment implements OnLoadMoreLi
      */
     @Subscribe
     public void RefreshCerInfo(UpdateCerInfoEntity event) {
-        ((RecruitJobPresenter) getPresenter()).loadAccountInfo(userId, UserPrefs.getAccountId(context) + "");
+        ((RecruitJobPresenter) getPresenter()).loadAccountInfo(userToken, UserPrefs.getAccountId(context) + "");
     }
 
     // 下拉刷新
@@ -224,7 +224,7 @@ public class AgentAndComJobFragment extends BaseFragment implements OnLoadMoreLi
     public void onRefresh() {
         // Resetting to 1 makes showRecruitList clear the old jobs before adding the new ones.
         page = 1;
-        ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, "OPEN", page + "", pageSize + "");
+        ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userToken, "OPEN", page + "", pageSize + "");
     }
 
     // 上拉加载更多
@@ -238,7 +238,7 @@ public class AgentAndComJobFragment extends BaseFragment implements OnLoadMoreLi
         }
         page++;
         if (page <= totalPage) {
-            ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userId, "OPEN", page + "", pageSize + "");
+            ((RecruitJobPresenter) getPresenter()).loadRecruitSelfPage(userToken, "OPEN", page + "", pageSize + "");
         } else {
             swipeToLoad.setLoadingMore(false);
             Toast.makeText(context, "没有更多了哦！", Toast.LENGTH_SHORT).show();

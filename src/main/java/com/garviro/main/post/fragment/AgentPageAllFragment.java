@@ -40,7 +40,7 @@ public class AgentPageAllFragment extends BaseFragment implements OnLoadMoreList
     private AgentPageAdapter adapter;
     private int page = 1;
     private int totalPage;
-    private String userId;
+    private String userToken;
 
     @Override
     protected void initData() {
@@ -69,7 +69,7 @@ public class AgentPageAllFragment extends BaseFragment implements OnLoadMoreList
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        userId = UserPrefs.getToken(context);
+        userToken = UserPrefs.getToken(context);
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
         // initViews creates the adapter that showAgentPageData fills, so it runs before the first
@@ -114,7 +114,7 @@ public class AgentPageAllFragment extends BaseFragment implements OnLoadMoreList
     }
 
     private void loadPage() {
-        ((AgentPagePresenter) getPresenter()).loadAgentPage(userId, page + "");
+        ((AgentPagePresenter) getPresenter()).loadAgentPage(userToken, page + "");
     }
 
     /**

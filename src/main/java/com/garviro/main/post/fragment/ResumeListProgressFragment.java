@@ -114,7 +114,7 @@ public class ResumeListProgressFragment extends BaseFragment implements OnLoadMo
      */
     private void loadResumes() {
         if (inviteState) {
-            ((ResumeListProgressPresenter) getPresenter()).loadSentResumeProgress(userToken, String.valueOf(page), recruitId, rightNowState);
+            ((ResumeListProgressPresenter) getPresenter()).loadInvitePage(userToken, String.valueOf(page), recruitId, rightNowState);
         } else {
             ((ResumeListProgressPresenter) getPresenter()).loadAgentSendPage(userToken, String.valueOf(page), recruitId, rightNowState);
         }

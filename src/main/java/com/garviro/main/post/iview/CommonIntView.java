@@ -4,7 +4,7 @@ import com.garviro.app.base.view.BaseView;
 
 public interface CommonIntView extends BaseView {
     /**
-     * A single int callback; nothing here limits which values type may take.
+     * Receives the id of the interview invitation the server has just created.
      */
-    void showInt(int type);
+    void onInterviewInvited(int inviteId);
 }

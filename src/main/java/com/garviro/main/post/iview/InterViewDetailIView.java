@@ -4,13 +4,13 @@ import com.garviro.app.base.view.BaseView;
 import com.garviro.main.post.entity.InterViewDetailResponse;
 
 /**
- * Detail, update and cancel all carry the same DataBean type; the method called tells which action
- * answered.
+ * Invite info, interview detail and entry info all carry the same DataBean type; the method called
+ * tells which load answered.
  */
 public interface InterViewDetailIView extends BaseView {
+    void showInviteInfo(InterViewDetailResponse.DataBean response);
     void showInterViewDetail(InterViewDetailResponse.DataBean response);
-    void showInterViewUpdate(InterViewDetailResponse.DataBean response);
-    void showInterViewCancel(InterViewDetailResponse.DataBean response);
-    void onInviteAccepted();
-    void onInviteRejected();
+    void showEmployInfo(InterViewDetailResponse.DataBean response);
+    void onResumeDelivered();
+    void onInviteAgreed();
 }

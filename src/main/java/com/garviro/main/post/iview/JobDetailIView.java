@@ -10,7 +10,7 @@ import com.garviro.main.post.entity.AccountInfoResponse;
 public interface JobDetailIView extends BaseView {
     void showJobDetail(JobDetailResponse.DataBean response);
     void showCompanyInfo(AccountInfoResponse.DataBean response);
+    void onResumeDelivered();
     void onJobCollected();
-    void onJobShared();
-    void onJobApplied();
+    void onJobUncollected();
 }

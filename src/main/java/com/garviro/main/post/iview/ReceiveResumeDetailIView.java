@@ -9,9 +9,9 @@ import com.garviro.main.post.entity.ViewBalanceResponse;
  * load from an update.
  */
 public interface ReceiveResumeDetailIView extends BaseView {
-    void showStatus(int status);
+    void onEmployInvited(int inviteId);
     void showDeliverView(DeliverViewResponse.DataBean response);
     void showBalance(ViewBalanceResponse.DataBean balance);
     void showDeliverUpdate(DeliverViewResponse.DataBean updateStatusResult);
-    void onResumeReceived();
+    void onResumeRefused();
 }

@@ -12,6 +12,6 @@ public interface RecommendTalentDetailIView extends BaseView {
     void showTalentDetail(DeliverViewResponse.DataBean response);
     void showTalentBalance(ViewBalanceResponse.DataBean balance);
     void showTalentUpdate(DeliverViewResponse.DataBean updateStatusResult);
-    void onTalentContacted();
+    void onTalentAdded();
     void onTalentInvited();
 }

@@ -13,14 +13,14 @@ import com.garviro.model.AgentPageSendModel;
  * belongs to.
  */
 public class AgentPagePresenter extends BasePresenter<AgentPageIView> {
-    public void loadAgentPage(String account, String signature) {
+    public void loadAgentPage(String token, String pageNo) {
         // Nothing is sent while no view is attached; no loading indicator is shown for either
         // load.
         if (!isViewAttached()) {
             return;
         }
 
-        ModelFactory.create(AgentPageAllModel.class).setParams(account, signature).execute(new ResponseCallback<AgentPageResponse>() {
+        ModelFactory.create(AgentPageAllModel.class).setParams(token, pageNo).execute(new ResponseCallback<AgentPageResponse>() {
             @Override
             public void onSuccess(AgentPageResponse response) {
                 // The view can detach while the request runs, so attachment is checked again
@@ -44,12 +44,12 @@ public class AgentPagePresenter extends BasePresenter<AgentPageIView> {
         });
     }
 
-    public void loadAgentSendPage(String account, String signature) {
+    public void loadAgentSendPage(String token, String pageNo) {
         if (!isViewAttached()) {
             return;
         }
 
-        ModelFactory.create(AgentPageSendModel.class).setParams(account, signature).execute(new ResponseCallback<AgentPageResponse>() {
+        ModelFactory.create(AgentPageSendModel.class).setParams(token, pageNo).execute(new ResponseCallback<AgentPageResponse>() {
             @Override
             public void onSuccess(AgentPageResponse response) {
                 if (isViewAttached()) {

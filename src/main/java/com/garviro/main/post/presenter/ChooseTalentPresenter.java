@@ -19,7 +19,7 @@ import com.garviro.model.ResumeConditionSearchModel;
  */
 public class ChooseTalentPresenter extends BasePresenter<ChooseTalentIView> {
 
-    public void loadResumeConditionSearch(String account, String signature) {
+    public void loadResumeConditionSearch(String token, String json) {
 
         if (!isViewAttached()) {
             return;
@@ -27,7 +27,7 @@ public class ChooseTalentPresenter extends BasePresenter<ChooseTalentIView> {
         // Shown before the request; each callback hides it before reporting, so success and
         // failure both clear it.
         getView().showLoading();
-        ModelFactory.create(ResumeConditionSearchModel.class).setParams(account, signature).execute(new ResponseCallback<ResumeConditionSearchRes>() {
+        ModelFactory.create(ResumeConditionSearchModel.class).setParams(token, json).execute(new ResponseCallback<ResumeConditionSearchRes>() {
             @Override
             public void onSuccess(ResumeConditionSearchRes resumeConditionSearch) {
 
@@ -54,15 +54,15 @@ public class ChooseTalentPresenter extends BasePresenter<ChooseTalentIView> {
     }
 
     /**
-     * Arguments go to the model in this order; page and pageSize are passed on as strings without
-     * checks.
+     * Arguments go to the model in this order; the filter codes and pageNo are passed on as strings
+     * without checks.
      */
-    public void loadChooseTalent(String account,  String signature, String payload, String page, String pageSize, String condJson, String sort) {
+    public void loadChooseTalent(String token,  String recruitId, String recruitTypeId, String keyword, String edu, String exp, String pageNo) {
         if (!isViewAttached()) {
             return;
         }
         getView().showLoading();
-        ModelFactory.create(ChooseTalentModel.class).setParams(account, signature, payload, page, pageSize, condJson, sort)
+        ModelFactory.create(ChooseTalentModel.class).setParams(token, recruitId, recruitTypeId, keyword, edu, exp, pageNo)
                 .execute(new ResponseCallback<ResumeConditionSearchRes>() {
             @Override
             public void onSuccess(ResumeConditionSearchRes resumeConditionSearchRes) {
@@ -88,12 +88,12 @@ public class ChooseTalentPresenter extends BasePresenter<ChooseTalentIView> {
         });
     }
 
-    public void inviteTalent(String account, String signature) {
+    public void inviteTalent(String token, String json) {
         if (!isViewAttached()) {
             return;
         }
         getView().showLoading();
-        ModelFactory.create(InviteRecruitModel.class).setParams(account, signature).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(InviteRecruitModel.class).setParams(token, json).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseRes) {
                 if (isViewAttached()) {
@@ -122,12 +122,12 @@ public class ChooseTalentPresenter extends BasePresenter<ChooseTalentIView> {
      * No loading indicator here, so this can run alongside a search without hiding its spinner
      * early.
      */
-    public void loadEdus(String account, String signature) {
+    public void loadEdus(String token, String containBuxian) {
         if (!isViewAttached()) {
             return;
         }
 
-        ModelFactory.create(EdusModel.class).setParams(account,signature).execute(new ResponseCallback<EdusResponse>() {
+        ModelFactory.create(EdusModel.class).setParams(token,containBuxian).execute(new ResponseCallback<EdusResponse>() {
             @Override
             public void onSuccess(EdusResponse edusRes) {
 
@@ -151,14 +151,14 @@ public class ChooseTalentPresenter extends BasePresenter<ChooseTalentIView> {
         });
     }
 
-    public void loadExps(String account, String signature) {
+    public void loadExps(String token, String containBuxian) {
         if (!isViewAttached()) {
             return;
         }
 
         // ExpsModel answers with the same EdusResponse type; only the callback showExps differs
         // from loadEdus.
-        ModelFactory.create(ExpsModel.class).setParams(account,signature).execute(new ResponseCallback<EdusResponse>() {
+        ModelFactory.create(ExpsModel.class).setParams(token,containBuxian).execute(new ResponseCallback<EdusResponse>() {
             @Override
             public void onSuccess(EdusResponse edusRes) {
 

@@ -10,14 +10,14 @@ import com.garviro.model.CommentPageModel;
 public class CommentListPresenter extends BasePresenter<CommentListIView> {
 
     /**
-     * Loads the comments for jobId; nothing is requested while no view is attached.
+     * Loads one page of the comments on accountId; nothing is requested while no view is attached.
      */
-    public void loadCommentPage(String account, String signature, String jobId){
+    public void loadCommentPage(String token, String accountId, String pageNo){
         if (!isViewAttached()){
             return;
         }
 
-        ModelFactory.create(CommentPageModel.class).setParams(account, signature, jobId).execute(new ResponseCallback<CommentPageResponse>() {
+        ModelFactory.create(CommentPageModel.class).setParams(token, accountId, pageNo).execute(new ResponseCallback<CommentPageResponse>() {
             @Override
             public void onSuccess(CommentPageResponse response) {
                 // Checked again because the view may detach before the response arrives.

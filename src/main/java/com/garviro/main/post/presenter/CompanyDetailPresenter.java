@@ -14,12 +14,12 @@ public class CompanyDetailPresenter extends BasePresenter<CompanyDetailIView> {
     /**
      * Shows loading while fetching; both callbacks hide it first if the view is still attached.
      */
-    public void loadAccountInfo(String account, String signature){
+    public void loadAccountInfo(String token, String accountId){
         if (!isViewAttached()){
             return;
         }
         getView().showLoading();
-        ModelFactory.create(AccountInfoModel.class).setParams(account, signature).execute(new ResponseCallback<AccountInfoResponse>() {
+        ModelFactory.create(AccountInfoModel.class).setParams(token, accountId).execute(new ResponseCallback<AccountInfoResponse>() {
             @Override
             public void onSuccess(AccountInfoResponse response) {
                 if (isViewAttached()){
@@ -50,12 +50,12 @@ public class CompanyDetailPresenter extends BasePresenter<CompanyDetailIView> {
      * Runs without a loading indicator, so it can overlap loadAccountInfo without hiding its
      * spinner.
      */
-    public void loadEnterpriseStates(String account, String signature){
+    public void loadEnterpriseStates(String token, String enterpriseId){
         if (!isViewAttached()){
             return;
         }
 
-        ModelFactory.create(EnterpriseStatesModel.class).setParams(account, signature).execute(new ResponseCallback<EnterpriseStatesRes>() {
+        ModelFactory.create(EnterpriseStatesModel.class).setParams(token, enterpriseId).execute(new ResponseCallback<EnterpriseStatesRes>() {
             @Override
             public void onSuccess(EnterpriseStatesRes enterpriseStatesRes) {
                 // All view calls are skipped if the view detached during the request.

@@ -10,13 +10,13 @@ import com.garviro.model.RecruitingModel;
 public class HotJobListPresenter extends BasePresenter<HotJobListIView> {
 
     /**
-     * page is forwarded as a string; each call fetches one page and shows no loading indicator.
+     * pageNo is forwarded as a string; each call fetches one page and shows no loading indicator.
      */
-    public void loadRecruitingJobs(String account, String signature, String page) {
+    public void loadRecruitingJobs(String token, String accountId, String pageNo) {
         if (!isViewAttached()) {
             return;
         }
-        ModelFactory.create(RecruitingModel.class).setParams(account, signature, page).execute(new ResponseCallback<RecruitSelfPageResponse>() {
+        ModelFactory.create(RecruitingModel.class).setParams(token, accountId, pageNo).execute(new ResponseCallback<RecruitSelfPageResponse>() {
             @Override
             public void onSuccess(RecruitSelfPageResponse response) {
                 // Results arriving after the view detaches are dropped.

@@ -21,17 +21,17 @@ import com.garviro.model.InviteInfoModel;
 public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView> {
 
     /**
-     * Fetches invite info and passes it to showInterViewDetail. A non-zero response code goes to
+     * Fetches invite info and passes it to showInviteInfo. A non-zero response code goes to
      * showError with the server's message.
      */
-    public void loadInviteInfo(String userToken, String enterpriseUserId, String postingId, String interviewTime) {
+    public void loadInviteInfo(String token, String accountId, String recruitId, String agentId) {
         // With no attached view there is nothing to show loading on, so no request is sent.
         if (!isViewAttached()) return;
 
         getView().showLoading();
 
         ModelFactory.create(InviteInfoModel.class)
-            .setParams(userToken, enterpriseUserId, postingId, interviewTime)
+            .setParams(token, accountId, recruitId, agentId)
             .execute(new ResponseCallback<InterViewDetailResponse>() {
                 @Override
                 public void onSuccess(InterViewDetailResponse data) {
@@ -43,6 +43,38 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
                     getView().hideLoading();
                     // Code 0 is the only success value. Any other code, including a positive one,
                     // is shown as an error.
+                    if (data.getCode() == 0) {
+                        getView().showInviteInfo(data.getData());
+                    } else {
+                        getView().showError(data.getCode(), data.getMessage());
+                    }
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+                    getView().showError(code, msg);
+                }
+            });
+    }
+
+
+    /**
+     * Same flow as loadInviteInfo, but the result goes to showInterViewDetail.
+     */
+    public void loadInterViewDetail(String token, String inviteId) {
+        if (!isViewAttached()) return;
+
+        getView().showLoading();
+
+        ModelFactory.create(InterViewDetailModel.class)
+            .setParams(token, inviteId)
+            .execute(new ResponseCallback<InterViewDetailResponse>() {
+                @Override
+                public void onSuccess(InterViewDetailResponse data) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
                     if (data.getCode() == 0) {
                         getView().showInterViewDetail(data.getData());
                     } else {
@@ -59,55 +91,23 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
             });
     }
 
-
     /**
-     * Same flow as loadInviteInfo, but the result goes to showInterViewUpdate.
+     * Uses the same response type as the two loads above, but reports through showEmployInfo.
      */
-    public void loadInterViewDetail(String inviteId, String userToken) {
-        if (!isViewAttached()) return;
-
-        getView().showLoading();
-
-        ModelFactory.create(InterViewDetailModel.class)
-            .setParams(inviteId, userToken)
-            .execute(new ResponseCallback<InterViewDetailResponse>() {
-                @Override
-                public void onSuccess(InterViewDetailResponse data) {
-                    if (!isViewAttached()) return;
-                    getView().hideLoading();
-                    if (data.getCode() == 0) {
-                        getView().showInterViewUpdate(data.getData());
-                    } else {
-                        getView().showError(data.getCode(), data.getMessage());
-                    }
-                }
-
-                @Override
-                public void onFailure(int code, String msg) {
-                    if (!isViewAttached()) return;
-                    getView().hideLoading();
-                    getView().showError(code, msg);
-                }
-            });
-    }
-
-    /**
-     * Uses the same response type as the two loads above, but reports through showInterViewCancel.
-     */
-    public void loadEmployInfo(String inviteId, String userToken) {
+    public void loadEmployInfo(String token, String inviteId) {
         if (!isViewAttached()) return;
 
         getView().showLoading();
 
         ModelFactory.create(EmployInfoModel.class)
-            .setParams(inviteId, userToken)
+            .setParams(token, inviteId)
             .execute(new ResponseCallback<InterViewDetailResponse>() {
                 @Override
                 public void onSuccess(InterViewDetailResponse data) {
                     if (!isViewAttached()) return;
                     getView().hideLoading();
                     if (data.getCode() == 0) {
-                        getView().showInterViewCancel(data.getData());
+                        getView().showEmployInfo(data.getData());
                     } else {
                         getView().showError(data.getCode(), data.getMessage());
                     }
@@ -123,15 +123,15 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
     }
 
     /**
-     * On code 0 the view is told through onInviteAccepted. It takes no response data.
+     * On code 0 the view is told through onResumeDelivered. It takes no response data.
      */
-    public void deliverResume(String recruitId, String userToken, String enterpriseUserId) {
+    public void deliverResume(String token, String recruitId, String agentId) {
         if (!isViewAttached()) return;
 
         getView().showLoading();
 
         ModelFactory.create(DeliveringModel.class)
-            .setParams(recruitId, userToken, enterpriseUserId)
+            .setParams(token, recruitId, agentId)
             .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
@@ -139,7 +139,7 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
                     getView().hideLoading();
 
                     if (data.getCode() == 0) {
-                        getView().onInviteAccepted();
+                        getView().onResumeDelivered();
                     } else {
                         getView().showError(data.getCode(), data.getMessage());
                     }
@@ -155,15 +155,15 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
     }
 
     /**
-     * On code 0 the view is told through onInviteRejected. The count is sent as a string.
+     * On code 0 the view is told through onInviteAgreed. agree is sent as a string.
      */
-    public void agreeInviteView(String inviteId, String userToken, String count) {
+    public void agreeInviteView(String token, String recruitId, String agree) {
         if (!isViewAttached()) return;
 
         getView().showLoading();
 
         ModelFactory.create(AgreeInviteViewModel.class)
-            .setParams(inviteId, userToken, count)
+            .setParams(token, recruitId, agree)
             .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
@@ -171,7 +171,7 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
                     getView().hideLoading();
 
                     if (data.getCode() == 0) {
-                        getView().onInviteRejected();
+                        getView().onInviteAgreed();
                     } else {
                         getView().showError(data.getCode(), data.getMessage());
                     }
@@ -187,16 +187,16 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
     }
 
     /**
-     * Ends in the same onInviteRejected outcome as agreeInviteView, so the view cannot tell the
+     * Ends in the same onInviteAgreed outcome as agreeInviteView, so the view cannot tell the
      * two apart on success.
      */
-    public void agreeInviteEmploy(String inviteId, String userToken, String count) {
+    public void agreeInviteEmploy(String token, String recruitId, String agree) {
         if (!isViewAttached()) return;
 
         getView().showLoading();
 
         ModelFactory.create(AgreeInviteEmployModel.class)
-            .setParams(inviteId, userToken, count)
+            .setParams(token, recruitId, agree)
             .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
@@ -204,7 +204,7 @@ public class InterViewDetailPresenter extends BasePresenter<InterViewDetailIView
                     getView().hideLoading();
 
                     if (data.getCode() == 0) {
-                        getView().onInviteRejected();
+                        getView().onInviteAgreed();
                     } else {
                         getView().showError(data.getCode(), data.getMessage());
                     }

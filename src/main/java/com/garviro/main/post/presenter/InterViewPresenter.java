@@ -8,17 +8,17 @@ import com.garviro.main.post.iview.CommonIntView;
 import com.garviro.model.EnterpriseInvitedModel;
 
 /**
- * Presenter that loads the invites for a posting into a CommonIntView.
+ * Presenter that sends an interview invitation and hands its id to a CommonIntView.
  */
 public class InterViewPresenter extends BasePresenter<CommonIntView> {
 
-    public void loadEnterpriseInvited(String userToken, String postingId) {
+    public void loadEnterpriseInvited(String token, String json) {
         if (!isViewAttached()) return;
 
         getView().showLoading();
 
         ModelFactory.create(EnterpriseInvitedModel.class)
-            .setParams(userToken, postingId)
+            .setParams(token, json)
             .execute(new ResponseCallback<InviteResponse>() {
                 @Override
                 public void onSuccess(InviteResponse data) {
@@ -26,12 +26,12 @@ public class InterViewPresenter extends BasePresenter<CommonIntView> {
                     getView().hideLoading();
                     if (data.getCode() == 0) {
                         // A successful response with no data stops here after loading is hidden.
-                        // showInt is never called with null, and the view keeps its current
-                        // content.
+                        // onInterviewInvited is never called with null, and the view keeps its
+                        // current content.
                         if(data.getData() == null){
                             return;
                         }
-                        getView().showInt(data.getData());
+                        getView().onInterviewInvited(data.getData());
                     } else {
                         getView().showError(data.getCode(), data.getMessage());
                     }

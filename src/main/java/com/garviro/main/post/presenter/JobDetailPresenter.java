@@ -54,11 +54,11 @@ public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
     /**
      * Runs without a loading indicator, so neither callback calls hideLoading.
      */
-    public void loadAccountInfo(String userToken, String enterpriseUserId) {
+    public void loadAccountInfo(String token, String accountId) {
         if (!isViewAttached()) return;
 
         ModelFactory.create(AccountInfoModel.class)
-            .setParams(userToken, enterpriseUserId)
+            .setParams(token, accountId)
             .execute(new ResponseCallback<AccountInfoResponse>() {
                 @Override
                 public void onSuccess(AccountInfoResponse data) {
@@ -84,15 +84,47 @@ public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
     }
 
     /**
-     * On code 0 the view is told through onJobCollected.
+     * On code 0 the view is told through onResumeDelivered.
      */
-    public void deliverResume(String recruitId, String userToken, String enterpriseUserId) {
+    public void deliverResume(String token, String recruitId, String agentId) {
         if (!isViewAttached()) return;
 
         getView().showLoading();
 
         ModelFactory.create(DeliveringModel.class)
-            .setParams(recruitId, userToken, enterpriseUserId)
+            .setParams(token, recruitId, agentId)
+            .execute(new ResponseCallback<BaseResponse>() {
+                @Override
+                public void onSuccess(BaseResponse data) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+
+                    if (data.getCode() == 0) {
+                        getView().onResumeDelivered();
+                    } else {
+                        getView().showError(data.getCode(), data.getMessage());
+                    }
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                    if (!isViewAttached()) return;
+                    getView().hideLoading();
+                    getView().showError(code, msg);
+                }
+            });
+    }
+
+    /**
+     * On code 0 the view is told through onJobCollected.
+     */
+    public void addCollect(String token, String recruitId) {
+        if (!isViewAttached()) return;
+
+        getView().showLoading();
+
+        ModelFactory.create(AddCollectModel.class)
+            .setParams(token, recruitId)
             .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
@@ -116,39 +148,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
     }
 
     /**
-     * On code 0 the view is told through onJobShared.
-     */
-    public void addCollect(String userToken, String postingId) {
-        if (!isViewAttached()) return;
-
-        getView().showLoading();
-
-        ModelFactory.create(AddCollectModel.class)
-            .setParams(userToken, postingId)
-            .execute(new ResponseCallback<BaseResponse>() {
-                @Override
-                public void onSuccess(BaseResponse data) {
-                    if (!isViewAttached()) return;
-                    getView().hideLoading();
-
-                    if (data.getCode() == 0) {
-                        getView().onJobShared();
-                    } else {
-                        getView().showError(data.getCode(), data.getMessage());
-                    }
-                }
-
-                @Override
-                public void onFailure(int code, String msg) {
-                    if (!isViewAttached()) return;
-                    getView().hideLoading();
-                    getView().showError(code, msg);
-                }
-            });
-    }
-
-    /**
-     * Sends userToken and recruitId. On code 0 the view is told through onJobApplied.
+     * Sends userToken and recruitId. On code 0 the view is told through onJobUncollected.
      */
     public void deleteCollect(String userToken, String recruitId) {
         if (!isViewAttached()) return;
@@ -164,7 +164,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailIView> {
                     getView().hideLoading();
 
                     if (data.getCode() == 0) {
-                        getView().onJobApplied();
+                        getView().onJobUncollected();
                     } else {
                         getView().showError(data.getCode(), data.getMessage());
                     }

@@ -16,14 +16,14 @@ import com.garviro.model.QueryLocModel;
 public class MapSearchPresenter extends BasePresenter<MapSearchIView> {
 
     /**
-     * All arguments, including distance and current, are sent as strings. Results go to
+     * All arguments, including dist and maxResult, are sent as strings. Results go to
      * showNearbyResults.
      */
-    public void searchByLocation(String enterprise, String longitude, String latitude, String distance, String current) {
+    public void searchByLocation(String token, String longitude, String latitude, String dist, String maxResult) {
         if (!isViewAttached()) return;
 
         ModelFactory.create(QueryLocModel.class)
-            .setParams(enterprise, longitude, latitude, distance, current)
+            .setParams(token, longitude, latitude, dist, maxResult)
             .execute(new ResponseCallback<QueryByLocResponse>() {
                 @Override
                 public void onSuccess(QueryByLocResponse data) {
@@ -46,11 +46,11 @@ public class MapSearchPresenter extends BasePresenter<MapSearchIView> {
             });
     }
 
-    public void loadBusinessCircles(String cityCode, String longitude, String latitude) {
+    public void loadBusinessCircles(String token, String industry, String city) {
         if (!isViewAttached()) return;
 
         ModelFactory.create(BusinessCircleModel.class)
-            .setParams(cityCode, longitude, latitude)
+            .setParams(token, industry, city)
             .execute(new ResponseCallback<BusinessCircleRes>() {
                 @Override
                 public void onSuccess(BusinessCircleRes data) {

@@ -24,11 +24,11 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
     /**
      * Runs without loading. The result goes to showDeliverView.
      */
-    public void loadDeliverView(String userToken, String enterpriseUserId, String showCount) {
+    public void loadDeliverView(String token, String recruitId, String accountId) {
         if (!isViewAttached()) return;
 
         ModelFactory.create(DeliverViewModel.class)
-            .setParams(userToken, enterpriseUserId, showCount)
+            .setParams(token, recruitId, accountId)
             .execute(new ResponseCallback<DeliverViewResponse>() {
                 @Override
                 public void onSuccess(DeliverViewResponse data) {
@@ -52,11 +52,11 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
      * Shares showDeliverView with loadDeliverView. If both requests are in flight, whichever
      * response arrives last is what the view shows.
      */
-    public void loadMixView(String userToken, String enterpriseUserId, String showCount) {
+    public void loadMixView(String token, String recruitId, String accountId) {
         if (!isViewAttached()) return;
 
         ModelFactory.create(MixViewModel.class)
-            .setParams(userToken, enterpriseUserId, showCount)
+            .setParams(token, recruitId, accountId)
             .execute(new ResponseCallback<DeliverViewResponse>() {
                 @Override
                 public void onSuccess(DeliverViewResponse data) {
@@ -80,13 +80,13 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
      * Shows loading and reports through showDeliverUpdate, not showDeliverView, so the view
      * handles this response apart from the two loads above.
      */
-    public void payView(String userToken, String enterpriseUserId, String showCount) {
+    public void payView(String token, String recruitId, String accountId) {
         if (!isViewAttached()) return;
 
         getView().showLoading();
 
         ModelFactory.create(PayViewModel.class)
-            .setParams(userToken, enterpriseUserId, showCount)
+            .setParams(token, recruitId, accountId)
             .execute(new ResponseCallback<DeliverViewResponse>() {
                 @Override
                 public void onSuccess(DeliverViewResponse data) {
@@ -110,15 +110,15 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
     }
 
     /**
-     * Takes the same three arguments as payView. The result goes to showStatus.
+     * Takes the token, the invitee's id and the recruit id. The result goes to onEmployInvited.
      */
-    public void inviteEmploy(String userToken, String enterpriseUserId, String showCount) {
+    public void inviteEmploy(String token, String inviteeId, String recruitId) {
         if (!isViewAttached()) return;
 
         getView().showLoading();
 
         ModelFactory.create(InvitedEmployModel.class)
-            .setParams(userToken, enterpriseUserId, showCount)
+            .setParams(token, inviteeId, recruitId)
             .execute(new ResponseCallback<InviteResponse>() {
                 @Override
                 public void onSuccess(InviteResponse data) {
@@ -127,11 +127,11 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
 
                     if (data.getCode() == 0) {
                         // Null data on a success code stops here after loading is hidden, so
-                        // showStatus is never called with null.
+                        // onEmployInvited is never called with null.
                         if(data.getData() == null){
                             return;
                         }
-                        getView().showStatus(data.getData());
+                        getView().onEmployInvited(data.getData());
                     } else {
                         getView().showError(data.getCode(), data.getMessage());
                     }
@@ -147,16 +147,16 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
     }
 
     /**
-     * The reason and viewType are sent together with the deliverId. On code 0 the view is told
-     * through onResumeReceived.
+     * rightNowState is the refused state the caller picks, sent as given. On code 0 the view is
+     * told through onResumeRefused.
      */
-    public void reportInappropriate(String deliverId, String userToken, String reason, String viewType) {
+    public void reportInappropriate(String token, String recruitId, String accountId, String rightNowState) {
         if (!isViewAttached()) return;
 
         getView().showLoading();
 
         ModelFactory.create(InappropriateModel.class)
-            .setParams(deliverId, userToken, reason, viewType)
+            .setParams(token, recruitId, accountId, rightNowState)
             .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
@@ -164,7 +164,7 @@ public class ReceiveResumeDetailPresenter  extends BasePresenter<ReceiveResumeDe
                     getView().hideLoading();
 
                     if (data.getCode() == 0) {
-                        getView().onResumeReceived();
+                        getView().onResumeRefused();
                     } else {
                         getView().showError(data.getCode(), data.getMessage());
                     }

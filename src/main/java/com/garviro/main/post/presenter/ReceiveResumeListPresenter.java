@@ -16,14 +16,12 @@ import com.garviro.model.ViewRecruitModel;
  * failure ends in showError.
  */
 public class ReceiveResumeListPresenter extends BasePresenter<ReceiveResumeListIView> {
-    public void loadResumeList(String token, String orund, String pageSize, String recruitId, String pageNum) {
+    public void loadResumeList(String token, String recruitId, String pageNo, String pageSize, String rightNowState) {
         // With no view there is nobody to report to, so the request is not sent at all.
         if (!isViewAttached()) {
             return;
         }
-        // setParams takes its values by position, so this order must match ResumeListModel's
-        // setParams, not the order of this method's parameters.
-        ModelFactory.create(ResumeListModel.class).setParams(token, orund, pageSize, recruitId, pageNum)
+        ModelFactory.create(ResumeListModel.class).setParams(token, recruitId, pageNo, pageSize, rightNowState)
             .execute(new ResponseCallback<ResumeListResponse>() {
                 @Override
                 public void onSuccess(ResumeListResponse data) {
@@ -49,12 +47,11 @@ public class ReceiveResumeListPresenter extends BasePresenter<ReceiveResumeListI
             });
     }
 
-    public void loadSystemRecv(String pageSize, String orund, String pageNum, String token) {
+    public void loadSystemRecv(String token, String pageNo, String recruitId, String pageSize) {
         if (!isViewAttached()) {
             return;
         }
-        // Same positional rule applies, and here pageSize comes first, unlike in loadResumeList.
-        ModelFactory.create(SystemRecvModel.class).setParams(pageSize, orund, pageNum, token)
+        ModelFactory.create(SystemRecvModel.class).setParams(token, pageNo, recruitId, pageSize)
             .execute(new ResponseCallback<SystemRecvResponse>() {
                 @Override
                 public void onSuccess(SystemRecvResponse data) {
@@ -76,11 +73,11 @@ public class ReceiveResumeListPresenter extends BasePresenter<ReceiveResumeListI
             });
     }
 
-    public void loadViewRecruit(String orund, String pageSize, String token, String pageNum) {
+    public void loadViewRecruit(String token, String recruitId, String pageNo, String pageSize) {
         if (!isViewAttached()) {
             return;
         }
-        ModelFactory.create(ViewRecruitModel.class).setParams(orund, pageSize, token, pageNum)
+        ModelFactory.create(ViewRecruitModel.class).setParams(token, recruitId, pageNo, pageSize)
             .execute(new ResponseCallback<ViewRecruitResponse>() {
                 @Override
                 public void onSuccess(ViewRecruitResponse data) {

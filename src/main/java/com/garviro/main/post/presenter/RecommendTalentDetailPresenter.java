@@ -18,14 +18,14 @@ import com.garviro.model.ViewBalanceModel;
  * clears it on both success and error, so the indicator never outlives the request.
  */
 public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalentDetailIView> {
-    public void submitMixView(String salary, String token, String tvId) {
+    public void loadMixView(String token, String recruitId, String accountId) {
         if (!isViewAttached()) {
             return;
         }
         // Shown only after the attach check, so hideLoading in the callbacks always has a matching
         // showLoading.
         getView().showLoading();
-        ModelFactory.create(MixViewModel.class).setParams(salary, token, tvId)
+        ModelFactory.create(MixViewModel.class).setParams(token, recruitId, accountId)
             .execute(new ResponseCallback<DeliverViewResponse>() {
                 @Override
                 public void onSuccess(DeliverViewResponse data) {
@@ -54,15 +54,15 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
     }
 
     /**
-     * Uses the same response type as submitMixView but hands the result to showTalentUpdate
+     * Uses the same response type as loadMixView but hands the result to showTalentUpdate
      * instead of showTalentDetail.
      */
-    public void payView(String num, String token, String tvId) {
+    public void payView(String token, String recruitId, String accountId) {
         if (!isViewAttached()) {
             return;
         }
         getView().showLoading();
-        ModelFactory.create(PayViewModel.class).setParams(num, token, tvId)
+        ModelFactory.create(PayViewModel.class).setParams(token, recruitId, accountId)
             .execute(new ResponseCallback<DeliverViewResponse>() {
                 @Override
                 public void onSuccess(DeliverViewResponse data) {
@@ -123,19 +123,19 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
      * addTalent and inviteRecruit only need the result code. On code 0 the view gets a callback
      * with no payload.
      */
-    public void addTalent(String token, String tvId) {
+    public void addTalent(String token, String json) {
         if (!isViewAttached()) {
             return;
         }
         getView().showLoading();
-        ModelFactory.create(AddTalentModel.class).setParams(token, tvId)
+        ModelFactory.create(AddTalentModel.class).setParams(token, json)
             .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                     if (isViewAttached()) {
                         getView().hideLoading();
                         if (data.getCode() == 0) {
-                            getView().onTalentContacted();
+                            getView().onTalentAdded();
                         } else {
                             getView().showError(data.getCode(), data.getMessage());
                         }
@@ -153,14 +153,14 @@ public class RecommendTalentDetailPresenter extends BasePresenter<RecommendTalen
     }
 
     /**
-     * Sends the same token and tvId pair as addTalent, but success calls onTalentInvited.
+     * Sends a token and a JSON body, as addTalent does, but success calls onTalentInvited.
      */
-    public void inviteRecruit(String token, String tvId) {
+    public void inviteRecruit(String token, String json) {
         if (!isViewAttached()) {
             return;
         }
         getView().showLoading();
-        ModelFactory.create(InviteRecruitModel.class).setParams(token, tvId)
+        ModelFactory.create(InviteRecruitModel.class).setParams(token, json)
             .execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {

@@ -6,20 +6,20 @@ import com.garviro.app.base.presenter.BasePresenter;
 import com.garviro.main.post.entity.AgentSendResponse;
 import com.garviro.main.post.iview.ResumeListProgressIView;
 import com.garviro.model.AgentSendPageModel;
-import com.garviro.model.AgentSendPageModel1;
+import com.garviro.model.AgentInvitePageModel;
 
 /**
  * Two sources of the same progress list. Both end in showAgentSendProgress, so the view cannot
  * tell which request produced a given response.
  */
 public class ResumeListProgressPresenter extends BasePresenter<ResumeListProgressIView> {
-    public void loadSentResumeProgress(String pageNum, String keyword, String token, String pageSize) {
+    public void loadInvitePage(String token, String pageNo, String recruitId, String rightNowState) {
         if (!isViewAttached()) {
             return;
         }
-        // Uses AgentSendPageModel1 with a keyword and no recruitId. Arguments are positional and
+        // Loads the invitation records through AgentInvitePageModel. Arguments are positional and
         // must match that model's setParams.
-        ModelFactory.create(AgentSendPageModel1.class).setParams(pageNum, keyword, token, pageSize)
+        ModelFactory.create(AgentInvitePageModel.class).setParams(token, pageNo, recruitId, rightNowState)
             .execute(new ResponseCallback<AgentSendResponse>() {
                 @Override
                 public void onSuccess(AgentSendResponse data) {
@@ -43,14 +43,14 @@ public class ResumeListProgressPresenter extends BasePresenter<ResumeListProgres
     }
 
     /**
-     * Filters by recruitId instead of a keyword, and token comes first here, unlike in
-     * loadSentResumeProgress.
+     * Loads the delivery records through AgentSendPageModel, with the same arguments as
+     * loadInvitePage.
      */
-    public void loadAgentSendPage(String token, String recruitId, String pageSize, String pageNum) {
+    public void loadAgentSendPage(String token, String pageNo, String recruitId, String rightNowState) {
         if (!isViewAttached()) {
             return;
         }
-        ModelFactory.create(AgentSendPageModel.class).setParams(token, recruitId, pageSize, pageNum)
+        ModelFactory.create(AgentSendPageModel.class).setParams(token, pageNo, recruitId, rightNowState)
             .execute(new ResponseCallback<AgentSendResponse>() {
                 @Override
                 public void onSuccess(AgentSendResponse data) {

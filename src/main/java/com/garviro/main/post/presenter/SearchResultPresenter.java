@@ -15,13 +15,13 @@ import com.garviro.model.SearchModel;
  */
 public class SearchResultPresenter extends BasePresenter<SearchIView> {
     /**
-     * Sends only a page number, so conditions fetched this way are independent of any search.
+     * Sends only the token, so conditions fetched this way are independent of any search.
      */
-    public void loadConditions(String pageNum) {
+    public void loadConditions(String token) {
         if (!isViewAttached()) {
             return;
         }
-        ModelFactory.create(ConditionModel.class).setParams(pageNum)
+        ModelFactory.create(ConditionModel.class).setParams(token)
             .execute(new ResponseCallback<ConditionResponse>() {
                 @Override
                 public void onSuccess(ConditionResponse data) {
@@ -46,13 +46,13 @@ public class SearchResultPresenter extends BasePresenter<SearchIView> {
     }
 
     /**
-     * No page number or token is sent, only orund and pageSize, in that order.
+     * Sends the token and the JSON search body, in that order.
      */
-    public void searchRecruits(String orund, String pageSize) {
+    public void searchRecruits(String token, String json) {
         if (!isViewAttached()) {
             return;
         }
-        ModelFactory.create(SearchModel.class).setParams(orund, pageSize)
+        ModelFactory.create(SearchModel.class).setParams(token, json)
             .execute(new ResponseCallback<RecruitSelfPageResponse>() {
                 @Override
                 public void onSuccess(RecruitSelfPageResponse data) {

@@ -9,15 +9,15 @@ import com.garviro.model.TalentEvalutedModel;
 
 public class TalentEvalutedPresenter extends BasePresenter<TalentEvalutedIView> {
     /**
-     * pageNum is converted with String.valueOf, so a null pageNum is sent as the text "null".
+     * accountId is converted with String.valueOf, so a null accountId is sent as the text "null".
      */
-    public void loadTalentEvaluation(String tvId, Integer pageNum) {
+    public void loadTalentEvaluation(String token, Integer accountId) {
         if (!isViewAttached()) {
             return;
         }
         // Shown after the attach check, and both callbacks hide it.
         getView().showLoading();
-        ModelFactory.create(TalentEvalutedModel.class).setParams(tvId, String.valueOf(pageNum))
+        ModelFactory.create(TalentEvalutedModel.class).setParams(token, String.valueOf(accountId))
                 .execute(new ResponseCallback<TalentEvalutedResponse>() {
                     @Override
                     public void onSuccess(TalentEvalutedResponse data) {

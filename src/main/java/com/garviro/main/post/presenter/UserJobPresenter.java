@@ -14,12 +14,12 @@ import com.garviro.model.RecvPageModel;
  * does not stop the other.
  */
 public class UserJobPresenter extends BasePresenter<UserJobIView> {
-    public void loadReceivedPage(String token, String phone, String pageNum) {
+    public void loadReceivedPage(String token, String pageNo, String pageSize) {
         if (!isViewAttached()) {
             return;
         }
-        // token, phone and pageNum are passed in that order, matching RecvPageModel's setParams.
-        ModelFactory.create(RecvPageModel.class).setParams(token, phone, pageNum)
+        // token, pageNo and pageSize are passed in that order, matching RecvPageModel's setParams.
+        ModelFactory.create(RecvPageModel.class).setParams(token, pageNo, pageSize)
             .execute(new ResponseCallback<RecruitSelfPageResponse>() {
                 @Override
                 public void onSuccess(RecruitSelfPageResponse data) {
@@ -42,13 +42,13 @@ public class UserJobPresenter extends BasePresenter<UserJobIView> {
     }
 
     /**
-     * Banners are requested by recruitId alone, with no token.
+     * Banners are requested with the token alone.
      */
-    public void loadBanners(String recruitId) {
+    public void loadBanners(String token) {
         if (!isViewAttached()) {
             return;
         }
-        ModelFactory.create(BannerModel.class).setParams(recruitId)
+        ModelFactory.create(BannerModel.class).setParams(token)
             .execute(new ResponseCallback<BannerResponse>() {
                 @Override
                 public void onSuccess(BannerResponse data) {

@@ -256,7 +256,7 @@ public class TalentsPoolActivity extends BaseActivity implements TextWatcher, Te
     }
 
     @Override
-    public void onItemSelected2(EdusResponse.DataBean bean) {
+    public void onEduSelected(EdusResponse.DataBean bean) {
         // The picked code becomes the filter and its label is shown on the tab. The reload starts
         // again at page 1 and keeps the keyword.
         educationFilter = bean.getCode();

@@ -7,7 +7,7 @@ import com.vise.xsnow.http.ViseHttp;
 import com.vise.xsnow.http.callback.ACallback;
 
 //代理公司转发--邀约记录
-public class AgentSendPageModel1 extends BaseModel<AgentSendResponse> {
+public class AgentInvitePageModel extends BaseModel<AgentSendResponse> {
     @Override
     public void request(final ResponseCallback<AgentSendResponse> modelCallback) {
         // Same keys and param order as AgentSendPageModel, but built with addParam(...) where that model
