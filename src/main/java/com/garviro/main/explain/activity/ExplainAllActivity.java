@@ -54,7 +54,7 @@ public class ExplainAllActivity extends BaseActivity<ExplainIVew, ExplainPresent
 	@Bind(R.id.tv_explain)
 	TextView tvExplain;
 
-	private String userId;
+	private String userToken;
 	private int newsId;
 	private String newsTitle;
 	private int explainCount;
@@ -85,7 +85,7 @@ public class ExplainAllActivity extends BaseActivity<ExplainIVew, ExplainPresent
 		this.initToolbar(toolbar, toolbarTitle, R.string.all_explain);
 		swipeToLoad.setOnRefreshListener(this);
 		swipeToLoad.setOnLoadMoreListener(this);
-		userId = UserPrefs.getToken(this);
+		userToken = UserPrefs.getToken(this);
 		// Paired with the BusManager.getBus().unregister(this) call in onDestroy.
 		com.vise.xsnow.event.BusManager.getBus().register(this);
 		// load intent extras
@@ -159,7 +159,7 @@ public class ExplainAllActivity extends BaseActivity<ExplainIVew, ExplainPresent
 
 	private void loadExplainList() {
 		// Page number and news id are sent as strings.
-		getPresenter().loadAllExplains(userId, String.valueOf(currentPage), String.valueOf(newsId));
+		getPresenter().loadAllExplains(userToken, String.valueOf(currentPage), String.valueOf(newsId));
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class ExplainSectionAllActivity extends BaseActivity implements ExplainSe
 
     private boolean hasCollect;
 
-    private String userId;
+    private String userToken;
     private Integer plateId;
 
     private ExplainSectionAllAdapter adapter;
@@ -78,9 +78,9 @@ public class ExplainSectionAllActivity extends BaseActivity implements ExplainSe
         swipeToLoad.setOnLoadMoreListener(this);
         swipeToLoad.setOnRefreshListener(this);
 
-        // userId is filled from UserPrefs.getToken and passed as the first argument of every
+        // userToken is filled from UserPrefs.getToken and passed as the first argument of every
         // presenter call.
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
 
         // readIntent must run before loadData, since loadData needs plateId.
         readIntent();
@@ -92,7 +92,7 @@ public class ExplainSectionAllActivity extends BaseActivity implements ExplainSe
         // -1 is the fallback for a missing "plate_id" extra. Without a plate id no request is
         // sent.
         if (plateId != null && plateId != -1) {
-            ((ExplainSectionAllPresenter) getPresenter()).loadSectionAll(userId, String.valueOf(plateId), "", String.valueOf(pageNum));
+            ((ExplainSectionAllPresenter) getPresenter()).loadSectionAll(userToken, String.valueOf(plateId), "", String.valueOf(pageNum));
         }
     }
 
@@ -136,9 +136,9 @@ public class ExplainSectionAllActivity extends BaseActivity implements ExplainSe
     @OnClick(R.id.toolbar_menu)
     public void onViewClicked() {
         if (hasCollect) {
-            ((ExplainSectionAllPresenter) getPresenter()).deleteCollectPlate(userId, String.valueOf(plateId));
+            ((ExplainSectionAllPresenter) getPresenter()).deleteCollectPlate(userToken, String.valueOf(plateId));
         } else {
-            ((ExplainSectionAllPresenter) getPresenter()).collectPlate(userId, String.valueOf(plateId));
+            ((ExplainSectionAllPresenter) getPresenter()).collectPlate(userToken, String.valueOf(plateId));
         }
     }
 

@@ -59,7 +59,7 @@ public class MainExplainFragment extends BaseFragment implements ExplainIVew {
      * 科目列表
      */
     private List<ExplainSection> sections = new ArrayList<>();
-    private String userId;
+    private String userToken;
     private ExplainPlateAdapter plateAdapter;
     private WeakFragmentHandler handler;
 
@@ -131,7 +131,7 @@ public class MainExplainFragment extends BaseFragment implements ExplainIVew {
      * 初始化界面
      */
     private void initViews() {
-        userId = UserPrefs.getToken(context);
+        userToken = UserPrefs.getToken(context);
         plateAdapter = new ExplainPlateAdapter(R.layout.item_news_layout, R.layout.item_explain_section_title_layout, sections);
         View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_layout, null);
         plateAdapter.setEmptyView(emptyView);
@@ -143,7 +143,7 @@ public class MainExplainFragment extends BaseFragment implements ExplainIVew {
      * 请求plates数据
      */
     private void requestPlates() {
-        ((ExplainPresenter) getPresenter()).loadPlates(userId);
+        ((ExplainPresenter) getPresenter()).loadPlates(userToken);
     }
 
     /**

@@ -20,10 +20,10 @@ public class ExplainPresenter extends BasePresenter<ExplainIVew> {
     /**
      * 科目
      */
-    public void loadPlates(String userId) {
+    public void loadPlates(String token) {
         if (!isViewAttached()) return;
 
-        ModelFactory.create(PlicyPlateModel.class).setParams(userId).execute(new ResponseCallback<ExplainSectionResponse>() {
+        ModelFactory.create(PlicyPlateModel.class).setParams(token).execute(new ResponseCallback<ExplainSectionResponse>() {
             @Override
             public void onSuccess(ExplainSectionResponse response) {
                 if (isViewAttached()) {
@@ -47,10 +47,10 @@ public class ExplainPresenter extends BasePresenter<ExplainIVew> {
     /**
      * 获取收藏Explain 列表
      */
-    public void loadCollectedExplains(String userId, String pageNo) {
+    public void loadCollectedExplains(String token, String pageNo) {
         if (!isViewAttached()) return;
 
-        ModelFactory.create(CollectExplainModel.class).setParams(userId, pageNo).execute(new ResponseCallback<ExplainListResponse>() {
+        ModelFactory.create(CollectExplainModel.class).setParams(token, pageNo).execute(new ResponseCallback<ExplainListResponse>() {
             @Override
             public void onSuccess(ExplainListResponse response) {
                 if (isViewAttached()) {
@@ -74,10 +74,10 @@ public class ExplainPresenter extends BasePresenter<ExplainIVew> {
     /**
      * 获取全部explain数据
      */
-    public void loadAllExplains(String userId, String pageNo, String plateId) {
+    public void loadAllExplains(String token, String pageNo, String newsId) {
         if (!isViewAttached()) return;
 
-        ModelFactory.create(ExplainAllModel.class).setParams(userId, pageNo, plateId).execute(new ResponseCallback<ExplainListResponse>() {
+        ModelFactory.create(ExplainAllModel.class).setParams(token, pageNo, newsId).execute(new ResponseCallback<ExplainListResponse>() {
             @Override
             public void onSuccess(ExplainListResponse response) {
                 if (isViewAttached()) {

@@ -20,10 +20,10 @@ public class ExplainSectionAllPresenter extends BasePresenter<ExplainSectionAllI
     /**
      * 获取科目全部数据
      */
-    public void loadSectionAll(String userId, String plateId, String newsSize, String hotSize) {
+    public void loadSectionAll(String token, String plateId, String keyword, String pageNo) {
         if (!isViewAttached()) return;
 
-        ModelFactory.create(PlicyPageModel.class).setParams(userId, plateId, newsSize, hotSize)
+        ModelFactory.create(PlicyPageModel.class).setParams(token, plateId, keyword, pageNo)
                 .execute(new ResponseCallback<ExplainSectionAllResponse>() {
                     @Override
                     public void onSuccess(ExplainSectionAllResponse response) {
@@ -48,10 +48,10 @@ public class ExplainSectionAllPresenter extends BasePresenter<ExplainSectionAllI
     /**
      * 收藏科目
      */
-    public void collectPlate(String userId, String plateId) {
+    public void collectPlate(String token, String plateId) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(CollectPlateModel.class).setParams(userId, plateId).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(CollectPlateModel.class).setParams(token, plateId).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (isViewAttached()) {
@@ -77,10 +77,10 @@ public class ExplainSectionAllPresenter extends BasePresenter<ExplainSectionAllI
     /**
      * 删除科目收藏
      */
-    public void deleteCollectPlate(String userId, String plateId) {
+    public void deleteCollectPlate(String token, String plateId) {
         if (!isViewAttached()) return;
         getView().showLoading();
-        ModelFactory.create(DeleteCollectPlateModel.class).setParams(userId, plateId).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(DeleteCollectPlateModel.class).setParams(token, plateId).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (isViewAttached()) {

@@ -14,9 +14,9 @@ import com.garviro.model.PolicyPageModel;
 
 public class HotExplainPresenter extends BasePresenter<HotExplainIView> {
 
-    public void loadHotExplains(String userId, String pageNo, String pageSize, String fkType, String stateIdArray) {
+    public void loadHotExplains(String token, String policyId, String policyCommentId, String sortType, String pageNo) {
         if (!isViewAttached()) return;
-        ModelFactory.create(PolicyPageModel.class).setParams(userId, pageNo, pageSize, fkType, stateIdArray).execute(new ResponseCallback<PolicyPageResponse>() {
+        ModelFactory.create(PolicyPageModel.class).setParams(token, policyId, policyCommentId, sortType, pageNo).execute(new ResponseCallback<PolicyPageResponse>() {
             @Override
             public void onSuccess(PolicyPageResponse response) {
                 if (isViewAttached()) {

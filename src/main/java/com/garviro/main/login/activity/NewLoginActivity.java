@@ -118,7 +118,7 @@ public class NewLoginActivity extends BaseActivity implements LoginIView, TextWa
 	 * load the account profile.
 	 */
 	@Override
-	public void onMessage(String token) {
+	public void onTokenReceived(String token) {
 		UserPrefs.setLogin(this, true);
 		Logger.debug("===token====");
 		UserPrefs.setToken(this, token);

@@ -189,7 +189,7 @@ public class NewRegisterActivity extends BaseActivity implements RegisterIView, 
      * The login flag and token are stored before the token is used to load the account profile.
      */
     @Override
-    public void onMessage(String token) {
+    public void onTokenReceived(String token) {
         UserPrefs.setLogin(this, true);
         UserPrefs.setToken(this, token);
         ((RegisterPresenter) getPresenter()).loadAccountInit(token);

@@ -3,6 +3,8 @@ package com.garviro.main.login.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.garviro.MainActivity;
 import com.garviro.R;
@@ -62,8 +64,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        this.supportRequestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return R.layout.activity_splash;
     }
 

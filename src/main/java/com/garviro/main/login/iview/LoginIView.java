@@ -9,5 +9,5 @@ import com.garviro.main.login.entity.AccountInitResponse;
 public interface LoginIView extends BaseView {
     void onApplicationKey(String applicationKey);
     void onAccountLoaded(AccountInitResponse.DataBean data);
-    void onMessage(String message);
+    void onTokenReceived(String token);
 }

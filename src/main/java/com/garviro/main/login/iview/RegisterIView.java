@@ -8,5 +8,5 @@ import com.garviro.main.login.entity.AccountInitResponse;
  */
 public interface RegisterIView extends BaseView {
     void onAccountLoaded(AccountInitResponse.DataBean data);
-    void onMessage(String message);
+    void onTokenReceived(String token);
 }

@@ -44,11 +44,11 @@ public class LoginPresenter extends BasePresenter<LoginIView> {
      * This does not call showLoading() itself, yet both callbacks call hideLoading(), so every
      * outcome clears the indicator.
      */
-    public void loadAccountInit(final String username) {
+    public void loadAccountInit(final String token) {
         if (!isViewAttached()) {
             return;
         }
-        ModelFactory.create(AccountInitModel.class).setParams(username).execute(new
+        ModelFactory.create(AccountInitModel.class).setParams(token).execute(new
                 ResponseCallback<AccountInitResponse>() {
             @Override
             public void onSuccess(AccountInitResponse accountInitResponse) {
@@ -87,10 +87,10 @@ public class LoginPresenter extends BasePresenter<LoginIView> {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (isViewAttached()) {
-                    // On code 0 the indicator is left showing while onMessage receives the
+                    // On code 0 the indicator is left showing while onTokenReceived receives the
                     // response data.
                     if (response.getCode() == 0) {
-                        getView().onMessage((String) response.getData());
+                        getView().onTokenReceived((String) response.getData());
                     } else {
                         getView().hideLoading();
                         getView().showError(response.getCode(), response.getMessage());

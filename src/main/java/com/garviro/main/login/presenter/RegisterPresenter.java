@@ -19,19 +19,19 @@ public class RegisterPresenter extends BasePresenter<RegisterIView> {
      * All five inputs are passed to the model as given. The loading indicator stays up on success
      * and is hidden only on a non-zero code or a failure.
      */
-    public void register(String username, String password, String confirmPsw,
-                         String cellphone, String captcha) {
+    public void register(String phone, String account, String password,
+                         String role, String code) {
         if (!isViewAttached()) {
             return;
         }
         getView().showLoading();
-        ModelFactory.create(RegisterModel.class).setParams(username, password, confirmPsw,
-                cellphone,captcha).execute(new ResponseCallback<BaseResponse>() {
+        ModelFactory.create(RegisterModel.class).setParams(phone, account, password,
+                role,code).execute(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if(isViewAttached()){
                     if (response.getCode()==0){
-                        getView().onMessage((String) response.getData());
+                        getView().onTokenReceived((String) response.getData());
                     }else{
                         getView().hideLoading();
                         getView().showError(response.getCode(),response.getMessage());
@@ -53,11 +53,11 @@ public class RegisterPresenter extends BasePresenter<RegisterIView> {
      * No showLoading() here, but hideLoading() runs on every outcome. A code of 0 delivers the
      * account data; any other code is reported through showError.
      */
-    public void loadAccountInit(final String username) {
+    public void loadAccountInit(final String token) {
         if (!isViewAttached()) {
             return;
         }
-        ModelFactory.create(AccountInitModel.class).setParams(username).execute(new
+        ModelFactory.create(AccountInitModel.class).setParams(token).execute(new
                 ResponseCallback<AccountInitResponse>() {
             @Override
             public void onSuccess(AccountInitResponse accountInitResponse) {

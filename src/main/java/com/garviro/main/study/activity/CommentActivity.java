@@ -98,8 +98,8 @@ public class CommentActivity extends BaseActivity implements EvaluateTalentIView
     @Override
     public void showEvaluation(BaseResponse baseResponse) {
         Toast.makeText(this, "评价成功", Toast.LENGTH_SHORT).show();
-        // Only talent evaluations post an UpdateTalentsListEntity through a_2 before the screen
-        // closes.
+        // Only talent evaluations post an UpdateTalentsListEntity through the event bus before the
+        // screen closes.
         if ("talent_evaluate".equals(evaluateType)) {
             BusManager.getBus().post(new UpdateTalentsListEntity());
         }

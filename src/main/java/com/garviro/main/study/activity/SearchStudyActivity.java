@@ -60,7 +60,7 @@ public class SearchStudyActivity extends BaseActivity<SearchStudyIView, SearchSt
     private List<NewsPageResponse.DataBean.ResultBean> newsResults = new ArrayList<>();
     private NewsAllAdapter newsAllAdapter;
 
-    private String userId;
+    private String userToken;
     private String searchKeyword = "";
     private int pageNumber = 1;
     private int totalPages;
@@ -80,10 +80,10 @@ public class SearchStudyActivity extends BaseActivity<SearchStudyIView, SearchSt
         com.vise.xsnow.event.BusManager.getBus().register(this);
         swipeToLoad.setOnRefreshListener(this);
         swipeToLoad.setOnLoadMoreListener(this);
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         edt.setOnEditorActionListener(this);
         edt.addTextChangedListener(this);
-        // Runs last because it needs the bound views and userId, and it sends the first search
+        // Runs last because it needs the bound views and userToken, and it sends the first search
         // with an empty keyword.
         initByIntentType();
     }
@@ -180,15 +180,15 @@ public class SearchStudyActivity extends BaseActivity<SearchStudyIView, SearchSt
     private void searchSubjects() {
         // The second argument stays empty here; SubjectSectionAllActivity passes a plate id in
         // that position.
-        getPresenter().searchSubjects(userId, "", searchKeyword, String.valueOf(pageNumber));
+        getPresenter().searchSubjects(userToken, "", searchKeyword, String.valueOf(pageNumber));
     }
 
     private void searchNews() {
-        getPresenter().searchNews(userId, "", searchKeyword, String.valueOf(pageNumber));
+        getPresenter().searchNews(userToken, "", searchKeyword, String.valueOf(pageNumber));
     }
 
     private void searchExplain() {
-        getPresenter().searchPolicies(userId, "", searchKeyword, String.valueOf(pageNumber));
+        getPresenter().searchPolicies(userToken, "", searchKeyword, String.valueOf(pageNumber));
     }
 
 

@@ -399,7 +399,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
      * document, it is reopened with the stored docUrl and docTitle.
      */
     @Override
-    public void showError( ) {
+    public void onSubjectBought( ) {
         ( ( SubjectDetailPresenter ) getPresenter( ) ).loadSubjectDetail( userToken, subjectId );
         Logger.debug( "======payOk=======" );
         if( contentType.equals( "DOCUMENT" ) ) {
@@ -409,7 +409,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
     }
 
     @Override
-    public void hideError( ) {
+    public void onSubjectClosed( ) {
         // finish() comes last so the toast and the UpdateSubjectList call run while the activity
         // is still alive.
         Toast.makeText( context, "下架成功！", Toast.LENGTH_SHORT ).show( );
@@ -664,7 +664,8 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
             ( ( SubjectDetailPresenter ) getPresenter( ) ).loadPlayAuth( userToken, chapterEntity.getVideoId( ) );
         } else {// 文档
             contentType = "DOCUMENT";
-            // contentType, docUrl and docTitle are kept so showError can reopen the same document.
+            // contentType, docUrl and docTitle are kept so onSubjectBought can reopen the same
+            // document.
             docUrl = chapterEntity.getFileUrl( );
             docTitle = chapterEntity.getFileTitle( );
             openDocument( );

@@ -44,7 +44,7 @@ public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIVi
     private List<QueryCurriculumResponse.DataBean.ResultBean> subjectResults = new ArrayList<>();
     private SubjectListAdapter subjectListAdapter;
 
-    private String userId;
+    private String userToken;
     private int pageNumber = 1;
     private int totalPages;
     private Integer plateId;
@@ -63,7 +63,7 @@ public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIVi
         setSupportActionBar(toolbar);
         swipeToLoad.setOnLoadMoreListener(this);
         swipeToLoad.setOnRefreshListener(this);
-        userId = UserPrefs.getToken(this);
+        userToken = UserPrefs.getToken(this);
         // Must run before loadSubjects, which reads plateId, and after the views are bound, since
         // it sets the toolbar title.
         readIntentExtras();
@@ -76,7 +76,7 @@ public class SubjectSectionAllActivity extends BaseActivity<SubjectSectionAllIVi
         // send no request.
         if (plateId != null && plateId != -1) {
             // The keyword is left empty; the plate id does the filtering instead.
-            getPresenter().loadSubjectSections(userId, String.valueOf(plateId), "", String.valueOf(pageNumber));
+            getPresenter().loadSubjectSections(userToken, String.valueOf(plateId), "", String.valueOf(pageNumber));
         }
     }
 

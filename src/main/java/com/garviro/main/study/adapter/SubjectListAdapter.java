@@ -73,8 +73,8 @@ public class SubjectListAdapter extends BaseQuickAdapter<QueryCurriculumResponse
                 }
                 // need_buy is false only when the price is exactly zero. A missing price counts as
                 // needing purchase.
-                boolean is_free = (item.getCurriculumPrice() == null || item.getCurriculumPrice().intValue() != 0);
-                intent.putExtra("need_buy", is_free);
+                boolean needBuy = (item.getCurriculumPrice() == null || item.getCurriculumPrice().intValue() != 0);
+                intent.putExtra("need_buy", needBuy);
                 mContext.startActivity(intent);
             }
         });

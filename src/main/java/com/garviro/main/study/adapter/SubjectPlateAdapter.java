@@ -97,8 +97,8 @@ public class SubjectPlateAdapter extends BaseSectionQuickAdapter<SubjectSection,
                 }
                 // need_buy is true for a missing or non-zero price. Only a price whose intValue()
                 // is zero skips purchase.
-                boolean is_free = (subject.getCurriculumPrice() == null || subject.getCurriculumPrice().intValue() != 0);
-                intent.putExtra("need_buy", is_free);
+                boolean needBuy = (subject.getCurriculumPrice() == null || subject.getCurriculumPrice().intValue() != 0);
+                intent.putExtra("need_buy", needBuy);
                 mContext.startActivity(intent);
             }
         });

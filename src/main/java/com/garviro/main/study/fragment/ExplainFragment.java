@@ -42,7 +42,7 @@ public class ExplainFragment extends BaseFragment implements ExplainIVew {
     RecyclerView rlv;
     private List<ExplainSection> sections = new ArrayList<>();
     private ExplainPlateAdapter adapter;
-    private String userId;
+    private String userToken;
 
     @Override
     public BasePresenter createPresenter() {
@@ -76,14 +76,13 @@ public class ExplainFragment extends BaseFragment implements ExplainIVew {
         // fragment past its view.
         BusManager.getBus().register(this);
         handler = new ExplainHandler(this);
-        // setupRecyclerView also reads userId, so it must run before loadData sends it.
+        // setupRecyclerView also reads userToken, so it must run before loadData sends it.
         setupRecyclerView();
         loadData();
     }
 
     private void setupRecyclerView() {
-        // The stored token is what gets sent as the user id for plate requests.
-        userId = UserPrefs.getToken(context);
+        userToken = UserPrefs.getToken(context);
         adapter = new ExplainPlateAdapter(R.layout.item_news_layout,
                 R.layout.item_explain_section_title_layout, sections);
         View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_layout, null);
@@ -163,7 +162,7 @@ public class ExplainFragment extends BaseFragment implements ExplainIVew {
 
 
     private void loadData() {
-        ((ExplainPresenter) getPresenter()).loadPlates(userId);
+        ((ExplainPresenter) getPresenter()).loadPlates(userToken);
     }
 
     /**

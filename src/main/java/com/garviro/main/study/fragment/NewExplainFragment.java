@@ -41,7 +41,7 @@ public class NewExplainFragment extends BaseFragment implements OnLoadMoreListen
     private ExplainListAdapter adapter;
     private int pageIndex = 1;
     private int totalPages;
-    private String userId;
+    private String userToken;
     private String jobRecruitId;
 
     @Override
@@ -70,7 +70,7 @@ public class NewExplainFragment extends BaseFragment implements OnLoadMoreListen
     }
 
     private void initArguments() {
-        userId = UserPrefs.getToken(context);
+        userToken = UserPrefs.getToken(context);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Stays null when there are no arguments or the key is absent. It is passed to the
@@ -137,7 +137,7 @@ public class NewExplainFragment extends BaseFragment implements OnLoadMoreListen
     }
 
     private void requestPage() {
-        ((HotExplainPresenter) getPresenter()).loadHotExplains(userId, jobRecruitId, "", "1", String.valueOf(pageIndex));
+        ((HotExplainPresenter) getPresenter()).loadHotExplains(userToken, jobRecruitId, "", "1", String.valueOf(pageIndex));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.garviro.main.study.entity.SubjectDetailResponse;
 
 /**
  * Course detail and play credentials, plus data-free signals: collected, uncollected, bought
- * (showError()) and taken off the shelf (hideError()).
+ * and taken off the shelf.
  */
 public interface SubjectDetailIView extends BaseView {
 
@@ -14,6 +14,6 @@ public interface SubjectDetailIView extends BaseView {
     void showPlayAuth(PlayAuthResponse.DataBean response);
     void onCollectSuccess();
     void onUncollectSuccess();
-    void showError();
-    void hideError();
+    void onSubjectBought();
+    void onSubjectClosed();
 }

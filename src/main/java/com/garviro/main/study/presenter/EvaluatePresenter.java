@@ -17,15 +17,15 @@ public class EvaluatePresenter extends BasePresenter<EvaluateTalentIView> {
     }
 
     /**
-     * Sends one rating for the subject. effect and star are turned into strings, so a null Integer
-     * is sent as the text "null".
+     * Sends one rating for the account. accountId and star are turned into strings, so a null
+     * Integer is sent as the text "null".
      */
-    public void evaluateTalent(String subjectId,Integer effect,Integer star,String content) {
+    public void evaluateTalent(String token,Integer accountId,Integer star,String evaluate) {
         if (!isViewAttached()){
             return;
         }
         ModelFactory.create(EvaluateTalentModel.class)
-                .setParams(subjectId,String.valueOf(effect),String.valueOf(star),content)
+                .setParams(token,String.valueOf(accountId),String.valueOf(star),evaluate)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {

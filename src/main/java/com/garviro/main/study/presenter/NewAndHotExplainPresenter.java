@@ -21,11 +21,11 @@ public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIVi
     }
 
     /**
-     * @param policyId 政策ID
      * @param token 身份令牌
+     * @param newsId 政策ID
      *  政策详情
      */
-    public void loadBriefDetail(String policyId,String token){
+    public void loadBriefDetail(String token,String newsId){
         // With no view attached nothing is requested, so no progress is shown and no callback
         // fires.
         if (!isViewAttached()){
@@ -33,7 +33,7 @@ public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIVi
         }
         getView().showLoading();
         ModelFactory.create(BriefDetailModel.class)
-                .setParams(policyId, token)
+                .setParams(token, newsId)
                 .execute(new ResponseCallback<BriefDetailResponse>() {
                     @Override
                     public void onSuccess(BriefDetailResponse response) {
@@ -66,13 +66,13 @@ public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIVi
     /**
      * 政策收藏添加
      */
-    public void addPolicyCollect(String policyId,String token){
+    public void addPolicyCollect(String token,String policyId){
         if (!isViewAttached()){
             return;
         }
         getView().showLoading();
         ModelFactory.create(PolicyCollectAddModel.class)
-                .setParams(policyId, token)
+                .setParams(token, policyId)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -101,13 +101,13 @@ public class NewAndHotExplainPresenter extends BasePresenter<NewAndHotExplainIVi
     /**
      * 政策收藏删除
      */
-    public void deletePolicyCollect(String policyId,String token){
+    public void deletePolicyCollect(String token,String policyId){
         if (!isViewAttached()){
             return;
         }
         getView().showLoading();
         ModelFactory.create(PolicyCollectDeleteModel.class)
-                .setParams(policyId, token)
+                .setParams(token, policyId)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {

@@ -17,20 +17,20 @@ public class NewsAllPresenter extends BasePresenter<NewsAllIView> {
     }
 
     /**
+     *  @param token 身份令牌
      *  @param plateId 专栏ID
-     *@param targetName  查询目标名称
-     *  @param pageNum 当前页码
-     *  @param pageSize 每页显示的条数
+     *@param keyword  关键字
+     *  @param pageNo 当前页码
      * 新闻更多
      */
-    public void loadNewsPage(String plateId,String targetName,String pageNum,String pageSize){
+    public void loadNewsPage(String token,String plateId,String keyword,String pageNo){
         if (!isViewAttached()){
             return;
         }
-        // Values are passed by position: column, target name, page number, page size, all as
+        // Values are passed by position: token, column, keyword, page number, all as
         // strings.
         ModelFactory.create(NewsPageModel.class)
-                .setParams(plateId, targetName, pageNum, pageSize)
+                .setParams(token, plateId, keyword, pageNo)
                 .execute(new ResponseCallback<NewsPageResponse>() {
                     @Override
                     public void onSuccess(NewsPageResponse response) {

@@ -8,7 +8,7 @@ import com.garviro.main.study.iview.NewsFragmentIView;
 import com.garviro.model.NewsPlateModel;
 
 /**
- * Loads the news columns for a brand, with no progress indicator.
+ * Loads the news columns, with no progress indicator.
  */
 public class NewsPresenter extends BasePresenter<NewsFragmentIView> {
 
@@ -17,16 +17,16 @@ public class NewsPresenter extends BasePresenter<NewsFragmentIView> {
 
     /**
      *
-     * @param brandId 品牌ID
-     * @param targetName 查询目标名称
+     * @param token 身份令牌
+     * @param keyword 关键字
      *  新闻专栏
      */
-    public void loadNewsPlate(String brandId,String targetName){
+    public void loadNewsPlate(String token,String keyword){
         if (!isViewAttached()){
             return;
         }
         ModelFactory.create(NewsPlateModel.class)
-                .setParams(brandId, targetName)
+                .setParams(token, keyword)
                 .execute(new ResponseCallback<NewsPlateResponse>() {
                     @Override
                     public void onSuccess(NewsPlateResponse response) {

@@ -21,20 +21,20 @@ public class SearchStudyPresenter extends BasePresenter<SearchStudyIView> {
     }
 
     /**
-     * @param targetName 查询目标名称
      * @param token      身份令牌
-     * @param pageNum    当前页码
-     * @param pageSize   每页显示的条数
+     * @param plateId    板块码
+     * @param keyword    关键字
+     * @param pageNo     当前页码
      *                   查询课程
      */
-    public void searchSubjects(String targetName, String token, String pageNum, String pageSize) {
+    public void searchSubjects(String token, String plateId, String keyword, String pageNo) {
         // No view attached means no request is made.
         if (!isViewAttached()) {
             return;
         }
         // Same model and parameter order as SubjectSectionAllPresenter.loadSubjectSections.
         ModelFactory.create(SubjectListModel.class)
-                .setParams(targetName, token, pageNum, pageSize)
+                .setParams(token, plateId, keyword, pageNo)
                 .execute(new ResponseCallback<QueryCurriculumResponse>() {
                     @Override
                     public void onSuccess(QueryCurriculumResponse response) {
@@ -61,20 +61,20 @@ public class SearchStudyPresenter extends BasePresenter<SearchStudyIView> {
     }
 
     /**
-     * @param targetName 查询目标名称
      * @param token      身份令牌
-     * @param pageNum    当前页码
-     * @param pageSize   每页显示的条数
+     * @param plateId    板块码
+     * @param keyword    关键字
+     * @param pageNo     当前页码
      *                   查询政策
      */
-    public void searchPolicies(String targetName, String token, String pageNum, String pageSize) {
+    public void searchPolicies(String token, String plateId, String keyword, String pageNo) {
         if (!isViewAttached()) {
             return;
         }
         // Policy results arrive as ExplainSectionAllResponse, the response type of the explain
         // section.
         ModelFactory.create(PlicyPageModel.class)
-                .setParams(targetName, token, pageNum, pageSize)
+                .setParams(token, plateId, keyword, pageNo)
                 .execute(new ResponseCallback<ExplainSectionAllResponse>() {
                     @Override
                     public void onSuccess(ExplainSectionAllResponse response) {
@@ -99,19 +99,19 @@ public class SearchStudyPresenter extends BasePresenter<SearchStudyIView> {
     }
 
     /**
-     * @param targetName 查询目标名称
      * @param token      身份令牌
-     * @param pageNum    当前页码
-     * @param pageSize   每页显示的条数
+     * @param plateId    板块码
+     * @param keyword    关键字
+     * @param pageNo     当前页码
      *                   查询新闻
      */
-    public void searchNews(String targetName, String token, String pageNum, String pageSize) {
+    public void searchNews(String token, String plateId, String keyword, String pageNo) {
         if (!isViewAttached()) {
             return;
         }
         // Shares NewsPageModel with NewsAllPresenter; the four values are passed by position.
         ModelFactory.create(NewsPageModel.class)
-                .setParams(targetName, token, pageNum, pageSize)
+                .setParams(token, plateId, keyword, pageNo)
                 .execute(new ResponseCallback<NewsPageResponse>() {
                     @Override
                     public void onSuccess(NewsPageResponse response) {

@@ -26,7 +26,7 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
     /**
      * 查询课程详情
      */
-    public void loadSubjectDetail(String subjectId,String token) {
+    public void loadSubjectDetail(String token,String curriculumId) {
         if (!isViewAttached()){
             return;
         }
@@ -34,7 +34,7 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
         // it here.
         getView().showLoading();
         ModelFactory.create(SubjectDetailModel.class)
-                .setParams(subjectId, token)
+                .setParams(token, curriculumId)
                 .execute(new ResponseCallback<SubjectDetailResponse>() {
                     @Override
                     public void onSuccess(SubjectDetailResponse response) {
@@ -65,14 +65,14 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
     /**
      * 获取播放凭证
      */
-    public void loadPlayAuth(String subjectId,String token) {
+    public void loadPlayAuth(String token,String videoId) {
         if (!isViewAttached()){
             return;
         }
         // No showLoading here, but the hideLoading calls below run on every reply that finds a
         // view attached, so they also clear progress started by another call.
         ModelFactory.create(PlayAuthModel.class)
-                .setParams(subjectId, token)
+                .setParams(token, videoId)
                 .execute(new ResponseCallback<PlayAuthResponse>() {
                     @Override
                     public void onSuccess(PlayAuthResponse response) {
@@ -104,13 +104,13 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
     /**
      * 课程收藏添加
      */
-    public void addCollectSubject(String subjectId,String token) {
+    public void addCollectSubject(String token,String curriculumId) {
         if (!isViewAttached()){
             return;
         }
         getView().showLoading();
         ModelFactory.create(AddCollectSubjectModel.class)
-                .setParams(subjectId, token)
+                .setParams(token, curriculumId)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -141,13 +141,13 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
     /**
      * 课程收藏删除
      */
-    public void deleteCollectSubject(String subjectId,String token) {
+    public void deleteCollectSubject(String token,String curriculumId) {
         if (!isViewAttached()){
             return;
         }
         getView().showLoading();
         ModelFactory.create(DeleteCollectSubjectModel.class)
-                .setParams(subjectId, token)
+                .setParams(token, curriculumId)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -176,13 +176,13 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
     /**
      * 购买免费课程
      */
-    public void buySubject(String subjectId,String token) {
+    public void buySubject(String token,String curriculumId) {
         if (!isViewAttached()){
             return;
         }
         getView().showLoading();
         ModelFactory.create(BuyFreeSubjectModel.class)
-                .setParams(subjectId, token)
+                .setParams(token, curriculumId)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -191,9 +191,7 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                         }
                         getView().hideLoading();
                         if (response.getCode() == 0){
-                            // A successful free purchase is signalled to the view through
-                            // showError.
-                            getView().showError();
+                            getView().onSubjectBought();
                         }else {
                             getView().showError(response.getCode(), response.getMessage());
                         }
@@ -213,13 +211,13 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
     /**
      * 关闭课程
      */
-    public void closeSubject(String subjectId,String token) {
+    public void closeSubject(String token,String curriculumId) {
         if (!isViewAttached()){
             return;
         }
         getView().showLoading();
         ModelFactory.create(SubjectCloseModel.class)
-                .setParams(subjectId, token)
+                .setParams(token, curriculumId)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -228,9 +226,7 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                         }
                         getView().hideLoading();
                         if (response.getCode() == 0){
-                            // A successful close is signalled through hideError, the counterpart
-                            // used by buySubject.
-                            getView().hideError();
+                            getView().onSubjectClosed();
                         }else {
                             getView().showError(response.getCode(), response.getMessage());
                         }

@@ -23,13 +23,13 @@ public class SubjectListPresenter extends BasePresenter<SubjectListIView> {
     /**
      * 查询课程专栏
      */
-    public void loadSubjectPlates(String brandId,String targetName) {
+    public void loadSubjectPlates(String token,String keyword) {
         // No view attached means no request is made.
         if (!isViewAttached()){
             return;
         }
         ModelFactory.create(SubjectPlateModel.class)
-                .setParams(brandId, targetName)
+                .setParams(token, keyword)
                 .execute(new ResponseCallback<SubjectPlateResponse>() {
                     @Override
                     public void onSuccess(SubjectPlateResponse response) {
@@ -58,12 +58,12 @@ public class SubjectListPresenter extends BasePresenter<SubjectListIView> {
     /**
      *  我学的课
      */
-    public void loadMySubjects(String brandId,String targetName) {
+    public void loadMySubjects(String token,String pageNo) {
         if (!isViewAttached()){
             return;
         }
         ModelFactory.create(MySubjectModel.class)
-                .setParams(brandId, targetName)
+                .setParams(token, pageNo)
                 .execute(new ResponseCallback<QueryCurriculumResponse>() {
                     @Override
                     public void onSuccess(QueryCurriculumResponse response) {
@@ -91,12 +91,12 @@ public class SubjectListPresenter extends BasePresenter<SubjectListIView> {
     /**
      *  我收藏的课
      */
-    public void loadUserCollectSubjects(String brandId,String targetName) {
+    public void loadUserCollectSubjects(String token,String pageNo) {
         if (!isViewAttached()){
             return;
         }
         ModelFactory.create(UserCollectSubjectModel.class)
-                .setParams(brandId, targetName)
+                .setParams(token, pageNo)
                 .execute(new ResponseCallback<QueryCurriculumResponse>() {
                     @Override
                     public void onSuccess(QueryCurriculumResponse response) {

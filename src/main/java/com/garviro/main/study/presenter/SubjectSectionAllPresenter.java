@@ -17,19 +17,19 @@ public class SubjectSectionAllPresenter extends BasePresenter<SubjectSectionAllI
     }
 
     /**
-     *  @param targetName 查询目标名称
      *  @param token 用户身份令牌
-     *  @param pageNum 当前页码
-     *  @param pageSize 每页显示的条数
+     *  @param plateId 板块码
+     *  @param keyword 关键字
+     *  @param pageNo 当前页码
      * 课程查询
      */
-    public void loadSubjectSections(String targetName,String token,String pageNum,String pageSize){
+    public void loadSubjectSections(String token,String plateId,String keyword,String pageNo){
         if (!isViewAttached()){
             return;
         }
-        // Values are passed by position: target name, token, page number, page size.
+        // Values are passed by position: token, plate id, keyword, page number.
         ModelFactory.create(SubjectListModel.class)
-                .setParams(targetName, token, pageNum, pageSize)
+                .setParams(token, plateId, keyword, pageNo)
                 .execute(new ResponseCallback<QueryCurriculumResponse>() {
                     @Override
                     public void onSuccess(QueryCurriculumResponse response) {

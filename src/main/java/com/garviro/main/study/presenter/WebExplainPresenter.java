@@ -18,14 +18,14 @@ import com.garviro.model.ExplainUnLikeModel;
  */
 public class WebExplainPresenter extends BasePresenter<WebExplainIView> {
     //点赞
-    public void likeExplain(String categoryId, String explainId) {
+    public void likeExplain(String token, String policyCommentId) {
         // With no view attached there is nowhere to show the result, so no request is sent at all.
         if (!isViewAttached()) {
             return;
         }
         getView().showLoading();
         ModelFactory.create(ExplainLikeModel.class)
-                .setParams(categoryId, explainId)
+                .setParams(token, policyCommentId)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse res) {
@@ -56,7 +56,7 @@ public class WebExplainPresenter extends BasePresenter<WebExplainIView> {
                 });
     }
     //取消点赞
-    public void unlikeExplain(String categoryId, String explainId) {
+    public void unlikeExplain(String token, String policyCommentId) {
         // Nothing blocks a second call while one is in flight, so quick repeated taps send
         // duplicate requests.
         if (!isViewAttached()) {
@@ -64,7 +64,7 @@ public class WebExplainPresenter extends BasePresenter<WebExplainIView> {
         }
         getView().showLoading();
         ModelFactory.create(ExplainUnLikeModel.class)
-                .setParams(categoryId, explainId)
+                .setParams(token, policyCommentId)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse res) {
@@ -88,13 +88,13 @@ public class WebExplainPresenter extends BasePresenter<WebExplainIView> {
                 });
     }
     //取消收藏
-    public void uncollectExplain(String categoryId, String explainId) {
+    public void uncollectExplain(String token, String policyCommentId) {
         if (!isViewAttached()) {
             return;
         }
         getView().showLoading();
         ModelFactory.create(ExplainUnCollectModel.class)
-                .setParams(categoryId,explainId)
+                .setParams(token,policyCommentId)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse res) {
@@ -120,13 +120,13 @@ public class WebExplainPresenter extends BasePresenter<WebExplainIView> {
                 });
     }
     //收藏
-    public void collectExplain(String categoryId, String explainId) {
+    public void collectExplain(String token, String policyCommentId) {
         if (!isViewAttached()) {
             return;
         }
         getView().showLoading();
         ModelFactory.create(ExplainCollectModel.class)
-                .setParams(categoryId, explainId)
+                .setParams(token, policyCommentId)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse res) {
@@ -150,15 +150,15 @@ public class WebExplainPresenter extends BasePresenter<WebExplainIView> {
                 });
     }
     //删除评论
-    public void deleteComment(String explainId, String explainCommentId) {
+    public void deleteComment(String token, String policyCommentId) {
         if (!isViewAttached()) {
             return;
         }
         getView().showLoading();
-        // The model reads its params by position, so the explanation id must come first and the
-        // comment id second. Swapping them sends each id in the other's place.
+        // The model reads its params by position, so the token must come first and the
+        // comment id second. Swapping them sends each value in the other's place.
         ModelFactory.create(CommentDeleteModel.class)
-                .setParams(explainId, explainCommentId)
+                .setParams(token, policyCommentId)
                 .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse res) {
