@@ -12,7 +12,7 @@ public class AccountCerModel extends BaseModel<BaseResponse> {
         // Reads params by position: token, title, certNo. Fewer than three entries throws
         // ArrayIndexOutOfBoundsException before any request is sent.
         ViseHttp.POST("cert/accountCert")
-                .tag((Object) "cert/accountCert")
+                .tag("cert/accountCert")
                 .addHeader("token", params[0])
                 .addForm("title", params[1])
                 .addForm("certNo", params[2])

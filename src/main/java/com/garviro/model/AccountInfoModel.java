@@ -13,7 +13,7 @@ public class AccountInfoModel extends BaseModel<AccountInfoResponse> {
         // Needs two params in this order: the token, then the account id. Fewer entries throw
         // ArrayIndexOutOfBoundsException before sending.
         ViseHttp.POST("account/info")
-                .tag((Object) "account/info")
+                .tag("account/info")
                 .addHeader("token", params[0])
                 .addForm("accountId", params[1])
                 .request(new ACallback<AccountInfoResponse>() {

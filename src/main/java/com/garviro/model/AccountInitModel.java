@@ -11,7 +11,7 @@ public class AccountInitModel extends BaseModel<AccountInitResponse> {
     @Override
     public void request(final ResponseCallback<AccountInitResponse> modelCallback) {
         // Only the token is read, so params needs just one entry. Unlike most models here, this
-        // chain has no tag((Object) path) step.
+        // chain has no tag(path) step.
         ViseHttp.POST("account/init")
                 .addHeader("token", params[0])
                 .request(new ACallback<AccountInitResponse>() {

@@ -12,7 +12,7 @@ public class AddCollectModel extends BaseModel<BaseResponse> {
         // params[0] is the token and params[1] the recruit id. Swapping them sends the token under
         // recruitId.
         ViseHttp.POST("recruitCollect/addCollect")
-                .tag((Object) "recruitCollect/addCollect")
+                .tag("recruitCollect/addCollect")
                 .addHeader("token", params[0])
                 .addForm("recruitId", params[1])
                 .request(new ACallback<BaseResponse>() {

@@ -15,7 +15,7 @@ public class AddCollectSubjectModel extends BaseModel<BaseResponse> {
         // params[0] is the token and params[1] is sent as curriculumId. Both entries must be
         // present, or indexing throws ArrayIndexOutOfBoundsException.
         ViseHttp.POST("curriculum/user/collect/addCollect")
-                .tag((Object) "curriculum/user/collect/addCollect")
+                .tag("curriculum/user/collect/addCollect")
                 .addHeader("token", this.params[0])
                 .addForm("curriculumId",this.params[1])
                 .request(new ACallback<BaseResponse>() {

@@ -12,7 +12,7 @@ public class AddOrModifyEduModel extends BaseModel<BaseResponse> {
         // Reads two params: the token, then a second value passed with no key name. Fewer entries
         // throw ArrayIndexOutOfBoundsException.
         ViseHttp.POST("resume/addOrModifyEdu")
-                .tag((Object) "resume/addOrModifyEdu")
+                .tag("resume/addOrModifyEdu")
                 .addHeader("token", params[0])
                 .setJson(params[1])
                 .request(new ACallback<BaseResponse>() {

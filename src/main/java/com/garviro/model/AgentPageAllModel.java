@@ -15,7 +15,7 @@ public class AgentPageAllModel extends BaseModel<AgentPageResponse> {
         // pageSize is fixed at 20 and cannot be set through params. If pageNo counts from 1,
         // pageNo "3" covers rows 41 to 60.
         ViseHttp.POST("recruit/agentPage")
-                .tag((Object) "recruit/agentPage")
+                .tag("recruit/agentPage")
                 .addHeader("token", params[0])
                 .addForm("pageNo", params[1])
                 .addForm("pageSize", "20")

@@ -13,7 +13,7 @@ public class AgentPageSendModel extends BaseModel<AgentPageResponse> {
         // Same paging as AgentPageAllModel, fixed at 20 per page, with the page number taken from
         // params[1] as given.
         ViseHttp.POST("recruit/pageInvited")
-                .tag((Object) "recruit/pageInvited")
+                .tag("recruit/pageInvited")
                 .addHeader("token", params[0])
                 .addForm("pageNo", params[1])
                 .addForm("pageSize", "20")

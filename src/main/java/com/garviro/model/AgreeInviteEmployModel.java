@@ -12,7 +12,7 @@ public class AgreeInviteEmployModel extends BaseModel<BaseResponse> {
         // Needs three params: token, recruit id, then agree. agree is sent exactly as the caller's
         // string, with no conversion here.
         ViseHttp.POST("deliver/user/agreeInvitedEmploy")
-                .tag((Object) "deliver/user/agreeInvitedEmploy")
+                .tag("deliver/user/agreeInvitedEmploy")
                 .addHeader("token", params[0])
                 .addForm("recruitId", params[1])
                 .addForm("agree", params[2])

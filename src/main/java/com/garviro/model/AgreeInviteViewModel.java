@@ -13,7 +13,7 @@ public class AgreeInviteViewModel extends BaseModel<BaseResponse> {
         // Same keys and order as AgreeInviteEmployModel, and only the path differs. Choosing the
         // wrong model answers the other kind of invitation.
         ViseHttp.POST("deliver/user/agreeInvited")
-                .tag((Object) "deliver/user/agreeInvited")
+                .tag("deliver/user/agreeInvited")
                 .addHeader("token", params[0])
                 .addForm("recruitId", params[1])
                 .addForm("agree", params[2])

@@ -15,7 +15,7 @@ public class EmployInfoModel extends BaseModel<InterViewDetailResponse> {
         // The path is written twice, here and as the Object argument below, so change both
         // together. params[1] is the interview id.
         com.vise.xsnow.http.ViseHttp.POST("deliver/user/interviewEmployInfo")
-                .tag((Object) "deliver/user/interviewEmployInfo")
+                .tag("deliver/user/interviewEmployInfo")
                 .addHeader("token", params[0])
                 .addForm("id", params[1])
                 .request(new com.vise.xsnow.http.callback.ACallback<InterViewDetailResponse>() {

@@ -15,7 +15,7 @@ public class EnterpriseInviteStateTreeModel extends BaseModel<QueryInviteStateTr
         // This chain starts with ViseHttp.GET and adds ids with .addParam, not the POST with .addForm form most
         // siblings use. Keep that pairing when copying. Params: token, recruitId, accountId.
         com.vise.xsnow.http.ViseHttp.GET("deliver/enterprise/listRecruitDeliverState")
-                .tag((Object) "deliver/enterprise/listRecruitDeliverState")
+                .tag("deliver/enterprise/listRecruitDeliverState")
                 .addHeader("token", params[0])
                 .addParam("recruitId", params[1])
                 .addParam("accountId", params[2])

@@ -11,7 +11,7 @@ public class ExplainAllModel extends BaseModel<ExplainListResponse> {
         // pageSize is fixed at "20", so the caller pages by pageNo alone. Params: token, pageNo,
         // newsId. The path is repeated below and both copies must match.
         com.vise.xsnow.http.ViseHttp.GET("user/news/comment/pageDetailByNews")
-                .tag((Object) "user/news/comment/pageDetailByNews")
+                .tag("user/news/comment/pageDetailByNews")
                 .addHeader("token", params[0])
                 .addParam("pageNo", params[1])
                 .addParam("newsId", params[2])

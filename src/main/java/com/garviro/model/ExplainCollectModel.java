@@ -15,7 +15,7 @@ public class ExplainCollectModel extends BaseModel<BaseResponse> {
         // The path string appears twice, so edit both copies together. params[1] is the policy
         // comment id, which the cancel model also uses.
         com.vise.xsnow.http.ViseHttp.POST("policy/user/collect/collecting")
-                .tag((Object) "policy/user/collect/collecting")
+                .tag("policy/user/collect/collecting")
                 .addHeader("token", params[0])
                 .addForm("policyCommentId", params[1])
                 .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {

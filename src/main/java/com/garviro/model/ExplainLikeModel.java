@@ -15,7 +15,7 @@ public class ExplainLikeModel extends BaseModel<BaseResponse> {
         // The path is written twice and both copies must match. params[1] is the policy comment
         // id, the same key that unlike uses.
         com.vise.xsnow.http.ViseHttp.POST("policy/user/comment/like/like")
-                .tag((Object) "policy/user/comment/like/like")
+                .tag("policy/user/comment/like/like")
                 .addHeader("token", params[0])
                 .addForm("policyCommentId", params[1])
                 .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {

@@ -15,7 +15,7 @@ public class ExplainUnCollectModel extends BaseModel<BaseResponse> {
         // The path is written twice, so keep both copies equal. Takes the same policyCommentId
         // param as the collect model, only the path differs.
         com.vise.xsnow.http.ViseHttp.POST("policy/user/collect/cancelCollecting")
-                .tag((Object) "policy/user/collect/cancelCollecting")
+                .tag("policy/user/collect/cancelCollecting")
                 .addHeader("token", params[0])
                 .addForm("policyCommentId", params[1])
                 .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {

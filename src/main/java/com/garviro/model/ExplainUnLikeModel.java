@@ -15,7 +15,7 @@ public class ExplainUnLikeModel extends BaseModel<BaseResponse> {
         // The path is given twice, so change both together. Takes the same policyCommentId param
         // as the like model, only the path differs.
         com.vise.xsnow.http.ViseHttp.POST("policy/user/comment/like/unlike")
-                .tag((Object) "policy/user/comment/like/unlike")
+                .tag("policy/user/comment/like/unlike")
                 .addHeader("token", params[0])
                 .addForm("policyCommentId", params[1])
                 .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {

@@ -11,7 +11,7 @@ public class InappropriateModel extends BaseModel<BaseResponse> {
         // Takes four params: token, recruitId, accountId, rightNowState. rightNowState is passed
         // through as given, so the caller supplies the current state itself.
         com.vise.xsnow.http.ViseHttp.POST("deliver/enterprise/inappropriate")
-                .tag((Object) "deliver/enterprise/inappropriate")
+                .tag("deliver/enterprise/inappropriate")
                 .addHeader("token", params[0])
                 .addForm("recruitId", params[1])
                 .addForm("accountId", params[2])

@@ -15,7 +15,7 @@ public class InterViewDetailModel extends BaseModel<InterViewDetailResponse> {
         // Same response type as EmployInfoModel but a different path. Per the class doc, params[1]
         // here is the invite state id, not the interview id.
         com.vise.xsnow.http.ViseHttp.POST("deliver/user/interviewInfo")
-                .tag((Object) "deliver/user/interviewInfo")
+                .tag("deliver/user/interviewInfo")
                 .addHeader("token", params[0])
                 .addForm("id", params[1])
                 .request(new com.vise.xsnow.http.callback.ACallback<InterViewDetailResponse>() {

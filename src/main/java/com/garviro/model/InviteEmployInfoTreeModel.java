@@ -15,7 +15,7 @@ public class InviteEmployInfoTreeModel extends BaseModel<QueryInviteStateTreeRes
         // Enterprise-side path with the same name as deliver/user/interviewEmployInfo, but it
         // returns a state tree. Params: token, id. The path is repeated below.
         com.vise.xsnow.http.ViseHttp.POST("deliver/enterprise/interviewEmployInfo")
-                .tag((Object) "deliver/enterprise/interviewEmployInfo")
+                .tag("deliver/enterprise/interviewEmployInfo")
                 .addHeader("token", params[0])
                 .addForm("id", params[1])
                 .request(new com.vise.xsnow.http.callback.ACallback<QueryInviteStateTreeResponse>() {

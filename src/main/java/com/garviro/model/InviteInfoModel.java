@@ -15,7 +15,7 @@ public class InviteInfoModel extends BaseModel<InterViewDetailResponse> {
         // Param order is token, accountId, recruitId, agentId. DeliveringModel puts recruitId
         // first, so check the indices when reusing a caller's array.
         com.vise.xsnow.http.ViseHttp.POST("talentsInvite/inviteInfo")
-                .tag((Object) "talentsInvite/inviteInfo")
+                .tag("talentsInvite/inviteInfo")
                 .addHeader("token", params[0])
                 .addForm("accountId", params[1])
                 .addForm("recruitId", params[2])

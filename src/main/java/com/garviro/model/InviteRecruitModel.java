@@ -15,7 +15,7 @@ public class InviteRecruitModel extends BaseModel<BaseResponse> {
         // params[1] goes whole into the one-argument .setJson, with no key, so the caller builds it. The
         // path is also repeated as the Object argument.
         com.vise.xsnow.http.ViseHttp.POST("talentsInvite/inviteRecruit")
-                .tag((Object) "talentsInvite/inviteRecruit")
+                .tag("talentsInvite/inviteRecruit")
                 .addHeader("token", params[0])
                 .setJson(params[1])
                 .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {

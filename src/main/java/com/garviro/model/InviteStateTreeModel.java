@@ -15,7 +15,7 @@ public class InviteStateTreeModel extends BaseModel<QueryInviteStateTreeResponse
         // Uses the ViseHttp.GET with .addParam form, like EnterpriseInviteStateTreeModel, and takes the same
         // params (token, recruitId, accountId), but calls the talentsInvite path.
         com.vise.xsnow.http.ViseHttp.GET("talentsInvite/queryInvitedStateTree")
-                .tag((Object) "talentsInvite/queryInvitedStateTree")
+                .tag("talentsInvite/queryInvitedStateTree")
                 .addHeader("token", params[0])
                 .addParam("recruitId", params[1])
                 .addParam("accountId", params[2])

@@ -15,7 +15,7 @@ public class InviteViewTreeModel extends BaseModel<QueryInviteStateTreeResponse>
         // Looked up by a single id, params[1], which the class doc calls the invite id. The path
         // is given twice, here and as the Object argument.
         com.vise.xsnow.http.ViseHttp.POST("deliver/enterprise/interviewInfo")
-                .tag((Object) "deliver/enterprise/interviewInfo")
+                .tag("deliver/enterprise/interviewInfo")
                 .addHeader("token", params[0])
                 .addForm("id", params[1])
                 .request(new com.vise.xsnow.http.callback.ACallback<QueryInviteStateTreeResponse>() {

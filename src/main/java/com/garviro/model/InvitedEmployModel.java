@@ -15,7 +15,7 @@ public class InvitedEmployModel extends BaseModel<InviteResponse> {
         // Order is token, inviteeId, recruitId, so the invitee comes before the recruit. Swapping
         // them sends each id under the wrong key.
         com.vise.xsnow.http.ViseHttp.POST("deliver/enterprise/invitedEmploy")
-                .tag((Object) "deliver/enterprise/invitedEmploy")
+                .tag("deliver/enterprise/invitedEmploy")
                 .addHeader("token", params[0])
                 .addForm("inviteeId", params[1])
                 .addForm("recruitId", params[2])

@@ -18,7 +18,7 @@ public class MySubjectModel extends BaseModel<QueryCurriculumResponse> {
         // most 60 rows. The path is also passed again cast to Object, so an endpoint change
         // touches both strings.
         ViseHttp.POST("curriculum/user/page")
-                .tag((Object) "curriculum/user/page")
+                .tag("curriculum/user/page")
                 .addHeader("token", params[0])
                 .addParam("pageNo", params[1])
                 .addParam("pageSize", "20")

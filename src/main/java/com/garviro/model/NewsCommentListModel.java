@@ -18,7 +18,7 @@ public class NewsCommentListModel extends BaseModel<ExplainListResponse> {
         // params holds token, pageNo and keyword, in that order. Page size is pinned to "20". The
         // path is repeated cast to Object, so an endpoint change touches both strings.
         ViseHttp.GET("user/news/comment/page")
-                .tag((Object) "user/news/comment/page")
+                .tag("user/news/comment/page")
                 .addHeader("token", params[0])
                 .addParam("pageNo", params[1])
                 .addParam("keyword", params[2])

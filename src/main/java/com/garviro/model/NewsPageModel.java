@@ -18,7 +18,7 @@ public class NewsPageModel extends BaseModel<NewsPageResponse> {
         // in NewsCommentListModel. Page size is pinned to "20"; the path is repeated cast to
         // Object.
         ViseHttp.GET("news/user/pageByPlate")
-                .tag((Object) "news/user/pageByPlate")
+                .tag("news/user/pageByPlate")
                 .addHeader("token", params[0])
                 .addParam("plateId", params[1])
                 .addParam("keyword", params[2])

@@ -17,7 +17,7 @@ public class NewsPlateModel extends BaseModel<NewsPlateResponse> {
         // params holds token then keyword; no paging is sent. The path appears twice, the second
         // copy cast to Object, so an endpoint change touches both strings.
         ViseHttp.GET("news/user/queryPlateNews")
-                .tag((Object) "news/user/queryPlateNews")
+                .tag("news/user/queryPlateNews")
                 .addHeader("token", params[0])
                 .addParam("keyword", params[1])
                 .request(new com.vise.xsnow.http.callback.ACallback<NewsPlateResponse>() {

@@ -17,7 +17,7 @@ public class PayViewListModel extends BaseModel<PayViewListResponse> {
         // Only params[0] is read, as token. The path is passed twice, the second time cast to
         // Object, so an endpoint change touches both strings.
         ViseHttp.GET("account/payView/listSetMeal")
-                .tag((Object) "account/payView/listSetMeal")
+                .tag("account/payView/listSetMeal")
                 .addHeader("token", params[0])
                 .request(new com.vise.xsnow.http.callback.ACallback<PayViewListResponse>() {
                     @Override

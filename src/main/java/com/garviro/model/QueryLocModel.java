@@ -18,7 +18,7 @@ public class QueryLocModel extends BaseModel<QueryByLocResponse> {
         // Longitude comes before latitude: params[1] is longitude and params[2] latitude, then
         // dist and maxResult, so five entries are needed. The path is repeated cast to Object.
         ViseHttp.GET("recruit/queryByLoc")
-                .tag((Object) "recruit/queryByLoc")
+                .tag("recruit/queryByLoc")
                 .addHeader("token", params[0])
                 .addParam("longitude", params[1])
                 .addParam("latitude", params[2])

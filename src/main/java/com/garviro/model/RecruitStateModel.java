@@ -3,7 +3,6 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.me.entity.applyrecord.SendDetailResponse;
-import com.vise.xsnow.http.request.GetRequest;
 
 public class RecruitStateModel  extends BaseModel<SendDetailResponse> {
 
@@ -13,24 +12,21 @@ public class RecruitStateModel  extends BaseModel<SendDetailResponse> {
     @Override
     public void request(final ResponseCallback<SendDetailResponse> callback) {
 //        参数:token,recruitId
-        GetRequest httpRequest = (GetRequest) com.vise.xsnow.http.ViseHttp
+        com.vise.xsnow.http.ViseHttp
                 .GET("deliver/user/listRecruitDeliverState")
-                .tag((Object) "deliver/user/listRecruitDeliverState")
+                .tag("deliver/user/listRecruitDeliverState")
                 .addHeader("token", params[0])
-                .addParam("recruitId",params[1]);
+                .addParam("recruitId",params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<SendDetailResponse>() {
+                    @Override
+                    public void onSuccess(SendDetailResponse res) {
+                        callback.onSuccess(res);
+                    }
 
-        // The cast above is checked at run time; if the chain yields something other than a GetRequest, a
-        // ClassCastException is thrown before this callback is attached.
-        httpRequest.request(new com.vise.xsnow.http.callback.ACallback<SendDetailResponse>() {
-            @Override
-            public void onSuccess(SendDetailResponse res) {
-                callback.onSuccess(res);
-            }
-
-            @Override
-            public void onFail(int errCode, String errMsg) {
-                callback.onFailure(errCode, errMsg);
-            }
-        });
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        callback.onFailure(errCode, errMsg);
+                    }
+                });
     }
 }

@@ -14,7 +14,7 @@ public class RecruitingModel extends BaseModel<RecruitSelfPageResponse> {
     public void request(final ResponseCallback<RecruitSelfPageResponse> callback) {
 //        参数:token accountId pageNo pageSize 固定20
         com.vise.xsnow.http.ViseHttp.POST("recruit/recruiting")
-                .tag((Object) "recruit/recruiting")
+                .tag("recruit/recruiting")
                 .addHeader("token",params[0])
                 .addForm("accountId",params[1])
                 .addForm("pageNo",params[2])

@@ -14,7 +14,7 @@ public class RecvPageModel extends BaseModel<RecruitSelfPageResponse> {
     public void request(final ResponseCallback<RecruitSelfPageResponse> callback) {
 //        参数: token,pageNo,pageSize
         com.vise.xsnow.http.ViseHttp.POST("recruit/recvPage")
-                .tag((Object) "recruit/recvPage")
+                .tag("recruit/recvPage")
                 .addHeader("token",params[0])
                 .addForm("pageNo",params[1])
                 .addForm("pageSize",params[2])

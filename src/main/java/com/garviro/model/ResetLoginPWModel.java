@@ -15,7 +15,7 @@ public class ResetLoginPWModel extends BaseModel<BaseResponse> {
     public void request(final ResponseCallback<BaseResponse> callback) {
 //        参数: token phone(手机号) password code(验证码) account
         com.vise.xsnow.http.ViseHttp.POST("register/resetPassword")
-                .tag((Object) "register/resetPassword")
+                .tag("register/resetPassword")
                 .addHeader("token",params[0])
                 .addForm("phone",params[1])
                 .addForm("password",params[2])

@@ -3,7 +3,6 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.me.entity.UserResumeDetailResponse;
-import com.vise.xsnow.http.request.PostRequest;
 
 public class ResumeDetailModel  extends BaseModel<UserResumeDetailResponse> {
 
@@ -13,23 +12,20 @@ public class ResumeDetailModel  extends BaseModel<UserResumeDetailResponse> {
     @Override
     public void request(final ResponseCallback<UserResumeDetailResponse> callback) {
 //        参数, token
-        PostRequest httpRequest = (PostRequest) com.vise.xsnow.http.ViseHttp
+        com.vise.xsnow.http.ViseHttp
                 .POST("resume/selfDetail")
-                .addHeader("token", params[0]);
+                .addHeader("token", params[0])
+                .request(new com.vise.xsnow.http.callback.ACallback<UserResumeDetailResponse>() {
+                    @Override
+                    public void onSuccess(UserResumeDetailResponse res) {
+                        callback.onSuccess(res);
+                    }
 
-        // The cast to PostRequest above is checked at run time; any other type throws ClassCastException
-        // before this callback is set.
-        httpRequest.request(new com.vise.xsnow.http.callback.ACallback<UserResumeDetailResponse>() {
-            @Override
-            public void onSuccess(UserResumeDetailResponse res) {
-                callback.onSuccess(res);
-            }
-
-            @Override
-            public void onFail(int errCode, String errMsg) {
-                callback.onFailure(errCode, errMsg);
-            }
-        });
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        callback.onFailure(errCode, errMsg);
+                    }
+                });
     }
 
 }

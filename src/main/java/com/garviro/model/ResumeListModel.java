@@ -14,7 +14,7 @@ public class ResumeListModel extends BaseModel<ResumeListResponse> {
     public void request(final ResponseCallback<ResumeListResponse> callback) {
 //        参 数: token   recruitId  pageNo  pageSize  rightNowState 筛选条件状态码
         com.vise.xsnow.http.ViseHttp.POST("deliver/enterprise/page")
-                .tag((Object) "deliver/enterprise/page")
+                .tag("deliver/enterprise/page")
                 .addHeader("token",params[0])
                 .addForm("recruitId",params[1])
                 .addForm("pageNo",params[2])

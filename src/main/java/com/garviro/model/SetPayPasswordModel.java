@@ -14,7 +14,7 @@ public class SetPayPasswordModel  extends BaseModel<BaseResponse> {
     public void request(final ResponseCallback<BaseResponse> callback) {
 //        参数: token mobile(手机号) code(验证码) password
         com.vise.xsnow.http.ViseHttp.POST("account/settingPayPassword")
-                .tag((Object) "account/settingPayPassword")
+                .tag("account/settingPayPassword")
                 .addHeader("token",params[0])
                 .addForm("mobile",params[1])
                 .addForm("code",params[2])

@@ -13,7 +13,7 @@ public class SubjectCloseModel  extends BaseModel<BaseResponse> {
     public void request(final ResponseCallback<BaseResponse> callback) {
 //        参数: token     curriculumId-课程id
         com.vise.xsnow.http.ViseHttp.POST("curriculum/user/close")
-                .tag((Object) "curriculum/user/close")
+                .tag("curriculum/user/close")
                 .addHeader("token",params[0])
                 .addForm("curriculumId",params[1])
                 .request(new com.vise.xsnow.http.callback.ACallback<BaseResponse>() {

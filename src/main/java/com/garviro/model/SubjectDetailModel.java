@@ -14,7 +14,7 @@ public class SubjectDetailModel  extends BaseModel<SubjectDetailResponse> {
     public void request(final ResponseCallback<SubjectDetailResponse> callback) {
 //        参数: token,curriculumId-课程id
         com.vise.xsnow.http.ViseHttp.POST("curriculum/user/queryCurriculumInfo")
-                .tag((Object) "curriculum/user/queryCurriculumInfo")
+                .tag("curriculum/user/queryCurriculumInfo")
                 .addHeader("token",params[0])
                 .addForm("curriculumId",params[1])
                 .request(new com.vise.xsnow.http.callback.ACallback<SubjectDetailResponse>() {

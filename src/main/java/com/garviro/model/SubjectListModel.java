@@ -14,7 +14,7 @@ public class SubjectListModel extends BaseModel<QueryCurriculumResponse> {
     public void request(final ResponseCallback<QueryCurriculumResponse> callback) {
 //        参数: token,plateId-板块码   keyword -关键字 pageNo 页码 pageSize 固定20
         com.vise.xsnow.http.ViseHttp.POST("curriculum/user/queryCurriculum")
-                .tag((Object) "curriculum/user/queryCurriculum")
+                .tag("curriculum/user/queryCurriculum")
                 .addHeader("token",params[0])
                 .addForm("plateId",params[1])
                 .addForm("keyword",params[2])

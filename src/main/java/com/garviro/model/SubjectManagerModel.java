@@ -3,7 +3,6 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.me.entity.SubjectManagerResponse;
-import com.vise.xsnow.http.request.GetRequest;
 
 public class SubjectManagerModel  extends BaseModel<SubjectManagerResponse> {
 
@@ -14,26 +13,23 @@ public class SubjectManagerModel  extends BaseModel<SubjectManagerResponse> {
     @Override
     public void request(final ResponseCallback<SubjectManagerResponse> callback) {
 //        参数: token ,pageNo ,pageSize 固定20
-        GetRequest httpRequest = (GetRequest) com.vise.xsnow.http.ViseHttp
+        com.vise.xsnow.http.ViseHttp
                 .GET("curriculum/user/pageManageSelf")
-                .tag((Object) "curriculum/user/pageManageSelf")
+                .tag("curriculum/user/pageManageSelf")
                 .addHeader("token", params[0])
                 .addParam("pageNo",params[1])
-                .addParam("pageSize","20");
+                .addParam("pageSize","20")
+                .request(new com.vise.xsnow.http.callback.ACallback<SubjectManagerResponse>() {
+                    @Override
+                    public void onSuccess(SubjectManagerResponse res) {
+                        callback.onSuccess(res);
+                    }
 
-        // The cast to GetRequest above is checked at run time; a different builder type throws
-        // ClassCastException before this callback is attached.
-        httpRequest.request(new com.vise.xsnow.http.callback.ACallback<SubjectManagerResponse>() {
-            @Override
-            public void onSuccess(SubjectManagerResponse res) {
-                callback.onSuccess(res);
-            }
-
-            @Override
-            public void onFail(int errCode, String errMsg) {
-                callback.onFailure(errCode, errMsg);
-            }
-        });
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        callback.onFailure(errCode, errMsg);
+                    }
+                });
     }
 
 }

@@ -15,7 +15,7 @@ public class SystemRecvModel  extends BaseModel<SystemRecvResponse> {
     public void request(final ResponseCallback<SystemRecvResponse> callback) {
 //        参数:token,pageNo,recruitId,pageSize
         com.vise.xsnow.http.ViseHttp.POST("deliver/enterprise/sysRecv")
-                .tag((Object) "deliver/enterprise/sysRecv")
+                .tag("deliver/enterprise/sysRecv")
                 .addHeader("token",params[0])
                 .addForm("pageNo",params[1])
                 .addForm("recruitId",params[2])

@@ -3,7 +3,6 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.study.entity.QueryCurriculumResponse;
-import com.vise.xsnow.http.request.GetRequest;
 
 /**
  * Sends the token (params[0]) and page number (params[1]) to curriculum/user/collect/page. Page
@@ -13,25 +12,24 @@ public class UserCollectSubjectModel extends BaseModel<QueryCurriculumResponse> 
 
     @Override
     public void request(final ResponseCallback<QueryCurriculumResponse> callback) {
-        GetRequest webs = com.vise.xsnow.http.ViseHttp.GET("curriculum/user/collect/page")
+        com.vise.xsnow.http.ViseHttp.GET("curriculum/user/collect/page")
                 // tags the request with its path
-                .tag((Object) "curriculum/user/collect/page")
+                .tag("curriculum/user/collect/page")
                 .addHeader("token", params[0])
                 .addParam("pageNo", params[1])
-                .addParam("pageSize", "20");
+                .addParam("pageSize", "20")
+                // Success and failure both go to the callback unchanged; nothing is retried or
+                // mapped here.
+                .request(new com.vise.xsnow.http.callback.ACallback<QueryCurriculumResponse>() {
+                    @Override
+                    public void onSuccess(QueryCurriculumResponse response) {
+                        callback.onSuccess(response);
+                    }
 
-        // Success and failure both go to the callback unchanged; nothing is retried or mapped
-        // here.
-        webs.request(new com.vise.xsnow.http.callback.ACallback<QueryCurriculumResponse>() {
-            @Override
-            public void onSuccess(QueryCurriculumResponse response) {
-                callback.onSuccess(response);
-            }
-
-            @Override
-            public void onFail(int errCode, String errMsg) {
-                callback.onFailure(errCode, errMsg);
-            }
-        });
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        callback.onFailure(errCode, errMsg);
+                    }
+                });
     }
 }

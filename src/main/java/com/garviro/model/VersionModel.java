@@ -3,7 +3,6 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.post.entity.VersionResponse;
-import com.vise.xsnow.http.request.GetRequest;
 
 /**
  * Sends the token (params[0]) and version code (params[1]) to application/checkLatestVersion. The
@@ -12,20 +11,19 @@ import com.vise.xsnow.http.request.GetRequest;
 public class VersionModel extends BaseModel<VersionResponse> {
     @Override
     public void request(final ResponseCallback<VersionResponse> callback) {
-        GetRequest web = com.vise.xsnow.http.ViseHttp.GET("application/checkLatestVersion")
+        com.vise.xsnow.http.ViseHttp.GET("application/checkLatestVersion")
                 .addHeader("token",params[0])
-                .addParam("versionCode",params[1]);
+                .addParam("versionCode",params[1])
+                .request(new com.vise.xsnow.http.callback.ACallback<VersionResponse>() {
+                    @Override
+                    public void onSuccess(VersionResponse response) {
+                        callback.onSuccess(response);
+                    }
 
-        web.request(new com.vise.xsnow.http.callback.ACallback<VersionResponse>() {
-            @Override
-            public void onSuccess(VersionResponse response) {
-                callback.onSuccess(response);
-            }
-
-            @Override
-            public void onFail(int errCode, String errMsg) {
-                callback.onFailure(errCode, errMsg);
-            }
-        });
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        callback.onFailure(errCode, errMsg);
+                    }
+                });
     }
 }

@@ -3,7 +3,6 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.main.post.entity.ViewRecruitResponse;
-import com.vise.xsnow.http.request.GetRequest;
 
 public class ViewRecruitModel extends BaseModel<ViewRecruitResponse> {
 
@@ -11,23 +10,23 @@ public class ViewRecruitModel extends BaseModel<ViewRecruitResponse> {
     public void request(final ResponseCallback<ViewRecruitResponse> callback) {
         // Here the caller supplies the page size. params must hold token, recruitId, pageNo and
         // pageSize at indexes 0 to 3, or indexing throws ArrayIndexOutOfBoundsException.
-        GetRequest web = com.vise.xsnow.http.ViseHttp.GET("deliver/enterprise/viewRecruit")
+        com.vise.xsnow.http.ViseHttp.GET("deliver/enterprise/viewRecruit")
                 // tags the request with its path
-                .tag((Object) "deliver/enterprise/viewRecruit")
+                .tag("deliver/enterprise/viewRecruit")
                 .addHeader("token", params[0])
                 .addParam("recruitId", params[1])
                 .addParam("pageNo", params[2])
-                .addParam("pageSize", params[3]);
-        web.request(new com.vise.xsnow.http.callback.ACallback<ViewRecruitResponse>() {
-            @Override
-            public void onSuccess(ViewRecruitResponse response) {
-                callback.onSuccess(response);
-            }
+                .addParam("pageSize", params[3])
+                .request(new com.vise.xsnow.http.callback.ACallback<ViewRecruitResponse>() {
+                    @Override
+                    public void onSuccess(ViewRecruitResponse response) {
+                        callback.onSuccess(response);
+                    }
 
-            @Override
-            public void onFail(int errCode, String errMsg) {
-                callback.onFailure(errCode, errMsg);
-            }
-        });
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        callback.onFailure(errCode, errMsg);
+                    }
+                });
     }
 }

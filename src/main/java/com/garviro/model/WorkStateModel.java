@@ -3,7 +3,6 @@ package com.garviro.model;
 import com.garviro.app.base.ResponseCallback;
 import com.garviro.app.base.model.BaseModel;
 import com.garviro.entity.EdusResponse;
-import com.vise.xsnow.http.request.PostRequest;
 
 /**
  * Calls application/workState with only the token in params[0]. The response arrives typed as
@@ -12,18 +11,18 @@ import com.vise.xsnow.http.request.PostRequest;
 public class WorkStateModel extends BaseModel<EdusResponse> {
   @Override
   public void request(final ResponseCallback<EdusResponse> callback) {
-    PostRequest web = com.vise.xsnow.http.ViseHttp.POST("application/workState")
-        .addHeader("token",params[0]);
-    web.request(new com.vise.xsnow.http.callback.ACallback<EdusResponse>() {
-      @Override
-      public void onSuccess(EdusResponse response) {
-        callback.onSuccess(response);
-      }
+    com.vise.xsnow.http.ViseHttp.POST("application/workState")
+        .addHeader("token",params[0])
+        .request(new com.vise.xsnow.http.callback.ACallback<EdusResponse>() {
+          @Override
+          public void onSuccess(EdusResponse response) {
+            callback.onSuccess(response);
+          }
 
-      @Override
-      public void onFail(int errCode, String errMsg) {
-        callback.onFailure(errCode, errMsg);
-      }
-    });
+          @Override
+          public void onFail(int errCode, String errMsg) {
+            callback.onFailure(errCode, errMsg);
+          }
+        });
   }
 }

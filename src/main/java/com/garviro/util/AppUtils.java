@@ -19,18 +19,16 @@ public class AppUtils {
      */
     public static String getCurrentProcessName(Context context) {
         int pid = android.os.Process.myPid();
-        String processName = null;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List list = activityManager.getRunningAppProcesses();
         Iterator i = list.iterator();
         while (i.hasNext()) {
             ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) (i.next());
             if (info.pid == pid) {
-                processName = info.processName;
-                return processName;
+                return info.processName;
             }
         }
-        return processName;
+        return null;
     }
 
     /**

@@ -206,11 +206,11 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener
     /**
      * 发起查看简历支付请求
      */
-    private void payAccount(String token, final String setMeaCode, String password) {
+    private void payAccount(String token, final String setMealCode, String password) {
         ViseHttp.POST("account/payView/pay")
-                .tag((Object) "account/payView/pay")
+                .tag("account/payView/pay")
                 .addHeader("token", token)
-                .addForm("setMealCode", setMeaCode)
+                .addForm("setMealCode", setMealCode)
                 .addForm("password", password)
                 .request(new ACallback<BaseResponse>() {
                     @Override

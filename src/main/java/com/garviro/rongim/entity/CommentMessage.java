@@ -43,9 +43,7 @@ public class CommentMessage extends MessageContent {
      * Returns an empty message, so set the content before sending.
      */
     public static CommentMessage obtain() {
-        CommentMessage custumizeMessage = null;
-        custumizeMessage = new CommentMessage();
-        return custumizeMessage;
+        return new CommentMessage();
     }
 
     /**

@@ -42,9 +42,7 @@ public class CustomTXTMessage extends MessageContent {
 	 * Returns an empty message, so set the content before sending.
 	 */
 	public static CustomTXTMessage obtain() {
-		CustomTXTMessage custumizeMessage = null;
-		custumizeMessage = new CustomTXTMessage();
-		return custumizeMessage;
+		return new CustomTXTMessage();
 	}
 
 	/**

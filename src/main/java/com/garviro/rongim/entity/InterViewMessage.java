@@ -43,9 +43,7 @@ public class InterViewMessage extends MessageContent {
      * Returns an empty message, so set the content before sending.
      */
     public static InterViewMessage obtain() {
-        InterViewMessage custumizeMessage = null;
-        custumizeMessage = new InterViewMessage();
-        return custumizeMessage;
+        return new InterViewMessage();
     }
 
     /**

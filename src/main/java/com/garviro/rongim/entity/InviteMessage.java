@@ -199,11 +199,9 @@ public class InviteMessage extends MessageContent {
         }
 
         if (!TextUtils.isEmpty(title)) {
-            From from = new From(id, url, title);
-            return from;
+            return new From(id, url, title);
         } else {
-            From from = null;
-            return from;
+            return null;
         }
     }
 
@@ -220,11 +218,9 @@ public class InviteMessage extends MessageContent {
         }
 
         if (!TextUtils.isEmpty(title)) {
-            To to = new To(id, url, title);
-            return to;
+            return new To(id, url, title);
         } else {
-            To to = null;
-            return to;
+            return null;
         }
     }
 

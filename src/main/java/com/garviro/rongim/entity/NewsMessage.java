@@ -203,11 +203,9 @@ public class NewsMessage extends MessageContent {
         }
 
         if (!TextUtils.isEmpty(title)) {
-            From from = new From(id, url, title);
-            return from;
+            return new From(id, url, title);
         } else {
-            From from = null;
-            return from;
+            return null;
         }
     }
 
@@ -224,11 +222,9 @@ public class NewsMessage extends MessageContent {
         }
 
         if (!TextUtils.isEmpty(title)) {
-            To to = new To(id, url, title);
-            return to;
+            return new To(id, url, title);
         } else {
-            To to = null;
-            return to;
+            return null;
         }
     }
 

@@ -202,11 +202,9 @@ public class PolicyMessage extends MessageContent {
         }
 
         if (!TextUtils.isEmpty(title)) {
-            From from = new From(id, url, title);
-            return from;
+            return new From(id, url, title);
         } else {
-            From from = null;
-            return from;
+            return null;
         }
     }
 
@@ -223,11 +221,9 @@ public class PolicyMessage extends MessageContent {
         }
 
         if (!TextUtils.isEmpty(title)) {
-            To to = new To(id, url, title);
-            return to;
+            return new To(id, url, title);
         } else {
-            To to = null;
-            return to;
+            return null;
         }
     }
 
