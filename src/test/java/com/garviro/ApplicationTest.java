@@ -327,7 +327,7 @@ public class ApplicationTest extends AppTestBase {
 
     // ---- jobs ----
 
-    /** Job 1: my applications, all and by state (viewed, invited, unsuitable), as the employer left them. */
+    /** My applications, all and by state (viewed, invited, unsuitable), as the employer left them. */
     @Test
     public void applicationsAreListedByState() throws Exception {
         String boss = account("enterprise", "西安华工机械");
@@ -370,7 +370,7 @@ public class ApplicationTest extends AppTestBase {
     }
 
     /**
-     * Job 2: an application's timeline shows each step the employer took; the seeker confirms the
+     * An application's timeline shows each step the employer took; the seeker confirms the
      * interview, then the offer, on it; the job row opens the job.
      */
     @Test
@@ -422,7 +422,7 @@ public class ApplicationTest extends AppTestBase {
     }
 
     /**
-     * Job 3: invitations received in chat. An agent's card invites the seeker to apply (the resume
+     * Invitations received in chat. An agent's card invites the seeker to apply (the resume
      * goes out through the agent); the employer's interview card and offer card are agreed to.
      */
     @Test
@@ -489,7 +489,7 @@ public class ApplicationTest extends AppTestBase {
     }
 
     /**
-     * Job 4: the employer opens the interview and offer cards it sent, the agent the invitation card
+     * The employer opens the interview and offer cards it sent, the agent the invitation card
      * it sent; each shows the job and the application's timeline.
      */
     @Test
@@ -540,7 +540,7 @@ public class ApplicationTest extends AppTestBase {
     }
 
     /**
-     * Job 5: after confirming the interview of an application an agent brought, the seeker rates the
+     * After confirming the interview of an application an agent brought, the seeker rates the
      * company and the agent; rating one leaves the other's stars; both ratings are required.
      */
     @Test

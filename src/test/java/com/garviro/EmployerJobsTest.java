@@ -355,7 +355,7 @@ public class EmployerJobsTest extends AppTestBase {
 
     // ---- jobs ----
 
-    /** Job 1: the job tab is gated by certification (an agent is sent to the agent certification); certified, it lists the open jobs (empty: add one). */
+    /** The job tab is gated by certification (an agent is sent to the agent certification); certified, it lists the open jobs (empty: add one). */
     @Test
     public void jobTabIsGatedByCertification() {
         String account = AccountTest.register("agent", "Secret_7");
@@ -380,7 +380,7 @@ public class EmployerJobsTest extends AppTestBase {
         assertTrue(row(mine.findViewById(R.id.swipe_target), 0).findViewById(R.id.tv_job_name) == null);
     }
 
-    /** Job 2: a certified enterprise posts a NORMAL job through the form and its pickers; the lists show it. */
+    /** A certified enterprise posts a NORMAL job through the form and its pickers; the lists show it. */
     @Test
     public void enterprisePostsAJob() {
         certified("enterprise");
@@ -422,7 +422,7 @@ public class EmployerJobsTest extends AppTestBase {
         assertEquals(0, received.getIntExtra("intent_index", -1));
     }
 
-    /** Job 3: a work address is added (city picked from the regions) and picked for the job. */
+    /** A work address is added (city picked from the regions) and picked for the job. */
     @Test
     public void jobAddressIsAddedAndPicked() {
         String account = certified("enterprise");
@@ -437,7 +437,7 @@ public class EmployerJobsTest extends AppTestBase {
         assertEquals("陕西省西安市碑林区", location.s("detail"));
     }
 
-    /** Job 4: my job's detail (shared to WeChat); close it (it moves to the offline tab) and reopen it. */
+    /** My job's detail (shared to WeChat); close it (it moves to the offline tab) and reopen it. */
     @Test
     public void enterpriseClosesAndReopensAJob() {
         certified("enterprise");
@@ -467,7 +467,7 @@ public class EmployerJobsTest extends AppTestBase {
         waitFor(() -> "OPEN".equals(job.s("state")));
     }
 
-    /** Job 2, edit: from my job's detail the form opens filled; the changed title is saved. */
+    /** From my job's detail the form opens filled; the changed title is saved. */
     @Test
     public void enterpriseEditsAJob() {
         certified("enterprise");
@@ -494,7 +494,7 @@ public class EmployerJobsTest extends AppTestBase {
     }
 
     /**
-     * Job 2, agent: an agent-mode post asks for the reward against the balance and the pay password;
+     * An agent-mode post asks for the reward against the balance and the pay password;
      * it is refused without enough balance (recharge dialog; the server refuses a short balance) and
      * with a wrong password; with enough balance the reward pool is paid.
      */
@@ -582,7 +582,7 @@ public class EmployerJobsTest extends AppTestBase {
         idle(1);
     }
 
-    /** Job 6: the resumes received for a job, all and by state (the state drop-down). */
+    /** The resumes received for a job, all and by state (the state drop-down). */
     @Test
     public void receivedResumesAreListedByState() {
         com.garviro.main.post.activity.ReceiveResumeListActivity list = received("装配工", "李雷", "韩梅梅");
@@ -607,7 +607,7 @@ public class EmployerJobsTest extends AppTestBase {
         assertEquals("李雷", text(row(rows, 0), R.id.tv_name));
     }
 
-    /** Job 8: read a delivered resume; refuse it (confirm), or hire (confirm, IM card to the seeker); chat. */
+    /** Read a delivered resume; refuse it (confirm), or hire (confirm, IM card to the seeker); chat. */
     @Test
     public void receivedResumeIsRefusedOrHired() {
         com.garviro.main.post.activity.ReceiveResumeListActivity list = received("焊工", "张伟", "王芳");
@@ -651,7 +651,7 @@ public class EmployerJobsTest extends AppTestBase {
         assertEquals(String.valueOf(wangId), chat.getData().getQueryParameter("targetId"));
     }
 
-    /** Job 9: invite a candidate to an interview (contact, phone, date and time pickers, address). */
+    /** Invite a candidate to an interview (contact, phone, date and time pickers, address). */
     @Test
     public void candidateIsInvitedToAnInterview() {
         com.garviro.main.post.activity.ReceiveResumeListActivity list = received("电工", "刘洋");
@@ -726,7 +726,7 @@ public class EmployerJobsTest extends AppTestBase {
     }
 
     /**
-     * Job 7: who viewed my job and the system's recommended talents; unlocking a resume spends a free
+     * Who viewed my job and the system's recommended talents; unlocking a resume spends a free
      * view (the phone shows); without views left it is refused and offers the resume packages.
      */
     @Test
@@ -775,7 +775,7 @@ public class EmployerJobsTest extends AppTestBase {
         assertEquals("", text(locked.getWindow().getDecorView(), R.id.tv_phone));
     }
 
-    /** Job 4, agent mode: closing returns the reward pool; reopening asks for the pay password and pays it again. */
+    /** In agent mode, closing returns the reward pool; reopening asks for the pay password and pays it again. */
     @Test
     public void agentModeJobReopensWithThePayPassword() {
         String boss = postAgentModeJob("推销员");
@@ -809,7 +809,7 @@ public class EmployerJobsTest extends AppTestBase {
         assertEquals(850, SERVER.state().balance(boss));
     }
 
-    /** Job 5: the agent job market lists others' agent-mode jobs with their reward; a row opens the job. */
+    /** The agent job market lists others' agent-mode jobs with their reward; a row opens the job. */
     @Test
     public void agentBrowsesTheJobMarket() {
         postAgentModeJob("理货员");
@@ -828,7 +828,7 @@ public class EmployerJobsTest extends AppTestBase {
     }
 
     /**
-     * Jobs 10 and 11: an agent recommends a talent to a market job (all talents → the talent's
+     * An agent recommends a talent to a market job (all talents → the talent's
      * detail: unlock with a free view, add to the pool, which recommends; IM card to the talent);
      * the talent-pool mode refuses an empty choice; the job's progress lists the pushed talent.
      */
@@ -877,7 +877,7 @@ public class EmployerJobsTest extends AppTestBase {
         rowWith(pushed, R.id.tv_name, "孙丽");
     }
 
-    /** Job 12: a received resume's rating opens the talent's evaluations. */
+    /** A received resume's rating opens the talent's evaluations. */
     @Test
     public void talentEvaluationsAreShown() {
         com.garviro.main.post.activity.ReceiveResumeListActivity list = received("叉车工", "吴磊");

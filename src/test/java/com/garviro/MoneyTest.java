@@ -124,7 +124,7 @@ public class MoneyTest extends AppTestBase {
         return next(sms);
     }
 
-    /** Sets the pay password through settings (job 5); used by the purchase jobs. */
+    /** Sets the pay password through settings; used by the purchase jobs. */
     private static void setPayPassword(String account, String password) {
         SetActivity set = SettingsTest.openSettings();
         click(set, R.id.rl_pay);
@@ -145,7 +145,7 @@ public class MoneyTest extends AppTestBase {
     // ---- jobs ----
 
     /**
-     * Job 1: the trading centre shows the name, balance and resume views, the income/expense flow
+     * The trading centre shows the name, balance and resume views, the income/expense flow
      * and the order flow; the lists reload on their event (the one a completed recharge posts).
      */
     @Test
@@ -177,7 +177,7 @@ public class MoneyTest extends AppTestBase {
     }
 
     /**
-     * Job 2: a recharge by Alipay or WeChat Pay never completes here; the screen says so, stays
+     * A recharge by Alipay or WeChat Pay never completes here; the screen says so, stays
      * open, and the balance stays; the unpaid orders are in the order flow.
      */
     @Test
@@ -229,7 +229,7 @@ public class MoneyTest extends AppTestBase {
     }
 
     /**
-     * Job 3: buy a resume-view package with the pay password: the agreement must be ticked, a
+     * Buy a resume-view package with the pay password: the agreement must be ticked, a
      * wrong password shows the error row, a short balance is refused; with the balance it is bought.
      */
     @Test
@@ -269,7 +269,7 @@ public class MoneyTest extends AppTestBase {
         assertEquals(10, account(account).i("views"));
     }
 
-    /** Job 4: buy a paid course: refused by the balance check without balance, then paid with the pay password. */
+    /** Buy a paid course: refused by the balance check without balance, then paid with the pay password. */
     @Test
     public void buyPaidCourse() {
         String teacher = AccountTest.register("enterprise", "Secret_4");
@@ -314,7 +314,7 @@ public class MoneyTest extends AppTestBase {
         assertFalse(detail.findViewById(R.id.tv_buy).isShown());
     }
 
-    /** Job 5: set the pay password from settings through the SMS code; the two entries must match. */
+    /** Set the pay password from settings through the SMS code; the two entries must match. */
     @Test
     public void setPayPasswordFromSettings() {
         String account = AccountTest.register("user", "Secret_5");
@@ -337,7 +337,7 @@ public class MoneyTest extends AppTestBase {
         assertTrue(pw.isFinishing());
     }
 
-    /** Job 5, during a purchase: without a pay password the package purchase sets it first, then pays. */
+    /** Without a pay password the package purchase sets it first, then pays. */
     @Test
     public void setPayPasswordDuringPurchaseThenBuy() {
         String account = AccountTest.register("enterprise", "Secret_6");

@@ -317,7 +317,7 @@ public class SeekerJobsTest extends AppTestBase {
 
     // ---- jobs ----
 
-    /** Job 1: the seeker's home shows the banners and the recommended open jobs. */
+    /** The seeker's home shows the banners and the recommended open jobs. */
     @Test
     public void homeShowsBannersAndRecommendedJobs() throws Exception {
         // an enterprise posts two jobs through its job form
@@ -358,7 +358,7 @@ public class SeekerJobsTest extends AppTestBase {
         assertEquals(String.valueOf(newest.i("accountId")), detail.getStringExtra("account_Id"));
     }
 
-    /** Job 2: a keyword search from the home's search bar; the search is kept once, newest first. */
+    /** A keyword search from the home's search bar; the search is kept once, newest first. */
     @Test
     public void keywordSearchKeepsHistory() throws Exception {
         poster("enterprise");
@@ -395,7 +395,7 @@ public class SeekerJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("城市经理"), column(hits, R.id.tv_job_name));
     }
 
-    /** Job 3: the results follow the location chosen and narrow with each further filter. */
+    /** The results follow the location chosen and narrow with each further filter. */
     @Test
     public void resultFiltersNarrowTheList() throws Exception {
         String tag = "夜班补贴";
@@ -483,7 +483,7 @@ public class SeekerJobsTest extends AppTestBase {
         }
     }
 
-    /** Job 4: jobs on the map: the business circles and their jobs; nearby jobs and a job's detail. */
+    /** Jobs on the map: the business circles and their jobs; nearby jobs and a job's detail. */
     @Test
     public void jobsOnTheMap() throws Exception {
         poster("enterprise");
@@ -546,7 +546,7 @@ public class SeekerJobsTest extends AppTestBase {
         assertFalse(none.findViewById(R.id.tv_cancel).isShown());
     }
 
-    /** Job 5: a job's detail, reached from the home's list, with its company's name and the job's phone. */
+    /** A job's detail, reached from the home's list, with its company's name and the job's phone. */
     @Test
     public void jobDetailShowsTheJobAndItsCompany() throws Exception {
         String company = poster("enterprise");
@@ -570,7 +570,7 @@ public class SeekerJobsTest extends AppTestBase {
         assertEquals(id, SERVER.state().jobViews.get(SERVER.state().jobViews.size() - 1).i("recruitId"));
     }
 
-    /** Job 6: collect and uncollect a job, then send my resume to it; the employer receives it. */
+    /** Collect and uncollect a job, then send my resume to it; the employer receives it. */
     @Test
     public void collectUncollectAndApply() throws Exception {
         String company = EmployerJobsTest.certified("enterprise");
@@ -606,7 +606,7 @@ public class SeekerJobsTest extends AppTestBase {
         assertEquals(1, rows(resumes));
     }
 
-    /** Job 7: report a job (its screen counts what is left of 500 characters) and share it to WeChat. */
+    /** Report a job (its screen counts what is left of 500 characters) and share it to WeChat. */
     @Test
     public void reportAndShareAJob() throws Exception {
         String company = poster("enterprise");
@@ -630,7 +630,7 @@ public class SeekerJobsTest extends AppTestBase {
         assertTrue(!share.isShowing());
     }
 
-    /** Job 8: a company's profile from a job's detail: its header, stats and tabs; an agent's profile. */
+    /** A company's profile from a job's detail: its header, stats and tabs; an agent's profile. */
     @Test
     public void companyAndAgentProfiles() throws Exception {
         String agent = poster("agent");

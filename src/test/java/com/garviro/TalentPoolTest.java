@@ -136,7 +136,7 @@ public class TalentPoolTest extends AppTestBase {
         idle(500);
     }
 
-    /** Job 25: the pool lists my talents; search by keyword (an empty one is refused); filter by education and experience. */
+    /** The pool lists my talents; search by keyword (an empty one is refused); filter by education and experience. */
     @Test
     public void agentBrowsesSearchesAndFiltersThePool() {
         int zhao = talent("赵敏", 4, 2);
@@ -169,7 +169,7 @@ public class TalentPoolTest extends AppTestBase {
     }
 
     /**
-     * Job 26: add talents found by phone and name (nothing picked is refused); the pool screen, still open
+     * Add talents found by phone and name (nothing picked is refused); the pool screen, still open
      * beneath, gets UpdateTalentsListEntity from the add screen and lists the new talent.
      */
     @Test
@@ -200,7 +200,7 @@ public class TalentPoolTest extends AppTestBase {
     }
 
     /**
-     * Job 27: a talent's resume from the pool (this resume names no gender); chat with the talent; remove the
+     * A talent's resume from the pool (this resume names no gender); chat with the talent; remove the
      * talent (the pool refreshes).
      */
     @Test
@@ -233,7 +233,7 @@ public class TalentPoolTest extends AppTestBase {
     }
 
     /**
-     * Job 28: rate a talent from the pool (empty text is refused); the stars show on the pool row, and the
+     * Rate a talent from the pool (empty text is refused); the stars show on the pool row, and the
      * enterprise the talent applied to reads the rating in the talent's evaluations.
      */
     @Test
