@@ -40,7 +40,7 @@ public class AppUtils {
         File apkFile = new File(savePath);
         if (apkFile.exists() && apkFile.isFile() && (apkFile.length() > 0)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                 // This authority must equal the one the FileProvider is declared with, or
                 // getUriForFile throws.

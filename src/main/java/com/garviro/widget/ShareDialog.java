@@ -99,15 +99,14 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
             //微信好友(会话)
             case R.id.ll_wechat_friends:
-                // The scene values are 0 for WXSceneSession and 1 for WXSceneTimeline. The dialog
-                // is dismissed at once without waiting for the share thread.
-                shareToWeChat(0);
+                // The dialog is dismissed at once without waiting for the share thread.
+                shareToWeChat(SendMessageToWX.Req.WXSceneSession);
                 dismiss();
                 break;
 
             //微信朋友圈(时间轴)
             case R.id.ll_wchat_fridle:
-                shareToWeChat(1);
+                shareToWeChat(SendMessageToWX.Req.WXSceneTimeline);
                 dismiss();
                 break;
         }
