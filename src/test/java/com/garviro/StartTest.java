@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,17 @@ public class StartTest extends AppTestBase {
         guide.findViewById(R.id.button).performClick();
         assertEquals(NewLoginActivity.class.getName(),
                 Shadows.shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+
+        // A drag on the last page reports many scrolls and enters once.
+        AndyViewPagerActivity dragged = launch(AndyViewPagerActivity.class, null);
+        int last = pager.getAdapter().getCount() - 1;
+        ((android.support.v4.view.ViewPager) dragged.findViewById(R.id.viewpager)).setCurrentItem(last);
+        dragged.onPageScrollStateChanged(android.support.v4.view.ViewPager.SCROLL_STATE_DRAGGING);
+        dragged.onPageScrolled(last, 0f, 0);
+        dragged.onPageScrolled(last, 0f, 0);
+        assertEquals(NewLoginActivity.class.getName(),
+                Shadows.shadowOf(dragged).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Shadows.shadowOf(dragged).getNextStartedActivity());
     }
 
     @Test

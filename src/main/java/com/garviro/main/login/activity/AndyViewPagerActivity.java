@@ -134,8 +134,8 @@ public class AndyViewPagerActivity extends BaseActivity implements OnPageChangeL
 	@Override
 	public void onPageScrolled(int position, float positionOffset,
 							   int positionOffsetPixels) {
-		// Dragging on the last guide page enters the app
-		if (position == (pages.size() - 1) && pageScrollState == ViewPager.SCROLL_STATE_DRAGGING) {
+		// Dragging on the last guide page enters the app, once: a drag reports many scrolls
+		if (position == (pages.size() - 1) && pageScrollState == ViewPager.SCROLL_STATE_DRAGGING && !isFinishing()) {
 			enterApp();
 		}
 	}
