@@ -842,7 +842,13 @@ public class EmployerJobsTest extends AppTestBase {
         int agentId = SERVER.state().account(agent).i("id");
         com.garviro.main.post.activity.JobDetailActivity detail = marketJob("搬运工");
         AccountTest.click(detail, R.id.tv_recommend_all);
-        com.garviro.main.post.activity.ChooseTalentActivity all = next(detail);
+        com.garviro.main.post.activity.ChooseTalentActivity all;
+        // A filter tapped before its options have arrived (the server is held busy) only marks its tab.
+        synchronized (SERVER.state()) {
+            all = next(detail);
+            all.findViewById(R.id.rl_edus).performClick();
+        }
+        assertTrue(all.findViewById(R.id.tv_edu).isSelected());
         assertEquals(View.GONE, all.findViewById(R.id.ll_bottom).getVisibility());
         rowWith(all.findViewById(R.id.swipe_target), R.id.tv_name, "孙丽").findViewById(R.id.item).performClick();
         com.garviro.main.post.activity.RecommendTalentDetailActivity one = next(all);

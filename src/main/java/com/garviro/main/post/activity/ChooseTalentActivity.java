@@ -261,11 +261,17 @@ public class ChooseTalentActivity extends BaseActivity implements TextWatcher, T
                 break;
             case R.id.rl_edus:
                 selectTab(0);
-                eduPicker.showPopupWindow(line);
+                // The popup is null until its list has arrived, so a tap before that only
+                // highlights the tab.
+                if (eduPicker != null) {
+                    eduPicker.showPopupWindow(line);
+                }
                 break;
             case R.id.rl_exps:
                 selectTab(1);
-                expPicker.showPopupWindow(line);
+                if (expPicker != null) {
+                    expPicker.showPopupWindow(line);
+                }
                 break;
             case R.id.tv_cancle:
                 this.finish();
