@@ -177,7 +177,14 @@ public class ProfileTest extends AppTestBase {
         AccountTest.click(cer, R.id.btn_commit);
         assertEquals("请输入企业全称！", ShadowToast.getTextOfLatestToast());
         AccountTest.type(cer, R.id.edt_name, "星辰科技有限公司");
+        // A certificate deleted after a refused submit is not sent.
+        pickPhoto(cer, R.id.rl_three, "old.jpg");
+        AccountTest.click(cer, R.id.btn_commit);
+        assertEquals("请上传企业logo！", ShadowToast.getTextOfLatestToast());
+        AccountTest.click(cer, R.id.delete_three);
         byte[] logo = pickPhoto(cer, R.id.iv_head, "logo.jpg");
+        AccountTest.click(cer, R.id.btn_commit);
+        assertEquals("请上传证件！", ShadowToast.getTextOfLatestToast());
         byte[] certificate = pickPhoto(cer, R.id.rl_three, "certificate.jpg");
         assertEquals(View.VISIBLE, cer.findViewById(R.id.iv_three).getVisibility());
         AccountTest.click(cer, R.id.btn_commit);

@@ -255,9 +255,8 @@ public class CompanyCerActivity extends BaseActivity
 
     private void submit() {
         // For the first certificate type, the license and the org code are both required and are
-        // joined as "license,orgCode". For the second type, certificateUrl replaces certsUrls only
-        // when it is set; otherwise certsUrls keeps its earlier value, including one loaded from
-        // the server.
+        // joined as "license,orgCode". For the second type, certsUrls is the certificate alone, so
+        // a deleted one, or certificates of the first type, are not sent.
         if (isCerOneChecked) {
             if (TextUtils.isEmpty(licenseUrl)) {
                 Toast.makeText(context, "请上传企业法人营业执照！", Toast.LENGTH_SHORT).show();
@@ -272,9 +271,7 @@ public class CompanyCerActivity extends BaseActivity
                 certsUrls = certsUrls + "," + orgCodeUrl;
             }
         } else {
-            if (!TextUtils.isEmpty(certificateUrl)) {
-                certsUrls = certificateUrl;
-            }
+            certsUrls = certificateUrl;
         }
 
         // The check order fixes which toast the user sees first. For the first type, the
