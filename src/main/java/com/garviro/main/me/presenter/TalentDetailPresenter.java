@@ -57,7 +57,7 @@ public class TalentDetailPresenter extends BasePresenter<TalentDetailIView> {
                     public void onSuccess(DeleteTalent response) {
                         if (!isViewAttached()) return;
                         if (response.getCode() == 0) {
-                            // The server's data for the removal is passed to the view as it is.
+                            // The server's message for the removal is passed to the view.
                             getView().onTalentDeleted(response.getMessage());
                         } else {
                             getView().showError(response.getCode(), response.getMessage());

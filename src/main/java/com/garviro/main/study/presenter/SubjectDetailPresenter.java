@@ -56,8 +56,8 @@ public class SubjectDetailPresenter extends BasePresenter<SubjectDetailIView> {
                     public void onFailure(int code, String message) {
                         if (isViewAttached()){
                             getView().hideLoading();
+                            getView().showError(code, message);
                         }
-                        getView().showError(code, message);
                     }
                 });
     }
