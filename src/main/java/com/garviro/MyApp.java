@@ -69,7 +69,7 @@ public class MyApp extends Application {
         RongIM.registerMessageTemplate(new CustomTXTMessageProvider());
         RongIM.setOnReceiveMessageListener(new MessageReceiveListener());
         RongIM.setConversationListBehaviorListener(new ConversationClickListener());
-        ossClient = new OSSClient(this, getSetting(R.string.base_url), new OSSPlainTextAKSKCredentialProvider(
+        ossClient = new OSSClient(this, getSetting(R.string.oss_endpoint), new OSSPlainTextAKSKCredentialProvider(
                 getString(R.string.oss_access_key_id), getString(R.string.oss_access_key_secret)));
         wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
         wxApi.registerApp(getString(R.string.wx_app_id));

@@ -26,6 +26,7 @@ public abstract class AppTestBase {
         System.setProperty("garviro.base_url", url);
         System.setProperty("garviro.alipay_gateway_url", url);
         System.setProperty("garviro.weixin_gateway_url", url);
+        System.setProperty("garviro.oss_endpoint", url);
     }
 
     /** Runs before Robolectric creates MyApp, so the class's static set-up points the settings first. */
